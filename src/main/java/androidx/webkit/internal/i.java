@@ -1,0 +1,755 @@
+package androidx.webkit.internal;
+
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.t;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.n0;
+import androidx.core.view.r;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.H;
+import androidx.fragment.app.X;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.internal.client.d1;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.Db;
+import com.google.android.gms.internal.ads.YA;
+import com.google.android.gms.internal.ads.hB;
+import com.google.android.gms.internal.ads.ky;
+import com.google.android.gms.internal.ads.ow;
+import com.google.android.gms.internal.ads.pa;
+import com.google.android.gms.internal.ads.pe;
+import com.google.android.gms.internal.ads.tw;
+import com.google.android.gms.internal.ads.uQ;
+import com.google.android.gms.internal.ads.ua;
+import com.google.android.gms.tasks.Task;
+import com.payu.base.listeners.OnFetchImageListener;
+import com.payu.base.models.BaseApiLayer;
+import com.payu.base.models.ImageDetails;
+import com.payu.socketverification.interfaces.IVerifyResponse;
+import com.payu.socketverification.util.NetworkUtil;
+import com.payu.ui.SdkUiInitializer;
+import com.payu.ui.model.listeners.HandleBackPress;
+import com.payu.ui.model.models.FragmentModel;
+import com.payu.ui.model.utils.ImageViewUtils;
+
+import io.flutter.plugins.googlemobileads.J;
+import io.flutter.view.y;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationHandler;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each instance serves one callback role, chosen by what a_2 holds. Every method casts a_2 to the
+ * type its role needs, so calling a method built for another role throws ClassCastException.
+ */
+public class i implements WebMessageListenerBoundaryInterface, androidx.appcompat.view.menu.l,
+        androidx.core.view.accessibility.p, com.google.android.gms.tasks.a, r, io.flutter.plugin.common.h,
+        HandleBackPress, OnFetchImageListener, IVerifyResponse, io.flutter.plugin.common.n,
+        com.google.android.gms.ads.nativead.b {
+
+    public static i b_2;
+    // The wrapped object; its type depends on which callback role this instance serves.
+    public Object a_2;
+
+    @Override
+    public void onMethodCall(io.flutter.plugin.common.m methodCall, io.flutter.plugin.common.o result) {
+        // "put" stores the raw bytes in f_2 and replies null. "get" either replies now or parks
+        // the reply.
+        androidx.appcompat.widget.r channelState = (androidx.appcompat.widget.r) this.a_2;
+        switch (methodCall.a) {
+            case "put":
+                channelState.f_2 = (byte[]) methodCall.b;
+                ((io.flutter.embedding.engine.systemchannels.p) result).a(null);
+                return;
+            case "get":
+                channelState.e_2 = true;
+                // When d is false and c is true, the reply waits in channelState.b. Only one
+                // parked reply is held, so a second deferred "get" replaces the first one before
+                // it is answered.
+                if (!channelState.d && channelState.c) {
+                    // Reply later, once the pending state is available.
+                    channelState.b = (io.flutter.embedding.engine.systemchannels.p) result;
+                    return;
+                } else {
+                    // The stored bytes in f_2 are decoded into a map on every "get", so a later
+                    // "put" changes what the next "get" returns.
+                    HashMap hashMap = androidx.appcompat.widget.r.d((byte[]) channelState.f_2);
+                    ((io.flutter.embedding.engine.systemchannels.p) result).a(hashMap);
+                    return;
+                }
+            default:
+                ((io.flutter.embedding.engine.systemchannels.p) result).b();
+        }
+    }
+
+    /**
+     * The ad is held weakly, so this callback does not keep it alive. x() does nothing once the
+     * reference has been cleared.
+     */
+    public i(J flutterAd) {
+        this.a_2 = new WeakReference(flutterAd);
+    }
+
+    public i(Object target) {
+        this.a_2 = target;
+    }
+
+    public i() {
+    }
+
+    /**
+     * Role 18 wraps an empty HashMap and role 25 wraps a y built on
+     * okhttp3.internal.concurrent.d.h. Every other value wraps an accessibility helper bound to
+     * this instance: class h from API 26 on, class g below that.
+     */
+    public i(int role) {
+        // The role selects which kind of object gets wrapped.
+        switch (role) {
+            case 18:
+                this.a_2 = new HashMap();
+                return;
+            case 25: {
+                TimeUnit timeUnit = TimeUnit.MINUTES;
+                y pool = new y(okhttp3.internal.concurrent.d.h);
+                this.a_2 = pool;
+                return;
+            }
+            default:
+                if (Build.VERSION.SDK_INT >= 26) {
+                    this.a_2 = new androidx.core.view.accessibility.h(this);
+                } else {
+                    this.a_2 = new androidx.core.view.accessibility.g(this);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        H fragment = ((FragmentModel) this.a_2).getFragment();
+        if (fragment != null) {
+            SdkUiInitializer sdkUiInitializer = SdkUiInitializer.INSTANCE;
+            BaseApiLayer apiLayer = sdkUiInitializer.getApiLayer();
+            if (apiLayer != null) {
+                apiLayer.onBackPressed(fragment);
+            }
+        }
+    }
+
+    @Override
+    public boolean c(View drawerView) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.a_2;
+        // The drawer is closed only when j() accepts the view and its f() value is not 2.
+        // Otherwise nothing changes and false is returned.
+        if (DrawerLayout.j(drawerView) && drawerLayout.f(drawerView) != 2) {
+            drawerLayout.b(drawerView);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public Object f(Task task) {
+        uQ appSetClient = (uQ) this.a_2;
+        // Tasks for which j() is true, or whose d flag is set, are returned unchanged.
+        if (task.j() || ((com.google.android.gms.tasks.o) task).d) {
+            return task;
+        }
+        Exception exception = task.f();
+        if (exception instanceof com.google.android.gms.common.api.e) {
+            int statusCode = ((com.google.android.gms.common.api.e) exception).a.a;
+            // Status codes 43001, 43002, 43003 and 17 are retried by asking the client held in c_2
+            // for a fresh task. Codes 43000 and 15 become failed tasks with a readable message.
+            // Any other code, or an exception of another type, returns the original task.
+            if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
+                task = ((com.google.android.gms.internal.appset.e) appSetClient.c_2).a();
+            } else if (statusCode == 43000) {
+                return com.payu.checkoutpro.utils.e.r(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+            } else if (statusCode == 15) {
+                return com.payu.checkoutpro.utils.e.r(new Exception("The operation to get app set ID timed out. Please try again later."));
+            }
+        }
+        return task;
+    }
+
+    @Override
+    public void onCancel() {
+        ((com.mr.flutter.plugin.filepicker.c) this.a_2).h = null;
+    }
+
+    @Override
+    public void onImageGenerated(ImageDetails imageDetails) {
+        ImageViewUtils.INSTANCE.setImage((ImageView) this.a_2, imageDetails);
+    }
+
+    @Override
+    public void x(pe nativeAd) {
+        TemplateView templateView;
+        // The ad may already be gone. In that case the whole method is skipped, and no template or
+        // paid listener is set up.
+        Reference adReference = (WeakReference) this.a_2;
+        if (adReference.get() != null) {
+            J flutterAd = (J) adReference.get();
+            com.google.android.gms.internal.appset.e manager = flutterAd.b;
+            io.flutter.plugins.googlemobileads.nativetemplates.b templateStyle = flutterAd.h;
+            // getClass() throws NullPointerException here when the ad has no template style,
+            // before anything is inflated.
+            templateStyle.getClass();
+            templateView = (TemplateView) ((LayoutInflater) flutterAd.j.getSystemService("layout_inflater")).inflate(templateStyle.a.resourceId(), null);
+            io.flutter.plugins.googlemobileads.nativetemplates.c fourthTextStyle = templateStyle.f;
+            io.flutter.plugins.googlemobileads.nativetemplates.c thirdTextStyle = templateStyle.e;
+            io.flutter.plugins.googlemobileads.nativetemplates.c secondTextStyle = templateStyle.d;
+            io.flutter.plugins.googlemobileads.nativetemplates.c firstTextStyle = templateStyle.c;
+            // Each style slot is overwritten only when the matching value is non-null, so unset
+            // values keep the template's own defaults. Each of the four text styles fills its own
+            // group of four slots.
+            com.google.android.ads.nativetemplates.a styles = new com.google.android.ads.nativetemplates.a();
+            ColorDrawable colorDrawable = templateStyle.b;
+            if (colorDrawable != null) {
+                styles.q = colorDrawable;
+            }
+            if (firstTextStyle != null) {
+                ColorDrawable colorDrawable2 = firstTextStyle.b;
+                if (colorDrawable2 != null) {
+                    styles.d = colorDrawable2;
+                }
+                ColorDrawable colorDrawable3 = firstTextStyle.a;
+                if (colorDrawable3 != null) {
+                    styles.c = colorDrawable3.getColor();
+                }
+                io.flutter.plugins.googlemobileads.nativetemplates.a font = firstTextStyle.c;
+                if (font != null) {
+                    styles.a = font.getTypeface();
+                }
+                if (firstTextStyle.a() != null) {
+                    styles.b = firstTextStyle.a();
+                }
+            }
+            if (secondTextStyle != null) {
+                ColorDrawable colorDrawable4 = secondTextStyle.b;
+                if (colorDrawable4 != null) {
+                    styles.h = colorDrawable4;
+                }
+                ColorDrawable colorDrawable5 = secondTextStyle.a;
+                if (colorDrawable5 != null) {
+                    styles.g = colorDrawable5.getColor();
+                }
+                io.flutter.plugins.googlemobileads.nativetemplates.a font2 = secondTextStyle.c;
+                if (font2 != null) {
+                    styles.e = font2.getTypeface();
+                }
+                if (secondTextStyle.a() != null) {
+                    styles.f = secondTextStyle.a();
+                }
+            }
+            if (thirdTextStyle != null) {
+                ColorDrawable colorDrawable6 = thirdTextStyle.b;
+                if (colorDrawable6 != null) {
+                    styles.l = colorDrawable6;
+                }
+                ColorDrawable colorDrawable7 = thirdTextStyle.a;
+                if (colorDrawable7 != null) {
+                    styles.k = colorDrawable7.getColor();
+                }
+                io.flutter.plugins.googlemobileads.nativetemplates.a font3 = thirdTextStyle.c;
+                if (font3 != null) {
+                    styles.i = font3.getTypeface();
+                }
+                if (thirdTextStyle.a() != null) {
+                    styles.j = thirdTextStyle.a();
+                }
+            }
+            if (fourthTextStyle != null) {
+                ColorDrawable colorDrawable8 = fourthTextStyle.b;
+                if (colorDrawable8 != null) {
+                    styles.p = colorDrawable8;
+                }
+                ColorDrawable colorDrawable9 = fourthTextStyle.a;
+                if (colorDrawable9 != null) {
+                    styles.o = colorDrawable9.getColor();
+                }
+                io.flutter.plugins.googlemobileads.nativetemplates.a font4 = fourthTextStyle.c;
+                if (font4 != null) {
+                    styles.m = font4.getTypeface();
+                }
+                if (fourthTextStyle.a() != null) {
+                    styles.n = fourthTextStyle.a();
+                }
+            }
+            templateView.setStyles(styles);
+            // The template view is kept on the ad before the native ad is bound to it.
+            flutterAd.i = templateView;
+            templateView.setNativeAd(nativeAd);
+            uQ paidListener = new uQ(28, manager, flutterAd);
+            try {
+                // Keeps the checked exception reachable for the catch below.
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                // If registering the paid listener fails, the failure is logged and M is still
+                // called below.
+                nativeAd.a.E2(new d1(paidListener));
+            } catch (RemoteException e) {
+                com.google.android.gms.ads.internal.util.client.k.d("Failed to setOnPaidEventListener", e);
+            }
+            manager.M(flutterAd.a, nativeAd.g());
+        }
+    }
+
+    @Override
+    public boolean h(androidx.appcompat.view.menu.n menu, MenuItem menuItem) {
+        androidx.appcompat.widget.m listener = ((ActionMenuView) this.a_2).z;
+        if (listener != null) {
+            // The first entry whose p() returns true consumes the click. The CopyOnWriteArrayList
+            // is walked as a snapshot, so entries added during the walk are not asked.
+            for (X entry : (CopyOnWriteArrayList<X>) ((Toolbar) ((com.google.android.gms.auth.api.signin.internal.i) listener).b_2).G_2.b) {
+                if (entry.a.p(menuItem)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void m(androidx.appcompat.view.menu.n menu) {
+        // Forwarded only when a callback is set. Otherwise the menu change is dropped.
+        t presenterCallback = ((ActionMenuView) this.a_2).u;
+        if (presenterCallback != null) {
+            presenterCallback.m(menu);
+        }
+    }
+
+    /**
+     * The first packet seen while OPENING moves the transport to OPEN and emits "open" before the
+     * packet itself is handled. This happens even when that packet is "close".
+     */
+    public boolean a(com.payu.socketverification.socketclient.engineio.parser.a packet) {
+        com.payu.socketverification.socketclient.engineio.client.transports.c transport = (com.payu.socketverification.socketclient.engineio.client.transports.c) this.a_2;
+        if (transport.k == com.payu.socketverification.socketclient.engineio.client.n.OPENING) {
+            transport.k = com.payu.socketverification.socketclient.engineio.client.n.OPEN;
+            transport.b_2 = true;
+            transport.d("open");
+        }
+        // A "close" packet emits "close" instead of "packet", and returning false tells the caller
+        // to stop.
+        if ("close".equals(packet.a)) {
+            transport.k = com.payu.socketverification.socketclient.engineio.client.n.CLOSED;
+            transport.d("close");
+            return false;
+        }
+        transport.d("packet", packet);
+        return true;
+    }
+
+    @Override
+    public n0 j(View view, n0 insets) {
+        // Any earlier insets callback is removed before the new one is added, so only the callback
+        // built from the latest insets stays registered.
+        com.google.android.material.bottomsheet.h dialog = (com.google.android.material.bottomsheet.h) this.a_2;
+        com.google.android.material.bottomsheet.g previousCallback = dialog.m;
+        if (previousCallback != null) {
+            dialog.f.T.remove(previousCallback);
+        }
+        com.google.android.material.bottomsheet.g insetsCallback = new com.google.android.material.bottomsheet.g(dialog.i_2, insets);
+        dialog.m = insetsCallback;
+        ArrayList callbacks = dialog.f.T;
+        // This check guards against adding the same callback twice. The insets are returned
+        // unconsumed.
+        if (!callbacks.contains(insetsCallback)) {
+            callbacks.add(insetsCallback);
+        }
+        return insets;
+    }
+
+    public boolean l(int action, int virtualViewId, Bundle arguments) {
+        return false;
+    }
+
+    public void n(boolean enabled) {
+        ((WebSettingsBoundaryInterface) this.a_2).setPaymentRequestEnabled(enabled);
+    }
+
+    /**
+     * Nothing happens when the view has no delegate or scaleType is null. A failing remote call is
+     * logged, not thrown.
+     */
+    public void o(ImageView.ScaleType scaleType) {
+        Db db = ((NativeAdView) this.a_2).b_2;
+        if (db != null && scaleType != null) {
+            try {
+                // Keeps the checked exception reachable for the catch below.
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                db.r1(new com.google.android.gms.dynamic.b(scaleType));
+            } catch (RemoteException e) {
+                com.google.android.gms.ads.internal.util.client.k.d("Unable to call setMediaViewImageScaleType on delegate", e);
+            }
+        }
+    }
+
+    @Override
+    public void g(io.flutter.plugin.common.g events) {
+        ((com.mr.flutter.plugin.filepicker.c) this.a_2).h = events;
+    }
+
+    public void p(YA event) {
+        com.google.android.gms.ads.internal.overlay.p overlay = (com.google.android.gms.ads.internal.overlay.p) this.a_2;
+        overlay.getClass();
+        int eventCode = event.a;
+        String eventData = event.b;
+        // Non-empty event data is stored in overlay.b only when the flag ua.ed reads false. Empty
+        // or null data never overwrites it.
+        if (!TextUtils.isEmpty(eventData)) {
+            pa flag = ua.ed;
+            if (!((Boolean) com.google.android.gms.ads.internal.client.r.e.c.a(flag)).booleanValue()) {
+                overlay.b = eventData;
+            }
+        }
+        // Codes map to overlay events as follows: 8152 "onLMDOverlayOpened", 8153
+        // "onLMDOverlayClicked", 8155 "onLMDOverlayClose". Codes 8160 to 8162 send
+        // "onLMDOverlayFailedToOpen" with the code as a string under "error". 8157 resets b, c and
+        // a without sending any event. Every other code is ignored.
+        if (eventCode != 8152) {
+            if (eventCode == 8153) {
+                overlay.i("onLMDOverlayClicked", new HashMap());
+                return;
+            }
+            if (eventCode != 8155) {
+                if (eventCode != 8157) {
+                    if (eventCode != 8160 && eventCode != 8161 && eventCode != 8162) {
+                        return;
+                    }
+                    HashMap map = new HashMap();
+                    map.put("error", String.valueOf(eventCode));
+                    overlay.i("onLMDOverlayFailedToOpen", map);
+                    return;
+                }
+                overlay.b = null;
+                overlay.c = null;
+                overlay.a = false;
+                return;
+            }
+            overlay.i("onLMDOverlayClose", new HashMap());
+            return;
+        }
+        overlay.i("onLMDOverlayOpened", new HashMap());
+    }
+
+    /**
+     * Creates every table, index and master row this schema needs. IF NOT EXISTS and INSERT OR
+     * REPLACE make a second run leave the database as it was. Each statement must agree with what
+     * k() expects, or k() reports a mismatch.
+     */
+    public static void d(androidx.sqlite.db.framework.b db) {
+        db.o("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.o("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+        db.o("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+        db.o("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+        db.o("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+        db.o("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+        db.o("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.o("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+        db.o("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.o("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.o("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+        db.o("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.o("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // Replacing the row at id 42 keeps a single identity row, however often this runs.
+        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+    }
+
+    public androidx.core.view.accessibility.f b(int virtualViewId) {
+        return null;
+    }
+
+    public androidx.core.view.accessibility.f e(int focus) {
+        return null;
+    }
+
+    @Override
+    public void getVerifyResponse(boolean isFinished, String response) {
+        boolean isSuccess;
+        // Every polling reply is logged, including ones that are then ignored.
+        com.payu.upisdk.util.a.a("PollingVerify response: " + response);
+        com.payu.upisdk.upiintent.d verifier = (com.payu.upisdk.upiintent.d) this.a_2;
+        com.payu.upisdk.upiintent.c host = verifier.h;
+        host.k("long_polling_from", "polling_response_received_isFinished_" + isFinished);
+        // When host.a() is false, the reply is only logged. The verifier is not reset and no
+        // callback fires.
+        if (!host.a()) {
+            host.k("activity_finished", "polling_callback_ignored_lifecycle_dead");
+            return;
+        }
+        // The verifier is cleared and a() is called before the callback check, so this happens
+        // even when no payment callback is set.
+        verifier.a = null;
+        verifier.a();
+        com.payu.upisdk.k upiSdk = com.payu.upisdk.k.SINGLETON;
+        if (upiSdk.f == null) {
+            host.k("error_callback_failed", "PayUPICallback_is_null");
+            return;
+        }
+        String transactionStatus = NetworkUtil.getTransactionStatus(response);
+        host.k("trxn_status_upi_sdk", "polling_verify_status_" + transactionStatus);
+        // Only a status equal to "success", ignoring case, counts as success. A null or any other
+        // status goes to onPaymentFailure.
+        if (transactionStatus == null || !"success".equalsIgnoreCase(transactionStatus)) {
+            isSuccess = false;
+        } else {
+            isSuccess = true;
+        }
+        if (isSuccess) {
+            host.k("trnx_status_onSuccess", "polling_verify_success");
+            upiSdk.f.onPaymentSuccess(response, null);
+        } else {
+            host.k("trnx_status_onFailure", "polling_verify_failure_status_" + transactionStatus);
+            upiSdk.f.onPaymentFailure(response, null);
+        }
+    }
+
+    @Override
+    public void onPostMessage(WebView webView, InvocationHandler messageHandler, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyHandler) {
+        // Each port handler is wrapped in its own port object, in the same order as the incoming
+        // ports.
+        WebMessageBoundaryInterface webMessage = (WebMessageBoundaryInterface) org.chromium.support_lib_boundary.util.b.e(WebMessageBoundaryInterface.class, messageHandler);
+        InvocationHandler[] ports = webMessage.getPorts();
+        jmjou.c[] portWrappers = new jmjou.c[ports.length];
+        for (int index = 0; index < ports.length; index++) {
+            InvocationHandler portHandler = ports[index];
+            jmjou.c port = new jmjou.c(4);
+            port.b = (WebMessagePortBoundaryInterface) org.chromium.support_lib_boundary.util.b.e(WebMessagePortBoundaryInterface.class, portHandler);
+            portWrappers[index] = port;
+        }
+        boolean payloadSupported = m.a.b();
+        androidx.appcompat.app.h data = null;
+        androidx.appcompat.app.h data2 = null;
+        // With payload support, type 0 gives string data and type 1 gives array-buffer data. Any
+        // other type leaves data null and the message is dropped. Without payload support, the
+        // message is always read as a string.
+        if (payloadSupported) {
+            WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface) org.chromium.support_lib_boundary.util.b.e(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
+            int type = payload.getType();
+            if (type != 0) {
+                if (type == 1) {
+                    byte[] asArrayBuffer = payload.getAsArrayBuffer();
+                    data2 = new androidx.appcompat.app.h(asArrayBuffer);
+                }
+            } else {
+                String str = payload.getAsString();
+                data2 = new androidx.appcompat.app.h(2, str);
+            }
+            data = data2;
+        } else {
+            String str2 = webMessage.getData();
+            data = new androidx.appcompat.app.h(2, str2);
+        }
+        if (data != null) {
+            IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface) org.chromium.support_lib_boundary.util.b.e(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
+            f replyPeer = (f) replyProxy.getOrCreatePeer(new com.google.firebase.heartbeatinfo.c(replyProxy, 2));
+            tw sessionService = (tw) ((ky) this.a_2).b_2;
+            // Only accessor type 0 is parsed. Any other type ends in an IllegalStateException.
+            int accessorType = data.b;
+            if (accessorType == 0) {
+                String str3 = (String) data.c;
+                try {
+                    JSONObject jSONObject = new JSONObject(str3);
+                    // "method" and "data.adSessionId" are both required, even for unknown methods.
+                    // A missing field or bad JSON is logged and the message is dropped.
+                    String method = jSONObject.getString("method");
+                    String adSessionId = jSONObject.getJSONObject("data").getString("adSessionId");
+                    // "startSession" opens a session for the id. "finishSession" calls c() on a
+                    // known session and removes it. An unknown id or any other method is ignored.
+                    if (method.equals("startSession")) {
+                        sessionService.a(adSessionId);
+                        return;
+                    } else {
+                        if (method.equals("finishSession")) {
+                            HashMap sessions = sessionService.d;
+                            ow session = (ow) sessions.get(adSessionId);
+                            if (session != null) {
+                                session.c();
+                                sessions.remove(adSessionId);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                } catch (JSONException e) {
+                    hB.i("Error parsing JS message in JavaScriptSessionService.", e);
+                    return;
+                }
+            }
+            String message = androidx.activity.result.f.o(new StringBuilder("Wrong data accessor type detected. "),
+                    accessorType != 0 ? accessorType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String");
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /**
+     * True for the ASCII digits '0' to '9' (code points 48 to 57), for '#' (35) and for '*' (42).
+     * Every other code point gives false.
+     */
+    public static boolean i(int codePoint) {
+        if ((48 <= codePoint && codePoint <= 57) || codePoint == 35 || codePoint == 42) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String[] getSupportedFeatures() {
+        // These feature names are reported for this listener.
+        return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
+    }
+
+    /**
+     * Compares each table in the live database with the schema that d() creates, in a fixed order.
+     * The first mismatch is returned with both descriptions, and true is returned only when all
+     * seven tables match.
+     */
+    public static androidx.room.j k(androidx.sqlite.db.framework.b db) {
+        HashMap map = new HashMap(2);
+        // The second argument follows each column's place in the PRIMARY KEY clause of d(), with 0
+        // for columns outside the key. The boolean matches NOT NULL.
+        map.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
+        map.put("prerequisite_id", new androidx.room.util.a("prerequisite_id", 2, "TEXT", null, true, 1));
+        HashSet hashSet = new HashSet(2);
+        hashSet.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        hashSet.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        HashSet hashSet2 = new HashSet(2);
+        hashSet2.add(new androidx.room.util.d("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+        hashSet2.add(new androidx.room.util.d("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
+        androidx.room.util.e expectedDependency = new androidx.room.util.e("Dependency", map, hashSet, hashSet2);
+        androidx.room.util.e foundDependency = androidx.room.util.e.a(db, "Dependency");
+        if (!expectedDependency.equals(foundDependency)) {
+            return new androidx.room.j(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + expectedDependency + "\n Found:\n" + foundDependency);
+        }
+        // The capacity of 25 equals the number of WorkSpec columns listed below.
+        HashMap map2 = new HashMap(25);
+        map2.put("id", new androidx.room.util.a("id", 1, "TEXT", null, true, 1));
+        map2.put("state", new androidx.room.util.a("state", 0, "INTEGER", null, true, 1));
+        map2.put("worker_class_name", new androidx.room.util.a("worker_class_name", 0, "TEXT", null, true, 1));
+        map2.put("input_merger_class_name", new androidx.room.util.a("input_merger_class_name", 0, "TEXT", null, false, 1));
+        map2.put("input", new androidx.room.util.a("input", 0, "BLOB", null, true, 1));
+        map2.put("output", new androidx.room.util.a("output", 0, "BLOB", null, true, 1));
+        map2.put("initial_delay", new androidx.room.util.a("initial_delay", 0, "INTEGER", null, true, 1));
+        map2.put("interval_duration", new androidx.room.util.a("interval_duration", 0, "INTEGER", null, true, 1));
+        map2.put("flex_duration", new androidx.room.util.a("flex_duration", 0, "INTEGER", null, true, 1));
+        map2.put("run_attempt_count", new androidx.room.util.a("run_attempt_count", 0, "INTEGER", null, true, 1));
+        map2.put("backoff_policy", new androidx.room.util.a("backoff_policy", 0, "INTEGER", null, true, 1));
+        map2.put("backoff_delay_duration", new androidx.room.util.a("backoff_delay_duration", 0, "INTEGER", null, true, 1));
+        map2.put("period_start_time", new androidx.room.util.a("period_start_time", 0, "INTEGER", null, true, 1));
+        map2.put("minimum_retention_duration", new androidx.room.util.a("minimum_retention_duration", 0, "INTEGER", null, true, 1));
+        map2.put("schedule_requested_at", new androidx.room.util.a("schedule_requested_at", 0, "INTEGER", null, true, 1));
+        map2.put("run_in_foreground", new androidx.room.util.a("run_in_foreground", 0, "INTEGER", null, true, 1));
+        map2.put("out_of_quota_policy", new androidx.room.util.a("out_of_quota_policy", 0, "INTEGER", null, true, 1));
+        map2.put("required_network_type", new androidx.room.util.a("required_network_type", 0, "INTEGER", null, false, 1));
+        map2.put("requires_charging", new androidx.room.util.a("requires_charging", 0, "INTEGER", null, true, 1));
+        map2.put("requires_device_idle", new androidx.room.util.a("requires_device_idle", 0, "INTEGER", null, true, 1));
+        map2.put("requires_battery_not_low", new androidx.room.util.a("requires_battery_not_low", 0, "INTEGER", null, true, 1));
+        map2.put("requires_storage_not_low", new androidx.room.util.a("requires_storage_not_low", 0, "INTEGER", null, true, 1));
+        map2.put("trigger_content_update_delay", new androidx.room.util.a("trigger_content_update_delay", 0, "INTEGER", null, true, 1));
+        map2.put("trigger_max_content_delay", new androidx.room.util.a("trigger_max_content_delay", 0, "INTEGER", null, true, 1));
+        map2.put("content_uri_triggers", new androidx.room.util.a("content_uri_triggers", 0, "BLOB", null, false, 1));
+        // WorkSpec declares no foreign keys, so an empty set is expected here.
+        HashSet hashSet3 = new HashSet(0);
+        HashSet hashSet4 = new HashSet(2);
+        hashSet4.add(new androidx.room.util.d("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+        hashSet4.add(new androidx.room.util.d("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
+        androidx.room.util.e expectedWorkSpec = new androidx.room.util.e("WorkSpec", map2, hashSet3, hashSet4);
+        androidx.room.util.e foundWorkSpec = androidx.room.util.e.a(db, "WorkSpec");
+        if (!expectedWorkSpec.equals(foundWorkSpec)) {
+            return new androidx.room.j(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + expectedWorkSpec + "\n Found:\n" + foundWorkSpec);
+        }
+        HashMap map3 = new HashMap(2);
+        map3.put("tag", new androidx.room.util.a("tag", 1, "TEXT", null, true, 1));
+        map3.put("work_spec_id", new androidx.room.util.a("work_spec_id", 2, "TEXT", null, true, 1));
+        HashSet hashSet5 = new HashSet(1);
+        hashSet5.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet hashSet6 = new HashSet(1);
+        hashSet6.add(new androidx.room.util.d("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
+        androidx.room.util.e expectedWorkTag = new androidx.room.util.e("WorkTag", map3, hashSet5, hashSet6);
+        androidx.room.util.e foundWorkTag = androidx.room.util.e.a(db, "WorkTag");
+        if (!expectedWorkTag.equals(foundWorkTag)) {
+            return new androidx.room.j(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + expectedWorkTag + "\n Found:\n" + foundWorkTag);
+        }
+        HashMap map4 = new HashMap(2);
+        map4.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
+        map4.put("system_id", new androidx.room.util.a("system_id", 0, "INTEGER", null, true, 1));
+        HashSet hashSet7 = new HashSet(1);
+        hashSet7.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet hashSet8 = new HashSet(0);
+        androidx.room.util.e expectedSystemIdInfo = new androidx.room.util.e("SystemIdInfo", map4, hashSet7, hashSet8);
+        androidx.room.util.e foundSystemIdInfo = androidx.room.util.e.a(db, "SystemIdInfo");
+        if (!expectedSystemIdInfo.equals(foundSystemIdInfo)) {
+            return new androidx.room.j(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + expectedSystemIdInfo + "\n Found:\n" + foundSystemIdInfo);
+        }
+        HashMap map5 = new HashMap(2);
+        map5.put("name", new androidx.room.util.a("name", 1, "TEXT", null, true, 1));
+        map5.put("work_spec_id", new androidx.room.util.a("work_spec_id", 2, "TEXT", null, true, 1));
+        HashSet hashSet9 = new HashSet(1);
+        hashSet9.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet hashSet10 = new HashSet(1);
+        hashSet10.add(new androidx.room.util.d("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
+        androidx.room.util.e expectedWorkName = new androidx.room.util.e("WorkName", map5, hashSet9, hashSet10);
+        androidx.room.util.e foundWorkName = androidx.room.util.e.a(db, "WorkName");
+        if (!expectedWorkName.equals(foundWorkName)) {
+            return new androidx.room.j(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + expectedWorkName + "\n Found:\n" + foundWorkName);
+        }
+        HashMap map6 = new HashMap(2);
+        map6.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
+        map6.put("progress", new androidx.room.util.a("progress", 0, "BLOB", null, true, 1));
+        HashSet hashSet11 = new HashSet(1);
+        hashSet11.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet hashSet12 = new HashSet(0);
+        androidx.room.util.e expectedWorkProgress = new androidx.room.util.e("WorkProgress", map6, hashSet11, hashSet12);
+        androidx.room.util.e foundWorkProgress = androidx.room.util.e.a(db, "WorkProgress");
+        if (!expectedWorkProgress.equals(foundWorkProgress)) {
+            return new androidx.room.j(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + expectedWorkProgress + "\n Found:\n" + foundWorkProgress);
+        }
+        HashMap map7 = new HashMap(2);
+        map7.put("key", new androidx.room.util.a("key", 1, "TEXT", null, true, 1));
+        map7.put("long_value", new androidx.room.util.a("long_value", 0, "INTEGER", null, false, 1));
+        HashSet hashSet13 = new HashSet(0);
+        HashSet hashSet14 = new HashSet(0);
+        androidx.room.util.e expectedPreference = new androidx.room.util.e("Preference", map7, hashSet13, hashSet14);
+        androidx.room.util.e foundPreference = androidx.room.util.e.a(db, "Preference");
+        if (!expectedPreference.equals(foundPreference)) {
+            return new androidx.room.j(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + expectedPreference + "\n Found:\n" + foundPreference);
+        }
+        return new androidx.room.j(true, null);
+    }
+}

@@ -1,0 +1,756 @@
+package com.payu.ui.view.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.payu.base.models.EMIOption
+import com.payu.base.models.InternalConfig
+import com.payu.base.models.OlwPaymentOption
+import com.payu.base.models.PaymentFlowState
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentState
+import com.payu.base.models.PaymentType
+import com.payu.base.models.UPIOption
+import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.adapters.NetBankingAdapter
+import com.payu.ui.model.listeners.OfferApplyListener
+import com.payu.ui.model.listeners.OnBankAdapterListener
+import com.payu.ui.model.listeners.OnNetBankingAdapterListener
+import com.payu.ui.model.listeners.OnOfferDetailsListener
+import com.payu.ui.model.listeners.ValidateOfferResultListener
+import com.payu.ui.model.managers.CFManager
+import com.payu.ui.model.managers.OfferFilterManager
+import com.payu.ui.model.models.AdapterViewSections
+import com.payu.ui.model.models.BottomSheetLoaderData
+import com.payu.ui.model.utils.AnalyticsUtils
+import com.payu.ui.model.utils.Utils
+import com.payu.ui.model.utils.ViewUtils
+import com.payu.ui.model.widgets.RoundedCornerBottomSheet
+import com.payu.ui.view.customViews.MandateBottomSheetListener
+import com.payu.ui.view.fragments.olw.OlwLoaderState
+import com.payu.ui.viewmodel.Event
+import com.payu.ui.viewmodel.OptionViewModel
+import com.payu.ui.viewmodel.OptionViewModelFactory
+import com.payu.ui.viewmodel.PaymentViewModel2
+import org.json.JSONObject
+
+/**
+ * Lists net banking options. The arguments read in onCreate decide what data OptionViewModel
+ * receives, and the fragment handles the adapter's selection, offer and login callbacks.
+ */
+class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsListener,
+    OfferApplyListener, OnNetBankingAdapterListener {
+
+    private val tag = NetBankingFragment::class.java.simpleName
+    private var savedBanksList: ArrayList<PaymentOption>? = null
+    private var allBanksList: ArrayList<PaymentOption>? = null
+    private var offersList: ArrayList<PaymentOption>? = null
+    private var paymentType: PaymentType? = null
+    private var paymentState: PaymentState? = null
+    private var additionalCharge: Double = 0.0
+    private var isSkuOffer: Boolean = false
+    private var showLoginView: Boolean = false
+    private val sections = ArrayList<AdapterViewSections>()
+
+    private var viewModel: PaymentViewModel2? = null
+    private var optionViewModel: OptionViewModel? = null
+    private var recyclerView: RecyclerView? = null
+    private lateinit var netBankingAdapter: NetBankingAdapter
+    private var offerResultListener: ValidateOfferResultListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AnalyticsUtils.logLifecycleEvent(context, tag, "onAttach")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing keys leave the lists, type and state null, the charge 0.0 and both flags false.
+        arguments?.let { args ->
+            savedBanksList = args.getParcelableArrayList("savedBanksList")
+            allBanksList = args.getParcelableArrayList("allBanksList")
+            offersList = args.getParcelableArrayList("offersList")
+            paymentType = args.get("paymentType") as? PaymentType
+            paymentState = args.get("paymentState") as? PaymentState
+            additionalCharge = args.getDouble("additionalCharge")
+            isSkuOffer = args.getBoolean("isSkuOffer")
+            showLoginView = args.getBoolean("showLoginView")
+        }
+        context?.let {
+            val logMsg = "paymentType=$paymentType paymentState=$paymentState " +
+                "savedBanksCount=${savedBanksList?.size} allBanksCount=${allBanksList?.size} " +
+                "offersCount=${offersList?.size} isSkuOffer=$isSkuOffer additionalCharge=$additionalCharge"
+            AnalyticsUtils.logLifecycleEvent(it, tag, "onCreate", logMsg)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        context?.let {
+            AnalyticsUtils.logLifecycleEvent(it, tag, "onCreateView")
+        }
+        return inflater.inflate(R.layout.fragment_net_banking, container, false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        context?.let {
+            AnalyticsUtils.logLifecycleEvent(it, tag, "onStart")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        context?.let {
+            AnalyticsUtils.logLifecycleEvent(it, tag, "onResume")
+        }
+    }
+
+    override fun onPause() {
+        context?.let {
+            AnalyticsUtils.logLifecycleEvent(it, tag, "onPause")
+        }
+        super.onPause()
+    }
+
+    override fun onStop() {
+        context?.let {
+            AnalyticsUtils.logLifecycleEvent(it, tag, "onStop")
+        }
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        AnalyticsUtils.logLifecycleEvent(requireContext(), tag, "onDestroyView")
+        // The fragment can outlive its view, so the reference is dropped to avoid holding the
+        // destroyed RecyclerView.
+        recyclerView = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        context?.let {
+            AnalyticsUtils.logLifecycleEvent(it, tag, "onDestroy")
+        }
+        // Set by validateOffer and released here, so the fragment no longer holds it.
+        offerResultListener = null
+        super.onDestroy()
+    }
+
+    override fun onDetach() {
+        AnalyticsUtils.logLifecycleEvent(requireContext(), tag, "onDetach")
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        AnalyticsUtils.logLifecycleEvent(requireContext(), tag, "onViewCreated")
+
+        recyclerView = view.findViewById(R.id.nbRecyclerView)
+        recyclerView?.layoutManager = LinearLayoutManager(requireActivity())
+
+        val adapter = NetBankingAdapter(paymentState, this, this, this)
+        netBankingAdapter = adapter
+        recyclerView?.adapter = adapter
+
+        // Must come after the adapter assignment, because addLoginSection uses the lateinit
+        // netBankingAdapter. On a first view creation viewModel is still null here, so no phone or
+        // timer is found and nothing is added; the loginTimerText observer below adds the section
+        // later. When only the view is recreated, viewModel keeps its earlier value and the
+        // section can be built at once.
+        addLoginSection()
+
+        // Scoped to the activity, so this instance and its LiveData are shared with other
+        // fragments of the same activity.
+        viewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java)
+            ?: throw Exception("Invalid Activity")
+
+        // A non-empty offers list takes precedence, and then only offersList and isSkuOffer are
+        // passed. Otherwise state, type and bank list are passed, and each is left out when null
+        // because the map cannot hold null values.
+        val viewModelArguments = HashMap<String, Any>()
+        val localOffersList = offersList
+        if (localOffersList != null && localOffersList.isNotEmpty()) {
+            viewModelArguments["offersList"] = localOffersList
+            viewModelArguments["isSkuOffer"] = isSkuOffer
+        } else {
+            paymentState?.let { viewModelArguments["paymentState"] = it }
+            paymentType?.let { viewModelArguments["paymentType"] = it }
+            allBanksList?.let { viewModelArguments["allBanksList"] = it }
+        }
+
+        val optionViewModelFactory = OptionViewModelFactory(requireActivity().application, viewModelArguments)
+
+        // Scoped to this fragment, so the factory and its arguments take effect only the first
+        // time. A later lookup on the same fragment returns the existing OptionViewModel and
+        // ignores viewModelArguments.
+        optionViewModel = ViewModelProvider(this, optionViewModelFactory).get(OptionViewModel::class.java)
+
+        // The label joins the level and the payment type name, for example "L2 " followed by the
+        // name. With paymentType null it reads "L2 null".
+        if (optionViewModel?.isL3View == true) {
+            viewModel?.screenLevel?.value = "L3 ${paymentType?.name}"
+        } else {
+            viewModel?.screenLevel?.value = "L2 ${paymentType?.name}"
+        }
+
+        // Every observer is bound to viewLifecycleOwner. It is removed at onDestroyView and
+        // registered afresh when the view is recreated, never twice on one view.
+        optionViewModel?.offerUpdated?.observe(viewLifecycleOwner) { netBankingAdapter.setOfferUpdated(it) }
+        optionViewModel?.snackBarMessage?.observe(viewLifecycleOwner) { showSnackBar(it, null, null) }
+        optionViewModel?.upiLoginEvent?.observe(viewLifecycleOwner) { addNewCard() }
+        optionViewModel?.pendingVerificationHeader?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.loaderData?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.appInvokeEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.selectedBankIndex?.observe(viewLifecycleOwner) { netBankingAdapter.notifyItemChanged(it) }
+        optionViewModel?.refreshRecyclerEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.forcePaymentBannerVisibility?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.olwPaymentEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.siMandateEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.otmDetailsEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.proceedToCfEvent?.observe(viewLifecycleOwner) { fetchCf(it) }
+        optionViewModel?.clearSelectionEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+
+        viewModel?.chromeTabLoginEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        viewModel?.bottomSheetExpansionState?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.bottomSheetExpansionState?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.offerChangeEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.skuOfferEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.fetchCfEvent?.observe(viewLifecycleOwner) { fetchCf(it) }
+        optionViewModel?.emiOptionEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.removeOfferEvent?.observe(viewLifecycleOwner) { removeOffer() }
+        optionViewModel?.removeOffersEvent?.observe(viewLifecycleOwner) { removeOffers() }
+        viewModel?.scanPayMandateEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        viewModel?.scanPayEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        viewModel?.validOfferAmount?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        viewModel?.userSelectedOfferRemoved?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        optionViewModel?.userSelectedOfferUpdate?.observe(viewLifecycleOwner) { updateSelectedOfferForUserSelected() }
+        viewModel?.closeBottomSheetEvent?.observe(viewLifecycleOwner) { hideBottomSheet() }
+        viewModel?.offerChangeEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        viewModel?.skuOfferEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        if (showLoginView) {
+            viewModel?.loginTimerText?.observe(viewLifecycleOwner) { addLoginSection() }
+            // Restore login text if the view model already has a timer string stored
+            val existingTimer = viewModel?.loginTimerText?.value
+            // The observer above fires only once the view lifecycle is started. This block applies
+            // a stored timer straight away, either updating the existing login section in place or
+            // adding a new one.
+            if (!existingTimer.isNullOrEmpty()) {
+                val existingLogin = sections.firstOrNull { it is AdapterViewSections.LoginSection }
+                val latestPhone = viewModel?.getPhoneNumber()
+                if (existingLogin != null) {
+                    (existingLogin as? AdapterViewSections.LoginSection)?.apply {
+                        timerString = existingTimer
+                        phoneNumber = latestPhone
+                    }
+                    // -1 means the adapter does not hold this section. The section object is still
+                    // updated, but no row is refreshed.
+                    val index = netBankingAdapter.findIndexOfSection(existingLogin)
+                    if (index != -1) {
+                        AnalyticsUtils.logEventNameForKibana(
+                            requireContext(),
+                            "$tag updateSection LoginSection restore",
+                            "phone=$latestPhone timer=$existingTimer index=$index"
+                        )
+                        netBankingAdapter.updateSection(index, existingLogin)
+                        // A non-null payload marks this as a partial change, so RecyclerView
+                        // rebinds the same holder instead of running the default change animation.
+                        netBankingAdapter.notifyItemChanged(index, "NO_ANIM")
+                    }
+                } else {
+                    val section = AdapterViewSections.LoginSection(
+                        phoneNumber = latestPhone,
+                        timerString = existingTimer,
+                    )
+                    sections.add(section)
+                    AnalyticsUtils.logEventNameForKibana(
+                        requireContext(),
+                        "$tag addSection LoginSection restore",
+                        "phone=$latestPhone timer=$existingTimer"
+                    )
+                    netBankingAdapter.addSection(section)
+                }
+            }
+        }
+    }
+
+    override fun addNewCard() {
+        val ctx = context
+        if (ctx != null) {
+            AnalyticsUtils.logEventNameForKibana(
+                ctx,
+                "$tag addNewCard",
+                "paymentType=$paymentType allBanksCount=${allBanksList?.size}"
+            )
+        }
+        // A UPI collect option is required. Without one, a snackbar asks for another payment
+        // method and nothing is opened.
+        val upiOption = Utils.getUpiCollectPaymentOption(allBanksList)
+        if (upiOption == null || upiOption !is UPIOption) {
+            val paymentNotPossibleMsg = context?.getString(R.string.payu_please_try_another_payment)
+            ViewUtils.showSnackBar(
+                paymentNotPossibleMsg,
+                R.drawable.payu_upi,
+                requireActivity()
+            )
+            return
+        }
+        val paymentFlowState = PaymentFlowState()
+        allBanksList?.let {
+            val isUpiPaymentOptionAvailable = Utils.isPaymentOptionAvailable(
+                it, "UPI"
+            )
+            val isTezOmniPaymentOptionAvailable = Utils.isPaymentOptionAvailable(
+                it, "TEZOMNI"
+            )
+            // Both UPI and TEZOMNI give combined VPA and mobile eligibility, UPI alone gives VPA
+            // eligibility, and anything else gives mobile eligibility. When allBanksList is null
+            // no checkout is shown, though the UPI click is still logged.
+            if (isUpiPaymentOptionAvailable && isTezOmniPaymentOptionAvailable) {
+                paymentFlowState.setPaymentState(PaymentState.VpaAndMobileEligibility)
+            } else if (isUpiPaymentOptionAvailable) {
+                paymentFlowState.setPaymentState(PaymentState.VPAEligibility)
+            } else {
+                paymentFlowState.setPaymentState(PaymentState.MobileEligibility)
+            }
+            val paymentModel = Utils.getPaymentModel(upiOption, paymentFlowState)
+            val checkoutFragment = CheckoutFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("paymentModel", paymentModel)
+            checkoutFragment.arguments = bundle
+            viewModel?.showFragment(
+                checkoutFragment,
+                "WalletFragment",
+                PaymentType.UPI
+            )
+        }
+        AnalyticsUtils.logL2ClickEvents(requireContext(), PaymentType.UPI, "Other")
+    }
+
+    override fun clearFocus(callBack: (() -> Unit)?) {
+        val searchInput = requireActivity().findViewById<EditText>(R.id.search_src_text)
+        if (searchInput != null) {
+            // The callback runs only when the search field held focus and was cleared.
+            if (searchInput.hasFocus()) {
+                searchInput.clearFocus()
+                callBack?.invoke()
+            }
+        }
+    }
+
+    override val currentFocus: View?
+        get() = requireActivity().currentFocus
+
+    override fun emiSelected(emiOption: PaymentOption, isForcedPayment: Boolean) {
+        val emiOptionParcel = emiOption as? EMIOption
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag emiSelected",
+                "bank=${emiOption.getBankName()} type=${emiOption.getPaymentType()} " +
+                    "isForcedPayment=$isForcedPayment isBankOption=${emiOptionParcel?.isBankOption()} " +
+                    "hasOptionList=${emiOption.getOptionList() != null}"
+            )
+        }
+        // Returns silently when the option has no sub-list or is not an EMIOption.
+        if (emiOption.getOptionList() == null) {
+            return
+        }
+        if (emiOptionParcel == null) {
+            return
+        }
+        // A bank option goes straight to the payment state update. Other options open their
+        // sub-list under EMI.
+        if (emiOptionParcel.isBankOption()) {
+            val mainCheckoutInstance = requireActivity()
+            // A forced payment sets the flag and pops one entry from the shared
+            // OfferFilterManager.paymentStack, only when viewModel is set.
+            if (isForcedPayment) {
+                viewModel?.let {
+                    it.forcePaymentSelected.value = true
+                    OfferFilterManager.paymentStack.pop()
+                }
+            }
+            val sdkApiLayer = SdkUiInitializer.getApiLayer()
+            if (sdkApiLayer != null) {
+                val paymentFlowState = PaymentFlowState()
+                paymentFlowState.setPaymentState(this.paymentState)
+                sdkApiLayer.updatePaymentState(
+                    Utils.getPaymentModel(emiOption, paymentFlowState),
+                    ViewUtils.getToolbar(
+                        mainCheckoutInstance.applicationContext,
+                        emiOption.getAdditionalCharge()
+                    )
+                )
+            }
+            return
+        }
+        viewModel?.showOptionList(
+            emiOption.getOptionList(),
+            PaymentType.EMI
+        )
+    }
+
+    override fun fetchCf(emiOption: PaymentOption?) {
+        if (emiOption == null) {
+            return
+        }
+        // The "pg" value picks the offer category and "bankCode" supplies the bank. Both must be
+        // strings or absent, or the casts throw.
+        val amount2 = Utils.getValueFromPaymentOption("pg", emiOption.getOtherParams() as? HashMap<*, *>) as String?
+        val bankCode = Utils.getValueFromPaymentOption("bankCode", emiOption.getOtherParams() as? HashMap<*, *>) as String?
+        val category = Utils.getCategoryForOffer(amount2)
+        viewModel?.fetchConvenienceFee(category, bankCode, paymentOption = emiOption)
+    }
+
+    override fun hideBottomSheet() {
+        viewModel?.hideBottomSheetEvent?.value = true
+    }
+
+    /**
+     * Throws IllegalStateException when the fragment is not attached, because requireActivity is
+     * used.
+     */
+    override fun isActivityAlive(): Boolean {
+        return !requireActivity().isFinishing && !requireActivity().isDestroyed
+    }
+
+    override fun itemSelected(anyOption: PaymentOption, isOfferValid: Boolean, isTopItem: Boolean) {
+        var bankCode = Utils.getValueFromPaymentOption("bankCode", anyOption.getOtherParams() as? HashMap<*, *>).toString()
+        val ibcBankCode = (anyOption.getOtherParams() as? HashMap<*, *>)?.let { Utils.getBankCodeFromMap(it) }
+
+        if (isTopItem)
+            optionViewModel?.isTopItemSelected = true
+        else
+            optionViewModel?.isBottomItemSelected = true
+
+        // A missing IBC bank code is looked up as an empty string.
+        val cf = CFManager.getCFandTaxAmount(ibcBankCode ?: "")
+        val isAdditionalChargePassedByMerchant = Utils.isAdditionalChargePassedByMerchant()
+
+        // Live pricing applies only when a CF entry exists for the bank code, live mode is on for
+        // this payment mode, and the merchant does not pass the additional charge. Otherwise the
+        // option's own charge, GST percentage and GST amount are used, each 0.0 when absent.
+        if (cf != null && Utils.isPricingLiveModeEnabled(
+                CFManager.getPaymentModeNameForCF(anyOption)
+            ) &&
+            !isAdditionalChargePassedByMerchant
+        ) {
+            // The total is the payment amount minus the selected offer's instant discount; for
+            // example, amount 1000 and discount 50.0 give 950.0. It is null when the API layer,
+            // params or amount is missing. Both values in the CF pair must be numbers, or the
+            // casts throw.
+            viewModel?.let { mainViewModel ->
+                val totalAmount = SdkUiInitializer.getApiLayer()
+                    ?.payUPaymentParams?.amount?.let { amount ->
+                        amount.toDouble() - (InternalConfig.getSelectedOfferInfo()
+                            ?.getTotalInstantDiscount()
+                            ?: 0.0)
+                    }
+                mainViewModel.updateAmountDetails(
+                    totalAmount = totalAmount,
+                    isSI = Utils.isEnachPayment(paymentType = anyOption.getPaymentType()),
+                    liveCfAmount = (cf.first as Number).toDouble(),
+                    liveCfGstAmount = (cf.second as Number).toDouble(),
+                    fetchingLiveCf = true
+                )
+            }
+        } else {
+            viewModel?.let { mainViewModel ->
+                mainViewModel.updateAmountDetails(
+                    totalAmount = SdkUiInitializer.getApiLayer()
+                        ?.payUPaymentParams?.amount?.let { amount ->
+                            amount.toDouble() - (InternalConfig.getSelectedOfferInfo()
+                                ?.getTotalInstantDiscount()
+                                ?: 0.0)
+                        },
+                    additionalCharge = anyOption.getAdditionalCharge()?.toDouble() ?: 0.0,
+                    gstPercentage = anyOption.getGstPercentageValue()?.toDouble() ?: 0.0,
+                    gstAmount = anyOption.getGstValue()?.toDouble() ?: 0.0,
+                    isSI = Utils.isEnachPayment(paymentType = anyOption.getPaymentType()),
+                    fetchingLiveCf = true
+                )
+            }
+        }
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag itemSelected",
+                "bank=${anyOption.getBankName()} type=${anyOption.getPaymentType()} " +
+                    "bankCode=$bankCode ibiboCode=$ibcBankCode isTopItem=$isTopItem " +
+                    "isOfferValid=$isOfferValid additionalCharge=${anyOption.getAdditionalCharge()} " +
+                    "isBankDown=${anyOption.isBankDown()}"
+            )
+        }
+        // The SI mandate sheet is shown only for pre-auth transactions. Its privacy action closes
+        // the sheet, and its terms action selects this option.
+        when (anyOption.getPaymentType()) {
+            PaymentType.SI -> {
+                if (SdkUiInitializer.getApiLayer()?.payUPaymentParams?.payUSIParams?.isPreAuthTxn == true) {
+                    val fragmentManager = childFragmentManager
+                    val mandateBottomSheetListener = MandateBottomSheetListener()
+                    mandateBottomSheetListener.privacyClickListener = {
+                        hideBottomSheet()
+                    }
+                    mandateBottomSheetListener.termsClickListener = {
+                        viewModel?.updateSelectedOption(anyOption, true)
+                    }
+                    val roundedCornerBottomSheet = RoundedCornerBottomSheet.newInstance(R.layout.upi_otm_details_bottom_sheet)
+                    roundedCornerBottomSheet.setListener(mandateBottomSheetListener)
+                    roundedCornerBottomSheet.show(
+                        fragmentManager,
+                        tag
+                    )
+                }
+            }
+
+            PaymentType.WALLET -> {
+                // Every wallet returns here; only the TWID and OLAM codes open the SKU sheet
+                // first.
+                if (bankCode == "TWID" || bankCode == "OLAM") {
+                    viewModel?.openSkuBottomSheet(isOfferValid)
+                    return
+                } else {
+                    return
+                }
+            }
+
+            PaymentType.OLW -> {
+                viewModel?.updateSelectedOption(anyOption, true)
+                val payuAccessToken = Utils.getGlobalVaultStoredUserToken(requireContext()).first as CharSequence?
+                val isUserAlreadyLoggedIn: Boolean
+                // A non-empty stored vault token counts as already logged in. The balance fetch
+                // also needs a phone number from the view model, and the loader state is replaced
+                // only when the callback passes non-null data. Without a token the user's cards
+                // are fetched instead.
+                if (!payuAccessToken.isNullOrEmpty()) {
+                    isUserAlreadyLoggedIn = true
+                    viewModel?.let { mainViewModel ->
+                        val loaderContext = requireContext()
+                        val loaderMessage = loaderContext.getString(R.string.payu_loader_processing)
+                        BottomSheetLoaderData(loaderMessage)
+                        mainViewModel.loaderState.value = OlwLoaderState()
+                        mainViewModel.getPhoneNumber()?.let { doLogin ->
+                            SdkUiInitializer.getApiLayer()?.let { apiLayer ->
+                                val selectedOption = mainViewModel.selectedOption
+                                apiLayer.fetchBalanceForOlw(
+                                    selectedOption as? OlwPaymentOption,
+                                    doLogin,
+                                    Utils.getBankCodeFromMap(selectedOption?.getOtherParams() as? HashMap<*, *> ?: hashMapOf<Any?, Any?>())
+                                ) { bottomSheetLoaderData, _, _, _ ->
+                                    bottomSheetLoaderData?.let {
+                                        mainViewModel.loaderState.value = it
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    isUserAlreadyLoggedIn = false
+                    viewModel?.fetchOlwUserCards()
+                }
+                val properties = JSONObject()
+                properties.put("wallet_name", anyOption.getBankName())
+                properties.put("isUserAlreadyLoggedIn", isUserAlreadyLoggedIn)
+                AnalyticsUtils.logKibanaInfoEvent(requireContext(), "olw_item_click", properties)
+                return
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun itemUnSelected(isTopItem: Boolean) {
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag itemUnSelected",
+                "isTopItem=$isTopItem"
+            )
+        }
+        if (isTopItem)
+            optionViewModel?.isTopItemSelected = false
+        else
+            optionViewModel?.isBottomItemSelected = false
+
+        // Selection is cleared only when neither the top nor the bottom item remains selected.
+        // With optionViewModel null both comparisons are false, so nothing is reset.
+        if (optionViewModel?.isTopItemSelected == false && optionViewModel?.isBottomItemSelected == false) {
+            optionViewModel?.selectedOption = null
+            viewModel?.updateSelectedOption(null, true)
+            viewModel?.resetAmountDetails(
+                Utils.isEnachPayment(paymentType = this.paymentType),
+                InternalConfig.getSelectedOfferInfo()?.getTotalInstantDiscount() != null
+            )
+        }
+    }
+
+    override fun removeOffer() {
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag removeOffer",
+                "isAutoApply=${InternalConfig.getSelectedOfferInfo()?.isAutoApply()} " +
+                    "isPaymentOptionSelected=${InternalConfig.isPaymentOptionSelected()} " +
+                    "hasUserSelectedOffer=${InternalConfig.getUserSelectedOfferInfo() != null}"
+            )
+        }
+        // Proceeds only when the selected offer was auto-applied and no payment option is selected
+        // yet. A user-selected offer is re-applied with the change view shown. Without one the
+        // view is hidden and the options are refreshed for this payment type, which is skipped
+        // when paymentType is null.
+        if (InternalConfig.getSelectedOfferInfo()?.isAutoApply() != true ||
+            InternalConfig.isPaymentOptionSelected()
+        ) {
+            return
+        }
+        if (InternalConfig.getUserSelectedOfferInfo() != null) {
+            viewModel?.apply {
+                PaymentViewModel2.applyUserSelectedOffer()
+                showChangeOfferView(true)
+            }
+            return
+        }
+        viewModel?.showChangeOfferView(false)
+        paymentType?.let { safePaymentType ->
+            optionViewModel?.refreshPaymentOptions(safePaymentType)
+        }
+    }
+
+    override fun removeOffers() {
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag removeOffers",
+                "hasUserSelectedOffer=${InternalConfig.getUserSelectedOfferInfo() != null}"
+            )
+        }
+        // The adapter is marked updated and the user-selected offer cleared before the change view
+        // is hidden without a loader and the offers are reset.
+        netBankingAdapter.setOfferUpdated(true)
+        InternalConfig.setUserSelectedOfferInfo(null)
+        viewModel?.showChangeOfferView(false, false)
+        optionViewModel?.resetOffers(true)
+    }
+
+    override fun showChangeOfferView(applyAndShow: Boolean, showLoader: Boolean) {
+        viewModel?.showChangeOfferView(applyAndShow, showLoader)
+    }
+
+    override fun showLoginSettings() {
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag showLoginSettings",
+                null
+            )
+        }
+        viewModel?.openLoginSettings()
+    }
+
+    override fun showSkuBottomSheet(show: Boolean) {
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag showSkuBottomSheet",
+                "show=$show"
+            )
+        }
+        viewModel?.openSkuBottomSheet(show)
+    }
+
+    override fun showSnackBar(
+        msg: String,
+        @DrawableRes drawableId: Int?,
+        @ColorRes colorId: Int?
+    ) {
+        ViewUtils.showSnackBar(msg, drawableId, requireActivity())
+    }
+
+    override fun updateOffer() {
+        viewModel?.updateOffer()
+    }
+
+    override fun updateSelectedOfferForUserSelected() {
+        // Runs only when viewModel is set.
+        viewModel?.apply {
+            PaymentViewModel2.applyUserSelectedOffer()
+        }
+    }
+
+    override fun validateOffer(paymentOption: PaymentOption, validateResultListener: ValidateOfferResultListener) {
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag validateOffer",
+                "bank=${paymentOption.getBankName()} type=${paymentOption.getPaymentType()} " +
+                    "additionalCharge=${paymentOption.getAdditionalCharge()}"
+            )
+        }
+        // Replaces any earlier listener; only the latest one is kept.
+        this.offerResultListener = validateResultListener
+        optionViewModel?.selectedOption = paymentOption
+        viewModel?.updateSelectedOption(
+            paymentOption,
+            true
+        )
+    }
+
+    override fun removeOffer(removeUserSelectedOffer: Boolean) {
+        context?.let {
+            AnalyticsUtils.logEventNameForKibana(
+                it,
+                "$tag removeOffer",
+                "isAutoApply=$removeUserSelectedOffer"
+            )
+        }
+        optionViewModel?.let {
+            it.offerUpdated.value = true
+            // The event carries the negated flag, so removing the user-selected offer posts
+            // Event(false).
+            it.offerChangeEvent.value = Event(!removeUserSelectedOffer)
+        }
+    }
+
+    /**
+     * Runs only when showLoginView is set. Any earlier login section is removed from the adapter,
+     * and a new one is added when a phone number or timer text is present.
+     */
+    private fun addLoginSection() {
+        if (!showLoginView) return
+        val existingLoginSection = sections.firstOrNull { it is AdapterViewSections.LoginSection }
+        existingLoginSection?.let { sec ->
+            netBankingAdapter.removeSections(sec)
+        }
+        val latestPhone = viewModel?.getPhoneNumber()
+        val timer = viewModel?.loginTimerText?.value
+        val hasTimer = !timer.isNullOrEmpty()
+        if (latestPhone != null || hasTimer) {
+            val section = AdapterViewSections.LoginSection(
+                phoneNumber = latestPhone,
+                timerString = timer,
+            )
+            sections.add(section)
+            AnalyticsUtils.logEventNameForKibana(
+                requireContext(),
+                "$tag addSection LoginSection",
+                "phone=$latestPhone hasTimer=$hasTimer"
+            )
+            netBankingAdapter.addSection(section)
+        }
+    }
+}
