@@ -2,7 +2,7 @@ package com.payu.crashlogger.request;
 
 import java.util.UUID;
 
-import kotlin.text.u;
+import kotlin.text.StringsKt;
 
 public final class RequestId {
     // Builds an instance with the all-zero UUID; the result is not kept
@@ -42,7 +42,7 @@ public final class RequestId {
     @Override
     public String
     toString() {
-        return u.F(uuid.toString(), "-", "", false);
+        return StringsKt.replace(uuid.toString(), "-", "", false);
     }
 
 }

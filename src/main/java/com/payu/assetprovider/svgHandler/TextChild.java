@@ -1,0 +1,7 @@
+package com.payu.assetprovider.svgHandler;
+
+/**
+ * A node that text content elements may hold.
+ */
+public interface TextChild {
+}
