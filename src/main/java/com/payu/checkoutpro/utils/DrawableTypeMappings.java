@@ -1,0 +1,16 @@
+package com.payu.checkoutpro.utils;
+
+import com.payu.assetprovider.enums.DrawableType;
+
+/**
+ * Numbers each asset-provider drawable type for the switches that convert it to the base-model
+ * type: 1 for PictureDrawable, 2 for Bitmap.
+ */
+public final class DrawableTypeMappings {
+    public static final int[] $SwitchMap$com$payu$assetprovider$enums$DrawableType = new int[DrawableType.values().length];
+
+    static {
+        $SwitchMap$com$payu$assetprovider$enums$DrawableType[DrawableType.PictureDrawable.ordinal()] = 1;
+        $SwitchMap$com$payu$assetprovider$enums$DrawableType[DrawableType.Bitmap.ordinal()] = 2;
+    }
+}

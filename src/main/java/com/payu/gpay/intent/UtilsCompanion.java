@@ -1,0 +1,7 @@
+package com.payu.gpay.intent;
+
+/**
+ * The companion that ImageUtils.Companion holds.
+ */
+public final class UtilsCompanion {
+}
