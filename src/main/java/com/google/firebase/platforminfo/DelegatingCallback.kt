@@ -66,7 +66,6 @@ import java.util.LinkedHashMap
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.w
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -173,8 +172,8 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         val error = obj as androidx.credentials.exceptions.a
         val callback = target as io.flutter.plugins.googlesignin.m
         val googleSignInError = io.flutter.plugins.googlesignin.e("Clear Failed", error.message)
-        val failure = kotlin.h(googleSignInError)
-        callback.invoke(kotlin.i(failure))
+        val failure = Result.failure<Unit>(googleSignInError)
+        callback.invoke(failure)
     }
 
     override fun g(what: Int, obj: Any?) {
@@ -387,7 +386,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
 
         val hashListeners = com.payu.checkoutpro.utils.i.b_2
         val hashToInvoke =
-            hashListeners[key]
+            hashListeners[hashRequest.r()]
         hashToInvoke?.let {
             (it as com.payu.checkoutpro.listeners.a).onHashGenerated(
                 hashMap
@@ -395,7 +394,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         }
         // The listener is removed after it runs, so it fires at most once per key. The remove also
         // runs when no listener was registered.
-        hashListeners.remove(key)
+        hashListeners.remove(hashRequest.r())
     }
 
     override fun onImageGenerated(imageDetails: ImageDetails?) {
@@ -512,7 +511,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun onResult(p0: Any?) {
-        (target as io.flutter.plugins.googlesignin.m).invoke(kotlin.i(w.a))
+        (target as io.flutter.plugins.googlesignin.m).invoke(Result.success(Unit))
     }
 
     override fun l(z: Boolean) {
@@ -521,6 +520,8 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
 
     override fun setWebViewProperties(p0: WebView?, p1: Any?) {
     }
+
+    override fun getLogger(name: String): org.slf4j.Logger = org.slf4j.helpers.NOPLogger.NOP_LOGGER
 
     @Throws(IOException::class)
     fun checkStackEmpty() {
@@ -559,7 +560,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
 
     fun addWindowListener(
         component: Any,
-        consumer: kotlin.jvm.internal.d,
+        consumer: kotlin.reflect.KClass<*>,
         activity: Activity,
         adapter: androidx.window.layout.adapter.extensions.b
     ): androidx.window.core.e {

@@ -439,7 +439,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
     public void onMethodCall(io.flutter.plugin.common.m call, o result) {
         androidx.appcompat.app.t channelHolder = (androidx.appcompat.app.t) this.b_2;
         // Calls are ignored while channelHolder.b_2 is null.
-        if ((com.google.firebase.platforminfo.c) channelHolder.b_2 == null) {
+        if ((com.google.firebase.platforminfo.DelegatingCallback) channelHolder.b_2 == null) {
             return;
         }
         String str = call.a;
@@ -452,7 +452,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
             // Failures while setting the cursor are reported separately from the outer catch,
             // which handles problems such as the arguments not being a map.
             try {
-                ((com.google.firebase.platforminfo.c) channelHolder.b_2).h(kind);
+                ((com.google.firebase.platforminfo.DelegatingCallback) channelHolder.b_2).setPointerIcon(kind);
             } catch (Exception e) {
                 ((p) result).c("error", "Error when setting cursors: " + e.getMessage(), null);
                 return;

@@ -1,0 +1,8 @@
+package com.payu.checkoutpro.listeners;
+
+import java.util.HashMap;
+
+/** Waits for the hash of one request. */
+public interface a {
+    void onHashGenerated(HashMap<String, String> hashMap);
+}

@@ -1,0 +1,6 @@
+package com.payu.checkoutpro.utils;
+
+/** An analytics event severity. */
+public enum d {
+    High, Low
+}

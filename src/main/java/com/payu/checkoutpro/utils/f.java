@@ -1,0 +1,6 @@
+package com.payu.checkoutpro.utils;
+
+/** An analytics event status. */
+public enum f {
+    Success, Failure
+}

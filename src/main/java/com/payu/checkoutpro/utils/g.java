@@ -1,0 +1,6 @@
+package com.payu.checkoutpro.utils;
+
+/** An analytics event type. */
+public enum g {
+    Info, Error
+}

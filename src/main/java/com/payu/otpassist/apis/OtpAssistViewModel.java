@@ -1,0 +1,28 @@
+package com.payu.otpassist.apis;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+/** The OTP-assist screen's state. */
+public class OtpAssistViewModel {
+    /** Whether the progress is shown. */
+    public final MutableLiveData<Boolean> I = new MutableLiveData<>();
+
+    /** Whether the payment is shown as pending. */
+    public final MutableLiveData<Boolean> H = new MutableLiveData<>();
+
+    /** Whether the user has submitted the OTP. */
+    public boolean l0;
+
+    /** The last payment response. */
+    public final MutableLiveData<String> response = new MutableLiveData<>();
+
+    public void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public void c(String data) {
+        response.setValue(data);
+    }
+}

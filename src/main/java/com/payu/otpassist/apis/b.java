@@ -1,0 +1,14 @@
+package com.payu.otpassist.apis;
+
+import java.util.Timer;
+
+/** The OTP-assist payment in progress. */
+public final class b {
+    public static final b a = new b();
+
+    /** The timer that polls the payment's status; null once the payment has ended. */
+    public static Timer b;
+
+    /** The OTP-assist screen's state, while the screen is shown. */
+    public static OtpAssistViewModel c;
+}

@@ -1,0 +1,25 @@
+package com.payubiz.payu_checkoutpro_flutter;
+
+import com.payu.ui.model.listeners.PayUHashGenerationListener;
+
+import java.util.HashMap;
+
+/** The arguments that the checkout plugin sends to Dart for each checkout callback. */
+public class CheckoutArguments {
+    /** The hash parameters, for Dart to make the hash from. */
+    public HashMap<String, Object> generateHash(HashMap<String, Object> params, PayUHashGenerationListener listener) {
+        return params;
+    }
+
+    public Object onPaymentCancel(boolean isTxnInitiated) {
+        return isTxnInitiated;
+    }
+
+    public Object onPaymentFailure(Object response) {
+        return response;
+    }
+
+    public Object onPaymentSuccess(Object response) {
+        return response;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Flutter engine's view (a host): no Dart draws here; the view takes the pointer
+// icon that the mouse-cursor channel sets.
+package io.flutter.embedding.android;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class s extends FrameLayout implements io.flutter.plugin.mouse.b {
+    public s(Context context) {
+        super(context);
+    }
+}
