@@ -180,7 +180,8 @@ object l {
     @JvmStatic
     fun openPaymentConnection(cookieString: String?): HttpsURLConnection? {
         try {
-            val postURL = URL("https://secure.payu.in/paytxn")
+            // /paytxn lives on the server that the app's payu_post_url names.
+            val postURL = URL(URL(com.payu.phonepe.h.SINGLETON.postUrl), "/paytxn")
             // openConnection does not connect; the caller writes the form body, which doOutput
             // allows, and that starts the request.
             val httpsConnection = postURL.openConnection() as HttpsURLConnection

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public final class BankAccountInfo implements Parcelable {
 
-    public static final Creator<BankAccountInfo> CREATOR = new com.google.android.gms.identitycredentials.n(19);
+    public static final Creator<BankAccountInfo> CREATOR = new com.google.android.gms.identitycredentials.MultiParcelCreator(19);
 
     /**
      * {@inheritDoc}
@@ -31,10 +31,10 @@ public final class BankAccountInfo implements Parcelable {
         parcel.writeString(accountNumber);
         parcel.writeString(ifscCode);
         parcel.writeString(branchName);
-        parcel.writeByte((byte) (isVerified ? 1 : 0));
-        parcel.writeByte((byte) (isDefault ? 1 : 0));
-        parcel.writeByte((byte) (isPrimary ? 1 : 0));
-        parcel.writeByte((byte) (isBlocked ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(isVerified) ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(isDefault) ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(isPrimary) ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(isBlocked) ? 1 : 0));
         parcel.writeString(customerId);
         parcel.writeString(mobile);
         parcel.writeString(email);

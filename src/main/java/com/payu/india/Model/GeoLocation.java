@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class GeoLocation implements Parcelable {
 
-    public static final Creator<GeoLocation> CREATOR = new com.google.android.gms.identitycredentials.n(21);
+    public static final Creator<GeoLocation> CREATOR = new com.google.android.gms.identitycredentials.MultiParcelCreator(21);
 
     public String address;
     public double latitude;

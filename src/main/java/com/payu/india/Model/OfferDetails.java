@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class OfferDetails implements Parcelable {
 
 
-    public static final Creator<OfferDetails> CREATOR = new com.google.android.gms.identitycredentials.n(23);
+    public static final Creator<OfferDetails> CREATOR = new com.google.android.gms.identitycredentials.MultiParcelCreator(23);
 
     public String offerKey;
 

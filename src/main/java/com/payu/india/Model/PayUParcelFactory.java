@@ -252,6 +252,7 @@ public final class PayUParcelFactory implements Parcelable.Creator {
                 mOfferValidationItem.isValid = parcel.readByte() != 0;
                 mOfferValidationItem.paymentOption = parcel.readParcelable(PaymentHelperOption.class.getClassLoader());
                 PaymentHelperLocation pl = parcel.readParcelable(PaymentHelperLocation.class.getClassLoader());
+                mOfferValidationItem.location = pl;
                 return mOfferValidationItem;
 
             case 9:

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public final class ZonedGeoLocation extends GeoLocation {
 
-    public static final Parcelable.Creator<ZonedGeoLocation> CREATOR = new com.google.android.gms.identitycredentials.n(22);
+    public static final Parcelable.Creator<ZonedGeoLocation> CREATOR = new com.google.android.gms.identitycredentials.MultiParcelCreator(22);
 
     public String zipCode;
     public double radius;
@@ -32,6 +32,7 @@ public final class ZonedGeoLocation extends GeoLocation {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(zipCode);
         dest.writeDouble(radius);
     }

@@ -43,7 +43,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
     // Reordering a read shifts every value after it.
     switch (this.kind) {
       case 0 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         // The loop stops once the parcel position reaches the bound returned at the start. Each
         // field int is read and then either consumed or passed on to be skipped.
@@ -52,52 +52,52 @@ public final class MultiParcelCreator implements Parcelable.Creator {
           // The cast keeps only the low 16 bits of the field int as its id. For example,
           // 0x00080001 gives id 1.
           if ((char) field != 1) {
-            l.K(parcel, field);
+            l.skipUnknownField(parcel, field);
           } else {
-            pendingIntent = (PendingIntent) l.p(parcel, field, PendingIntent.CREATOR);
+            pendingIntent = (PendingIntent) l.readParcelable(parcel, field, PendingIntent.CREATOR);
           }
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         // If field 1 never appears, pendingIntent stays null. If it appears more than once, the
         // last copy wins.
         return new m(pendingIntent);
       }
       case 1 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         // Every field is skipped, so these objects are built with no parcel data whatever the
         // parcel holds.
         while (parcel.dataPosition() < header) {
-          l.K(parcel, parcel.readInt());
+          l.skipUnknownField(parcel, parcel.readInt());
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         return new o();
       }
       case 2 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         while (parcel.dataPosition() < header) {
-          l.K(parcel, parcel.readInt());
+          l.skipUnknownField(parcel, parcel.readInt());
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         return new p();
       }
       case 3 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         while (parcel.dataPosition() < header) {
-          l.K(parcel, parcel.readInt());
+          l.skipUnknownField(parcel, parcel.readInt());
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         return new q();
       }
       case 4 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         while (parcel.dataPosition() < header) {
-          l.K(parcel, parcel.readInt());
+          l.skipUnknownField(parcel, parcel.readInt());
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         return new r();
       }
       case 5 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         // Fields 1 and 2 default to 0 when absent, and field 3 defaults to null.
         int one = 0;
         int two = 0;
@@ -108,22 +108,22 @@ public final class MultiParcelCreator implements Parcelable.Creator {
           if (id != 1) {
             if (id != 2) {
               if (id != 3) {
-                l.K(parcel, field);
+                l.skipUnknownField(parcel, field);
               } else {
-                intent = (Intent) l.p(parcel, field, Intent.CREATOR);
+                intent = (Intent) l.readParcelable(parcel, field, Intent.CREATOR);
               }
             } else {
-              two = l.F(parcel, field);
+              two = l.readInt(parcel, field);
             }
           } else {
-            one = l.F(parcel, field);
+            one = l.readInt(parcel, field);
           }
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         return new com.google.android.gms.signin.internal.b(one, two, intent);
       }
       case 6 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         ArrayList list = null;
         String string = null;
         while (parcel.dataPosition() < header) {
@@ -131,20 +131,20 @@ public final class MultiParcelCreator implements Parcelable.Creator {
           char id = (char) field;
           if (id != 1) {
             if (id != 2) {
-              l.K(parcel, field);
+              l.skipUnknownField(parcel, field);
             } else {
-              string = l.q(parcel, field);
+              string = l.readString(parcel, field);
             }
           } else {
-            list = l.s(parcel, field);
+            list = l.readStringList(parcel, field);
           }
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         // Field 2 is passed before field 1, so the argument order is not the id order.
         return new com.google.android.gms.signin.internal.e(string, list);
       }
       case 7 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         int one = 0;
         s internalValue = null;
         com.google.android.gms.common.b commonValue = null;
@@ -154,18 +154,18 @@ public final class MultiParcelCreator implements Parcelable.Creator {
           if (id != 1) {
             if (id != 2) {
               if (id != 3) {
-                l.K(parcel, field);
+                l.skipUnknownField(parcel, field);
               } else {
-                internalValue = (s) l.p(parcel, field, s.CREATOR);
+                internalValue = (s) l.readParcelable(parcel, field, s.CREATOR);
               }
             } else {
-              commonValue = (com.google.android.gms.common.b) l.p(parcel, field, com.google.android.gms.common.b.CREATOR);
+              commonValue = (com.google.android.gms.common.b) l.readParcelable(parcel, field, com.google.android.gms.common.b.CREATOR);
             }
           } else {
-            one = l.F(parcel, field);
+            one = l.readInt(parcel, field);
           }
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         // Field 2 (commonValue) is passed before field 3 (internalValue), so the argument order
         // differs from the id order.
         return new com.google.android.gms.signin.internal.f(one, commonValue, internalValue);
@@ -195,18 +195,18 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         return new com.google.android.play.core.hsdp.protocol.a(parcel);
       }
       case 12 -> {
-        int header = l.L(parcel);
+        int header = l.readObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < header) {
           int field = parcel.readInt();
           // Only id 2 is kept. Id 1 and any other id are skipped.
           if ((char) field != 2) {
-            l.K(parcel, field);
+            l.skipUnknownField(parcel, field);
           } else {
-            bundle = l.n(parcel, field);
+            bundle = l.readBundle(parcel, field);
           }
         }
-        l.x(parcel, header);
+        l.enforceNoOverread(parcel, header);
         return new y(bundle);
       }
       case 13 -> {
@@ -274,22 +274,21 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         return paymentInfo;
       }
       case 19 -> {
-        com.payu.india.Model.f bankAccountInfo = new com.payu.india.Model.f();
-        bankAccountInfo.b = parcel.readString();
-        bankAccountInfo.c = parcel.readString();
-        bankAccountInfo.d = parcel.readString();
-        // f and j are read before the booleans e, g, h and i. The field letters do not follow
-        // parcel order.
-        bankAccountInfo.f = parcel.readString();
-        bankAccountInfo.j = parcel.readString();
-        bankAccountInfo.e = parcel.readByte() != 0;
-        bankAccountInfo.g = parcel.readByte() != 0;
-        bankAccountInfo.h = parcel.readByte() != 0;
-        bankAccountInfo.i = parcel.readByte() != 0;
-        bankAccountInfo.k = parcel.readString();
-        bankAccountInfo.l = parcel.readString();
-        bankAccountInfo.m = parcel.readString();
-        bankAccountInfo.n = parcel.readByte() != 0;
+        com.payu.india.Model.BankAccountInfo bankAccountInfo = new com.payu.india.Model.BankAccountInfo();
+        bankAccountInfo.bankName = parcel.readString();
+        bankAccountInfo.bankCode = parcel.readString();
+        bankAccountInfo.accountNumber = parcel.readString();
+        // The five strings come before the four flags, as BankAccountInfo writes them.
+        bankAccountInfo.ifscCode = parcel.readString();
+        bankAccountInfo.branchName = parcel.readString();
+        bankAccountInfo.isVerified = parcel.readByte() != 0;
+        bankAccountInfo.isDefault = parcel.readByte() != 0;
+        bankAccountInfo.isPrimary = parcel.readByte() != 0;
+        bankAccountInfo.isBlocked = parcel.readByte() != 0;
+        bankAccountInfo.customerId = parcel.readString();
+        bankAccountInfo.mobile = parcel.readString();
+        bankAccountInfo.email = parcel.readString();
+        bankAccountInfo.isSaved = parcel.readByte() != 0;
         return bankAccountInfo;
       }
       case 20 -> {
@@ -299,21 +298,21 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         return paymentSummary;
       }
       case 21 -> {
-        return new com.payu.india.Model.l(parcel);
+        return new com.payu.india.Model.GeoLocation(parcel);
       }
       case 22 -> {
-        // The constructor consumes its part of the parcel first. d and e must follow it in the
-        // parcel.
-        com.payu.india.Model.m zonedGeoLocation = new com.payu.india.Model.m(parcel);
-        zonedGeoLocation.d = parcel.readString();
-        zonedGeoLocation.e = parcel.readDouble();
+        // The constructor consumes its part of the parcel first. zipCode and radius must follow
+        // it in the parcel.
+        com.payu.india.Model.ZonedGeoLocation zonedGeoLocation = new com.payu.india.Model.ZonedGeoLocation(parcel);
+        zonedGeoLocation.zipCode = parcel.readString();
+        zonedGeoLocation.radius = parcel.readDouble();
         return zonedGeoLocation;
       }
       case 23 -> {
-        com.payu.india.Model.n offerDetails = new com.payu.india.Model.n();
-        offerDetails.a = parcel.readString();
-        offerDetails.b = parcel.readString();
-        offerDetails.c = parcel.createTypedArrayList(L.CREATOR);
+        com.payu.india.Model.OfferDetails offerDetails = new com.payu.india.Model.OfferDetails();
+        offerDetails.offerKey = parcel.readString();
+        offerDetails.offerType = parcel.readString();
+        offerDetails.offers = parcel.createTypedArrayList(L.CREATOR);
         return offerDetails;
       }
       case 24 -> {
@@ -344,9 +343,9 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       }
       case 26 -> {
         com.payu.india.Model.q offerGroups = new com.payu.india.Model.q();
-        offerGroups.a = parcel.createTypedArrayList(com.payu.india.Model.n.CREATOR);
-        offerGroups.b = parcel.createTypedArrayList(com.payu.india.Model.n.CREATOR);
-        offerGroups.c = parcel.createTypedArrayList(com.payu.india.Model.n.CREATOR);
+        offerGroups.a = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
+        offerGroups.b = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
+        offerGroups.c = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
         return offerGroups;
       }
       case 27 -> {
@@ -426,15 +425,15 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       case 18:
         return new com.payu.india.Model.c[size];
       case 19:
-        return new com.payu.india.Model.f[size];
+        return new com.payu.india.Model.BankAccountInfo[size];
       case 20:
         return new com.payu.india.Model.g[size];
       case 21:
-        return new com.payu.india.Model.l[size];
+        return new com.payu.india.Model.GeoLocation[size];
       case 22:
-        return new com.payu.india.Model.m[size];
+        return new com.payu.india.Model.ZonedGeoLocation[size];
       case 23:
-        return new com.payu.india.Model.n[size];
+        return new com.payu.india.Model.OfferDetails[size];
       case 24:
         return new com.payu.india.Model.o[size];
       case 25:

@@ -1,0 +1,25 @@
+package com.payu.india.Model;
+
+import java.util.ArrayList;
+
+/**
+ * The payment-related details that the checkout fetches: the options of each mode with their
+ * charges (f net banking, g wallets, T BNPL, W closed-loop wallets, p closed-loop cards, y UPI),
+ * the tax specification H, the closed-loop wallet I and its balance J.
+ */
+public class S {
+    public ArrayList<J> f;
+    public ArrayList<J> g;
+    public ArrayList<c> T;
+    public ArrayList<J> W;
+    public ArrayList<J> p;
+    public J y;
+    public J I;
+    public TaxSpecification H;
+    public WalletBalance J;
+
+    /** Whether closed-loop cards are offered. */
+    public boolean m() {
+        return p != null && !p.isEmpty();
+    }
+}

@@ -1,0 +1,45 @@
+package com.payu.india.Model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.identitycredentials.MultiParcelCreator;
+
+/** Built by MultiParcelCreator with kind 18, which reads the fields in the order written below. */
+public class c implements Parcelable {
+    public static final Parcelable.Creator<c> CREATOR = new MultiParcelCreator(18);
+
+    public String d;
+    public String e;
+    public String f;
+    public String g;
+    public String h;
+    public String i;
+    public String j;
+    public String k;
+    public String l;
+    public boolean m;
+    public boolean n;
+    public String o;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(d);
+        dest.writeString(e);
+        dest.writeString(f);
+        dest.writeString(g);
+        dest.writeString(h);
+        dest.writeString(i);
+        dest.writeString(j);
+        dest.writeString(k);
+        dest.writeString(l);
+        dest.writeByte((byte) (m ? 1 : 0));
+        dest.writeByte((byte) (n ? 1 : 0));
+        dest.writeString(o);
+    }
+}
