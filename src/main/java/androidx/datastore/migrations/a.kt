@@ -332,7 +332,7 @@ internal class a(
                         quickOptionsResponse.D?.code
                 quickOptionsModel.errorResponse = errorResponse
                 val quickOptionsList = arrayListOf<PaymentMode>()
-                l.f(quickOptionsList)
+                l.addPaymentModes(quickOptionsList)
                 quickOptionsModel.quickOptionsList = quickOptionsList
                 // The false flag is passed along with the model.
                 val payUApiResponse = PayUApiResponse(quickOptionsApi.i, false, quickOptionsModel)

@@ -527,7 +527,7 @@ public final class TaskRunnable implements Runnable {
                     payUPhonePeActivity.getApplicationContext();
                     // Only HTTP 200 counts as a successful post. Any other code and any exception
                     // are just logged, never rethrown.
-                    if (l.c(l.g()).getResponseCode() != 200) {
+                    if (l.openPaymentConnection(l.getCookieString()).getResponseCode() != 200) {
                         PhonePeUtils.log("BackButtonClick - UnSuccessful post to Paytxn");
                         return;
                     } else {
