@@ -188,7 +188,7 @@ public class ModelParcelTest {
             }
         } else if (expected != null && expected.getClass().getName().startsWith("com.payu.")
                 && !expected.getClass().isEnum()) {
-            assertEquals(path, expected.getClass(), actual.getClass());
+            assertEquals(path, expected.getClass(), actual == null ? null : actual.getClass());
             for (Field field : fields(expected)) {
                 same(path + "." + field.getName(), field.get(expected), field.get(actual));
             }

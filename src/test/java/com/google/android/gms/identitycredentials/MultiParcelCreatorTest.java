@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import androidx.fragment.app.E;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.datepicker.c;
 import com.google.android.material.datepicker.l;
@@ -21,6 +20,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The Play services kinds 0-12: safe-parcel objects (a header with the object's size, then fields
