@@ -1,5 +1,11 @@
 package com.navrimilenavryala.member
 
+import android.content.Intent
+import android.os.Bundle
+import com.payu.base.models.PayUPaymentParams
+import com.payu.base.models.PaymentModel
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.view.activities.CheckoutActivity
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.o
 
@@ -11,4 +17,13 @@ class MainActivity : FlutterActivity() {
     val intentSenderRequestCode = 1
 
     var pendingResult: o? = null
+
+    /**
+     * Opens the checkout for [paymentParams] on a payment option list ([listArguments]: its
+     * "allBanksList", "paymentType", ... arguments); the option chosen there goes to [onPaymentChosen].
+     */
+    fun startCheckout(paymentParams: PayUPaymentParams, listArguments: Bundle, onPaymentChosen: (PaymentModel, String?) -> Unit) {
+        SdkUiInitializer.apiLayer = CheckoutApiLayer(paymentParams, onPaymentChosen)
+        startActivity(Intent(this, CheckoutActivity::class.java).putExtras(listArguments))
+    }
 }

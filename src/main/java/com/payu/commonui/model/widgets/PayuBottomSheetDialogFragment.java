@@ -72,7 +72,7 @@ public final class PayuBottomSheetDialogFragment extends i {
         if (bottomSheetDialog.f == null) {
             bottomSheetDialog.e();
         }
-        com.payu.custombrowser.A(false);
+        bottomSheetDialog.f.A(false);
         return bottomSheetDialog;
     }
 

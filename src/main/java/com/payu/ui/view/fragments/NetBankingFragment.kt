@@ -52,21 +52,22 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
     OfferApplyListener, OnNetBankingAdapterListener {
 
     private val tag = NetBankingFragment::class.java.simpleName
+    val logTag get() = tag
     private var savedBanksList: ArrayList<PaymentOption>? = null
     private var allBanksList: ArrayList<PaymentOption>? = null
-    private var offersList: ArrayList<PaymentOption>? = null
-    private var paymentType: PaymentType? = null
-    private var paymentState: PaymentState? = null
-    private var additionalCharge: Double = 0.0
+    var offersList: ArrayList<PaymentOption>? = null
+    var paymentType: PaymentType? = null
+    var paymentState: PaymentState? = null
+    var additionalCharge: Double = 0.0
     private var isSkuOffer: Boolean = false
     private var showLoginView: Boolean = false
-    private val sections = ArrayList<AdapterViewSections>()
+    val sections = ArrayList<AdapterViewSections>()
 
-    private var viewModel: PaymentViewModel2? = null
-    private var optionViewModel: OptionViewModel? = null
+    var viewModel: PaymentViewModel2? = null
+    var optionViewModel: OptionViewModel? = null
     private var recyclerView: RecyclerView? = null
-    private lateinit var netBankingAdapter: NetBankingAdapter
-    private var offerResultListener: ValidateOfferResultListener? = null
+    lateinit var netBankingAdapter: NetBankingAdapter
+    var offerResultListener: ValidateOfferResultListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -242,6 +243,37 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         viewModel?.closeBottomSheetEvent?.observe(viewLifecycleOwner) { hideBottomSheet() }
         viewModel?.offerChangeEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
         viewModel?.skuOfferEvent?.observe(viewLifecycleOwner) { netBankingAdapter.notifyDataSetChanged() }
+        // UiEventObserver's case n handles the events of the live data registered with n.
+        optionViewModel?.offerChangeEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 0))
+        viewModel?.validOfferAmount?.observe(viewLifecycleOwner, UiEventObserver(this, 1))
+        viewModel?.userSelectedOfferRemoved?.observe(viewLifecycleOwner, UiEventObserver(this, 2))
+        optionViewModel?.allBanksText?.observe(viewLifecycleOwner, UiEventObserver(this, 3))
+        viewModel?.offerFailureEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 4))
+        optionViewModel?.loaderData?.observe(viewLifecycleOwner, UiEventObserver(this, 5))
+        optionViewModel?.loaderEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 6))
+        optionViewModel?.emiOptionEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 7))
+        viewModel?.tpvAccountEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 8))
+        viewModel?.userLoggedInEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 9))
+        optionViewModel?.bankErrorEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 10))
+        viewModel?.paymentOptionLiveData?.observe(viewLifecycleOwner, UiEventObserver(this, 11))
+        optionViewModel?.clearSelectionEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 12))
+        viewModel?.offerChangeEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 13))
+        optionViewModel?.allBanksIcon?.observe(viewLifecycleOwner, UiEventObserver(this, 14))
+        viewModel?.skuOfferEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 15))
+        optionViewModel?.upiCollectEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 16))
+        optionViewModel?.showTezOmni?.observe(viewLifecycleOwner, UiEventObserver(this, 17))
+        optionViewModel?.showOfferInUpiCollect?.observe(viewLifecycleOwner, UiEventObserver(this, 18))
+        viewModel?.mcpEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 19))
+        optionViewModel?.resetBankSelection?.observe(viewLifecycleOwner, UiEventObserver(this, 20))
+        optionViewModel?.bankListData?.observe(viewLifecycleOwner, UiEventObserver(this, 21))
+        optionViewModel?.offersListData?.observe(viewLifecycleOwner, UiEventObserver(this, 22))
+        optionViewModel?.skuOffersListData?.observe(viewLifecycleOwner, UiEventObserver(this, 23))
+        viewModel?.loginTimerText?.observe(viewLifecycleOwner, UiEventObserver(this, 24))
+        optionViewModel?.hideSearchView?.observe(viewLifecycleOwner, UiEventObserver(this, 25))
+        optionViewModel?.searchHeaderHidden?.observe(viewLifecycleOwner, UiEventObserver(this, 26))
+        optionViewModel?.summaryText?.observe(viewLifecycleOwner, UiEventObserver(this, 27))
+        optionViewModel?.otmDetailsEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 28))
+        optionViewModel?.offersAvailable?.observe(viewLifecycleOwner, UiEventObserver(this, 29))
         if (showLoginView) {
             viewModel?.loginTimerText?.observe(viewLifecycleOwner) { addLoginSection() }
             // Restore login text if the view model already has a timer string stored
@@ -503,10 +535,10 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                 if (SdkUiInitializer.getApiLayer()?.payUPaymentParams?.payUSIParams?.isPreAuthTxn == true) {
                     val fragmentManager = childFragmentManager
                     val mandateBottomSheetListener = MandateBottomSheetListener()
-                    mandateBottomSheetListener.privacyClickListener = {
+                    mandateBottomSheetListener.privacyClickListener = View.OnClickListener {
                         hideBottomSheet()
                     }
-                    mandateBottomSheetListener.termsClickListener = {
+                    mandateBottomSheetListener.termsClickListener = View.OnClickListener {
                         viewModel?.updateSelectedOption(anyOption, true)
                     }
                     val roundedCornerBottomSheet = RoundedCornerBottomSheet.newInstance(R.layout.upi_otm_details_bottom_sheet)
@@ -546,7 +578,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                         mainViewModel.loaderState.value = OlwLoaderState()
                         mainViewModel.getPhoneNumber()?.let { doLogin ->
                             SdkUiInitializer.getApiLayer()?.let { apiLayer ->
-                                val selectedOption = mainViewModel.selectedOption
+                                val selectedOption = mainViewModel.selectedPaymentOption
                                 apiLayer.fetchBalanceForOlw(
                                     selectedOption as? OlwPaymentOption,
                                     doLogin,
@@ -730,11 +762,14 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
      * Runs only when showLoginView is set. Any earlier login section is removed from the adapter,
      * and a new one is added when a phone number or timer text is present.
      */
+    fun onLoggedIn() = addLoginSection()
+
     private fun addLoginSection() {
         if (!showLoginView) return
         val existingLoginSection = sections.firstOrNull { it is AdapterViewSections.LoginSection }
         existingLoginSection?.let { sec ->
             netBankingAdapter.removeSections(sec)
+            sections.remove(sec)
         }
         val latestPhone = viewModel?.getPhoneNumber()
         val timer = viewModel?.loginTimerText?.value

@@ -274,9 +274,9 @@ class UiEventObserver(
                                     sections.remove(loginSection)
                                 } else {
                                     val phone = viewModel?.getPhoneNumber()
-                                    (loginSection as? AdapterViewSections.LoginSection)?.setPhoneNumber(
+                                    (loginSection as? AdapterViewSections.LoginSection)?.phoneNumber =
                                         phone
-                                    )
+
                                     // -1 matches RecyclerView.NO_POSITION, covering both a section
                                     // the adapter does not hold and a null adapter.
                                     val idx = netBankingAdapter
@@ -367,8 +367,8 @@ class UiEventObserver(
                                 // whatever the payment type.
                                 viewModel?.updateAmountDetails(
                                     payableAmount,
-                                    txnOnTypeCF = chargeGstPair?.first,
-                                    txnOnTypeGST = chargeGstPair?.second,
+                                    liveCfAmount = chargeGstPair?.first,
+                                    liveCfGstAmount = chargeGstPair?.second,
                                     isUserSelectedEMI = InternalConfig.selectedOfferInfo != null
                                 )
                             } else if (data.additionalCharge != null && data.additionalCharge != 0.0 &&
@@ -460,6 +460,7 @@ class UiEventObserver(
                                 // Removes any existing add-new-card section first, so only one is
                                 // shown.
                                 netBankingAdapter?.removeSections(this)
+                                sections.remove(this)
                             }
                             val title = optionViewModel?.run {
                                 with(context) {
@@ -573,6 +574,7 @@ class UiEventObserver(
                             }
                             if (newCard != null) {
                                 netBankingAdapter?.removeSections(newCard)
+                                sections.remove(newCard)
                             }
 
                             val title =
@@ -610,6 +612,7 @@ class UiEventObserver(
                                     AdapterLogTagBuilder.build(StringBuilder(), logTag, " removeSections MCP AddNewCard")
                                 )
                                 netBankingAdapter?.removeSections(section)
+                                sections.remove(section)
                             }
                         }
                     }
@@ -762,8 +765,8 @@ class UiEventObserver(
                         }
                         val phone = viewModel?.getPhoneNumber()
                         (loginSection as? AdapterViewSections.LoginSection)?.also { section ->
-                            section.setTimerString(data)
-                            section.setPhoneNumber(phone)
+                            section.timerString = data
+                            section.phoneNumber = phone
                             netBankingAdapter
                                 ?.findIndexOfSection(section)
                                 ?.let { idx ->
@@ -786,7 +789,7 @@ class UiEventObserver(
                             // string or a phone number. Otherwise the event is dropped.
                             if (!data.isNullOrEmpty() || phone != null) {
                                 val newSection = AdapterViewSections.LoginSection(
-                                    timer = data,
+                                    timerString = data,
                                     phoneNumber = phone
                                 )
                                 sections.add(newSection)
@@ -824,6 +827,7 @@ class UiEventObserver(
                                 "hideHeader=" + existingSearch
                             )
                             netBankingAdapter?.removeSections(existingSearch)
+                            sections.remove(existingSearch)
                         }
                         // The search section is always removed first and re-added only when the
                         // header is not hidden, so repeated events never show two.
@@ -850,6 +854,7 @@ class UiEventObserver(
                                     AdapterLogTagBuilder.build(StringBuilder(), logTag, " removeSections Summary")
                                 )
                                 netBankingAdapter?.removeSections(existingSummary)
+                                sections.remove(existingSummary)
                             }
                             val newSection = AdapterViewSections.Summary(data)
                             sections.add(newSection)
@@ -898,6 +903,7 @@ class UiEventObserver(
                                 AdapterLogTagBuilder.build(StringBuilder(), logTag, " removeSections Offer")
                             )
                             netBankingAdapter?.removeSections(existingOffer)
+                            sections.remove(existingOffer)
                         }
                         if (hasOffers != null && hasOffers) {
                             if (offersList.isNullOrEmpty()) {

@@ -1,0 +1,27 @@
+package com.payu.ui.model.utils
+
+import android.content.Context
+import android.util.Log
+import com.payu.base.models.PaymentType
+import org.json.JSONObject
+
+/** The checkout's analytics events, written to the device log. */
+object AnalyticsUtils {
+    private const val LOG_TAG = "CheckoutAnalytics"
+
+    fun logLifecycleEvent(context: Context, tag: String, event: String, details: String? = null) {
+        Log.d(LOG_TAG, "$tag $event" + (details?.let { " $it" } ?: ""))
+    }
+
+    fun logEventNameForKibana(context: Context, eventName: String, details: String? = null) {
+        Log.d(LOG_TAG, eventName + (details?.let { " $it" } ?: ""))
+    }
+
+    fun logKibanaInfoEvent(context: Context, eventName: String, properties: JSONObject) {
+        Log.i(LOG_TAG, "$eventName $properties")
+    }
+
+    fun logL2ClickEvents(context: Context, paymentType: PaymentType, optionName: String) {
+        Log.i(LOG_TAG, "L2 click ${paymentType.name} $optionName")
+    }
+}

@@ -1,0 +1,66 @@
+package com.payu.ui.view.activities
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.payu.commonui.model.widgets.BottomSheetListener
+import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
+import com.payu.ui.R
+import com.payu.ui.model.utils.Utils
+import com.payu.ui.view.fragments.NetBankingFragment
+import com.payu.ui.viewmodel.PaymentViewModel2
+
+/**
+ * The checkout: the amount to pay above one screen at a time. It opens on a payment option list
+ * whose arguments are the intent's extras; the screens, lists and sheets that a list opens come
+ * through the shared [PaymentViewModel2].
+ */
+class CheckoutActivity : FragmentActivity(), BottomSheetListener {
+    private lateinit var viewModel: PaymentViewModel2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_checkout)
+        viewModel = ViewModelProvider(this).get(PaymentViewModel2::class.java)
+        val amountView = findViewById<TextView>(R.id.tvPayableAmount)
+        viewModel.payableAmount.observe(this) { amountView.text = getString(R.string.payu_pay_amount, Utils.formatAmount(it?.toString())) }
+        viewModel.resetAmountDetails(false, false)
+        viewModel.fragmentEvent.observe(this) { event -> event.contentIfNotHandled?.let { show(it.first, it.second) } }
+        viewModel.optionListEvent.observe(this) { event ->
+            event.contentIfNotHandled?.let { (list, type) ->
+                show(NetBankingFragment().apply {
+                    arguments = Bundle().apply {
+                        putParcelableArrayList("allBanksList", list)
+                        putSerializable("paymentType", type)
+                    }
+                }, type.name)
+            }
+        }
+        viewModel.skuBottomSheetEvent.observe(this) {
+            if (it && supportFragmentManager.findFragmentByTag(SKU_SHEET_TAG) == null) {
+                PayuBottomSheetDialogFragment().apply { arguments = Bundle().apply { putInt("layoutId", R.layout.payu_sku_bottom_sheet) } }
+                    .show(supportFragmentManager, SKU_SHEET_TAG)
+            }
+        }
+        show(NetBankingFragment().apply { arguments = intent.extras }, LIST_TAG)
+    }
+
+    private fun show(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(R.id.checkoutContainer, fragment, tag).commit()
+    }
+
+    override fun getInflatedView(view: View, sheet: PayuBottomSheetDialogFragment) {
+    }
+
+    override fun handleBottomSheetClose() {
+        viewModel.openSkuBottomSheet(false)
+    }
+
+    companion object {
+        const val LIST_TAG = "PaymentOptionList"
+        const val SKU_SHEET_TAG = "SkuSheet"
+    }
+}

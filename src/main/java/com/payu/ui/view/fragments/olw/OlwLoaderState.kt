@@ -1,0 +1,4 @@
+package com.payu.ui.view.fragments.olw
+
+/** The wallet sheet is loading. */
+open class OlwLoaderState
