@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.webkit.ClientCertRequest
 import android.webkit.CookieManager
-import com.payu.base.models.BaseApiLayer
+import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
@@ -151,9 +151,7 @@ class PaymentHelpersTest {
             I = option("SODEXO", null)
             J = WalletBalance().apply { b = "250.00" }
         }
-        m.q = BaseApiLayer().apply {
-            payUPaymentParams = PayUPaymentParams().apply { additionalParams = hashMapOf("walletUrn" to "urn:77") }
-        }
+        m.q = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }) { _, _ -> }
         val modes = ArrayList<PaymentMode>()
         l.addPaymentModes(modes)
         assertEquals(1, modes.size)

@@ -1,0 +1,23 @@
+package com.payu.base.models;
+
+import java.util.HashMap;
+
+/**
+ * The merchant's payment: its amount, the charges it adds itself (if any), for a mandate its SI
+ * terms, and the optional params by name (e.g. walletUrn).
+ */
+public class PayUPaymentParams {
+    private String amount;
+    private String additionalCharges;
+    private PayUSIParams payUSIParams;
+    private HashMap<String, Object> additionalParams;
+
+    public String getAmount() { return amount; }
+    public void setAmount(String amount) { this.amount = amount; }
+    public String getAdditionalCharges() { return additionalCharges; }
+    public void setAdditionalCharges(String additionalCharges) { this.additionalCharges = additionalCharges; }
+    public PayUSIParams getPayUSIParams() { return payUSIParams; }
+    public void setPayUSIParams(PayUSIParams payUSIParams) { this.payUSIParams = payUSIParams; }
+    public HashMap<String, Object> getAdditionalParams() { return additionalParams; }
+    public void setAdditionalParams(HashMap<String, Object> additionalParams) { this.additionalParams = additionalParams; }
+}
