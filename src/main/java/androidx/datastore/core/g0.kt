@@ -170,9 +170,9 @@ class g0(
                 }
 
                 // Comparing with true turns a missing answer into false.
-                olwPaymentOption?.isMPinSet = w?.e?.a == true
+                olwPaymentOption?.isMPinSet = w?.e?.firstFlag == true
 
-                olwPaymentOption?.customerRegistered = w?.e?.b == true
+                olwPaymentOption?.customerRegistered = w?.e?.secondFlag == true
                 // A missing balance becomes an empty string.
                 olwPaymentOption?.balance = (w?.b ?: "") as String?
 
@@ -204,7 +204,7 @@ class g0(
             4 -> {
                 var offerList = p1 as FetchOfferDetails?
                 val h = Handler()
-                var option = c_2 as com.payu.ui.viewmodel.x
+                var option = c_2 as com.payu.ui.viewmodel.PaymentViewModel2
 
                 // The runnable is posted with zero delay, so it runs after this callback returns.
                 h.postDelayed(com.payu.ui.viewmodel.b(option, 0), 0)
@@ -240,24 +240,24 @@ class g0(
                         else -> null
                     }
                 }
-                (b as kotlin.jvm.internal.o).a = selectedOffer
+                (b as kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>).element = selectedOffer
                 option.q(selectedOffer)
             }
             else -> {
                 val context = c_2 as Context
                 val walletOption = p1 as OlwPaymentOption?
-                val viewModel = b as com.payu.ui.viewmodel.x
+                val viewModel = b as com.payu.ui.viewmodel.PaymentViewModel2
 
-                var liveData = viewModel.C
-                val liveData2 = viewModel.z
-                val mContext = viewModel.a_2
+                var liveData = viewModel.showLoader
+                val liveData2 = viewModel.paymentOptionLiveData
+                val mContext = viewModel.app
 
                 // The flag is raised before any branch, so every outcome starts with it set.
                 liveData.setValue(true)
 
-                walletOption?.setBankName(viewModel.f_2?.getBankName() ?: "")
+                walletOption?.setBankName(viewModel.selectedPaymentOption?.getBankName() ?: "")
 
-                walletOption?.setPaymentType(viewModel.f_2?.getPaymentType())
+                walletOption?.setPaymentType(viewModel.selectedPaymentOption?.getPaymentType())
 
                 when {
 
@@ -291,11 +291,11 @@ class g0(
                                     "olw_unregistered_user",
                                     JSONObject().apply {
                                         put("wallet_name", walletOption.getBankName())
-                                        put("mobile", viewModel.c())
+                                        put("mobile", viewModel.getMobileNumber())
                                     }
                                 )
 
-                                viewModel.f_2?.let {
+                                viewModel.selectedPaymentOption?.let {
                                     it.setError(
                                         mContext.getString(
                                             R.string.number_not_registered_with_bank,
@@ -305,7 +305,7 @@ class g0(
                                 }
 
 
-                                liveData2.setValue(viewModel.f_2)
+                                liveData2.setValue(viewModel.selectedPaymentOption)
 
                             }
                             !walletOption.isMPinSet && !isMoneyRequired -> {
@@ -341,7 +341,7 @@ class g0(
                     // getErrorMessage is null && !isCustomerRegistered
                     walletOption != null && walletOption.getErrorMessage() == null && !walletOption.customerRegistered -> {
 
-                        viewModel.f_2?.let {
+                        viewModel.selectedPaymentOption?.let {
                             it.setError(
                                 mContext.getString(
                                     R.string.number_not_registered_with_bank,
@@ -350,7 +350,7 @@ class g0(
                             )
                         }
 
-                        liveData2.setValue(viewModel.f_2)
+                        liveData2.setValue(viewModel.selectedPaymentOption)
 
                     }
 

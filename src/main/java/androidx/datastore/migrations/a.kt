@@ -23,9 +23,9 @@ import com.payu.india.Model.K
 import com.payu.india.Model.S
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
-import com.payu.ui.view.fragments.olw.h
+import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment as h
 import com.payu.ui.viewmodel.u
-import com.payu.ui.viewmodel.x
+import com.payu.ui.viewmodel.PaymentViewModel2 as x
 
 import java.io.File
 import java.net.Proxy
@@ -95,7 +95,7 @@ internal class a(
                 // Each branch returns the built request. A null result means a required bank code
                 // was missing, and nothing was sent.
                 return when (requestBuilder.f) {
-                    PaymentType.CARD, PaymentType.CREDIT_DEBIT, PaymentType.PAYLATER -> {
+                    PaymentType.CARD, PaymentType.CREDIT_DEBIT, PaymentType.PAYLATER, PaymentType.NB -> {
                         // A null option throws here instead of building an incomplete request.
                         val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.PaymentOption")
                         requestBuilder.s(paymentOption as PaymentOption, hashMap[requestBuilder.u()] as String?)
@@ -338,9 +338,9 @@ internal class a(
                 val payUApiResponse = PayUApiResponse(quickOptionsApi.i, false, quickOptionsModel)
                 _COROUTINE.a.c = payUApiResponse
                 _COROUTINE.a.f_2 = payUApiResponse.listener
-                // Listeners fire only when a stored response already exists; both are cleared
-                // afterwards so each fires at most once.
-                if(_COROUTINE.a.b != null) {
+                // The listeners fire with the response just stored; both are cleared afterwards so
+                // each fires at most once.
+                if(_COROUTINE.a.c != null) {
                     val listener = _COROUTINE.a.f_2
                     if (listener != null) {
                         listener.invoke(payUApiResponse.response)

@@ -1,19 +1,33 @@
 package com.navrimilenavryala.member
 
+import android.os.Handler
+import android.os.Looper
 import com.payu.base.models.BaseApiLayer
+import com.payu.base.models.OlwAPIResponse
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentModel
+import com.payu.base.models.SetMPinResponse
+import com.payu.checkoutpro.models.OlwApiObject
+import com.payu.paymentparamhelper.c
 import com.payu.ui.model.models.BottomSheetLoaderData
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * The app's api layer for the checkout: the payment to make, and the option chosen for it handed
- * to [onPaymentChosen]. The app has no wallet balance service, so a balance fetch fails.
+ * to [onPaymentChosen]. The app has no wallet balance service, so a balance fetch fails. The wallet
+ * (OLW) api is a form post to the payment server's web service (the app's payu_web_service_url).
  */
 class CheckoutApiLayer(
-    override val payUPaymentParams: PayUPaymentParams?,
+    override val payUPaymentParams: PayUPaymentParams,
     private val onPaymentChosen: (PaymentModel, String?) -> Unit
 ) : BaseApiLayer() {
+    /** The payment's params in the payment helper's form. */
+    val payuBizparams = c()
+
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
         onPaymentChosen(paymentModel, toolbarTitle)
     }
@@ -25,5 +39,31 @@ class CheckoutApiLayer(
         callback: (BottomSheetLoaderData?, String?, String?, Boolean) -> Unit
     ) {
         callback(null, null, "No wallet balance service", false)
+    }
+
+    /** Posts [api] on a worker thread; its callback gets the server's answer on the main thread. */
+    fun callApi(api: OlwApiObject) {
+        Thread {
+            val result = try {
+                val form = mapOf("command" to "olw_" + api.flow.lowercase(), "device_id" to api.deviceId, "mobile" to api.mobile,
+                    "otp" to api.otp, "mpin" to api.mPin, "amount" to (api.payUPaymentParams?.amount ?: ""))
+                    .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
+                val connection = URL(com.payu.phonepe.h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.outputStream.use { it.write(form.toByteArray()) }
+                val json = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+                SetMPinResponse().apply {
+                    olwAPIResponse = OlwAPIResponse().apply {
+                        responseCode = json.getInt("responseCode")
+                        responseMessage = json.optString("responseMessage").ifEmpty { null }
+                    }
+                }
+            } catch (e: Exception) {
+                null
+            }
+            Handler(Looper.getMainLooper()).post { api.callback(result) }
+        }.start()
     }
 }

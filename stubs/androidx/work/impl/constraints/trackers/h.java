@@ -1,4 +1,4 @@
-// Stand-in for a merged, machine-named androidx.work class; here only its role as a Flutter basic message channel: a named channel on a messenger whose handler gets decoded messages and replies through the codec.
+// Stand-in for a merged, machine-named androidx.work class; here its role as a Flutter basic message channel: a named channel on a messenger whose handler gets decoded messages and replies through the codec; and as DataStore's actor, whose messages wait in the channel c_2.
 package androidx.work.impl.constraints.trackers;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -13,9 +13,14 @@ public final class h {
         void reply(Object reply);
     }
 
-    private final BinaryMessenger messenger;
-    private final String name;
-    private final MessageCodec<Object> codec;
+    private BinaryMessenger messenger;
+    private String name;
+    private MessageCodec<Object> codec;
+    public Object c_2;
+
+    public h(Object c_2) {
+        this.c_2 = c_2;
+    }
 
     public h(BinaryMessenger messenger, String name, MessageCodec<Object> codec, Object taskQueue) {
         this.messenger = messenger;

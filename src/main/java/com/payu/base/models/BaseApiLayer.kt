@@ -7,7 +7,7 @@ import com.payu.ui.model.models.BottomSheetLoaderData
  * SdkUiInitializer: it holds the payment, and takes each chosen option on.
  */
 abstract class BaseApiLayer {
-    abstract val payUPaymentParams: PayUPaymentParams?
+    abstract val payUPaymentParams: PayUPaymentParams
 
     /** Goes on with the chosen option; [toolbarTitle] names what the next screen pays. */
     abstract fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?)

@@ -3,7 +3,7 @@ package com.payu.base.models;
 import android.os.Parcel;
 
 /** An EMI issuer, bank or tenure; a bank option goes on to pay, the others list their sub-options. */
-public class EMIOption extends PaymentOption {
+public class EMIOption extends CardOption {
     private boolean noCostEmi;
     private boolean offerAvailable;
     private boolean bankOption;

@@ -13,6 +13,9 @@ public final class InternalConfig {
     public static ArrayList<String> noCostEmi;
     public static ArrayList<String> offerBankListEmi;
     public static ArrayList<Object> userAccountInfoList;
+    /** The device's id, sent with the wallet (OLW) apis. */
+    public static String deviceId;
+    public static String appliedCouponOfferKey;
 
     private InternalConfig() {
     }
@@ -21,4 +24,5 @@ public final class InternalConfig {
     public static SelectedOfferInfo getUserSelectedOfferInfo() { return userSelectedOfferInfo; }
     public static void setUserSelectedOfferInfo(SelectedOfferInfo info) { userSelectedOfferInfo = info; }
     public static boolean isPaymentOptionSelected() { return isPaymentOptionSelected; }
+    public static void setAppliedCouponOfferKey(String key) { appliedCouponOfferKey = key; }
 }

@@ -4,13 +4,14 @@ import java.util.HashMap;
 
 /**
  * The merchant's payment: its amount, the charges it adds itself (if any), for a mandate its SI
- * terms, and the optional params by name (e.g. walletUrn).
+ * terms, the optional params by name (e.g. walletUrn), and how it is split (JSON), if it is.
  */
 public class PayUPaymentParams {
     private String amount;
     private String additionalCharges;
     private PayUSIParams payUSIParams;
     private HashMap<String, Object> additionalParams;
+    private String splitPaymentDetails;
 
     public String getAmount() { return amount; }
     public void setAmount(String amount) { this.amount = amount; }
@@ -20,4 +21,6 @@ public class PayUPaymentParams {
     public void setPayUSIParams(PayUSIParams payUSIParams) { this.payUSIParams = payUSIParams; }
     public HashMap<String, Object> getAdditionalParams() { return additionalParams; }
     public void setAdditionalParams(HashMap<String, Object> additionalParams) { this.additionalParams = additionalParams; }
+    public String getSplitPaymentDetails() { return splitPaymentDetails; }
+    public void setSplitPaymentDetails(String splitPaymentDetails) { this.splitPaymentDetails = splitPaymentDetails; }
 }

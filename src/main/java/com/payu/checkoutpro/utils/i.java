@@ -17,6 +17,11 @@ public final class i {
     /** When each hash was asked for, in milliseconds, by hash name. */
     public static final HashMap<String, Long> d_2 = new HashMap<>();
 
+    /** The value under [key] in the option's params, null without params. */
+    public static Object n(String key, HashMap<?, ?> params) {
+        return params == null ? null : params.get(key);
+    }
+
     /**
      * The additional charge of the option with this bank code, 0.0 when none matches or it is no
      * number.

@@ -17,6 +17,8 @@ public class S {
     public J I;
     public TaxSpecification H;
     public WalletBalance J;
+    /** The status of the api call: its result text and code. */
+    public ResponseStatus D;
 
     /** Whether closed-loop cards are offered. */
     public boolean m() {

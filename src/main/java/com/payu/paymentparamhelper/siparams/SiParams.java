@@ -15,6 +15,14 @@ public class SiParams implements Parcelable {
     public String siDescription;
     public SiType siType;
     public String siReference;
+    /** The card's category (e) and its type (f), for a saved card's mandate; not parcelled. */
+    private String e;
+    private String f;
+
+    public String getE() { return e; }
+    public void setE(String e) { this.e = e; }
+    public String getF() { return f; }
+    public void setF(String f) { this.f = f; }
 
     @Override
     public int describeContents() {

@@ -1,15 +1,26 @@
 package com.payu.ui.viewmodel
 
 import android.app.Application
+import android.content.Context
+import android.os.CountDownTimer
+import android.provider.Settings
+import androidx.datastore.core.U
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.payu.base.models.InternalConfig
+import com.payu.base.models.MPinAction
+import com.payu.base.models.OfferInfo
+import com.payu.base.models.OlwPaymentOption
+import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.checkoutpro.layers.OlwMpinResultHandler
+import com.payu.checkoutpro.layers.PayUbizApiLayer
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.managers.OfferFilterManager
+import com.payu.ui.model.models.SnackBarModel
 import com.payu.ui.view.fragments.olw.OlwLoaderState
 
 /**
@@ -17,6 +28,8 @@ import com.payu.ui.view.fragments.olw.OlwLoaderState
  * offers, login, and the screens and sheets to open.
  */
 class PaymentViewModel2(application: Application) : AndroidViewModel(application) {
+    @JvmField val app: Application = application
+    @JvmField val D = "PaymentViewModel2"
     val screenLevel = MutableLiveData<String>()
     val payableAmount = MutableLiveData<Double?>()
     val paymentOptionLiveData = MutableLiveData<PaymentOption?>()
@@ -48,6 +61,21 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     val closeBottomSheetEvent = MutableLiveData<Boolean>()
     val scanPayMandateEvent = MutableLiveData<Boolean>()
     val scanPayEvent = MutableLiveData<Boolean>()
+
+    val showLoader = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String?>()
+    val infoMessage = MutableLiveData<String?>()
+    val bottomSheetFragment = MutableLiveData<Any?>()
+    /** The step where the user sets the wallet's MPIN. */
+    val mPinActionEvent = MutableLiveData<Pair<MPinAction, OlwPaymentOption>>()
+    @JvmField val p = MutableLiveData<SnackBarModel>()
+    /** The bottom sheet to open (its id) with its data. */
+    @JvmField val O = MutableLiveData<Pair<Int, Any?>>()
+    /** The seconds left before the global-vault OTP may be sent again. */
+    @JvmField val N0 = MutableLiveData<Int>()
+    @JvmField var a1: CountDownTimer? = null
+    /** The offer that the global-vault OTP is for. */
+    @JvmField var A1: OfferInfo? = null
 
     private fun amount() = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull()
 
@@ -131,6 +159,50 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
 
     fun getPhoneNumber(): String? = loggedInUserLiveData.value as? String
 
+    fun getMobileNumber(): String? = getPhoneNumber()
+
+    /** Pays with [option] as it stands. */
+    fun d(option: PaymentOption) {
+        SdkUiInitializer.apiLayer?.updatePaymentState(PaymentModel(option, null), null)
+    }
+
+    /** Pays with the wallet, whose balance covers the amount. */
+    fun k(option: OlwPaymentOption) = d(option)
+
+    /** Adds the money that the wallet lacks to the payment. */
+    fun n(option: OlwPaymentOption) = l(option, false)
+
+    /** Pays with the wallet, loading what its balance lacks of the amount; [afterMPinSet] once its MPIN was just set. */
+    fun l(option: OlwPaymentOption, afterMPinSet: Boolean) {
+        val lacking = (amount() ?: 0.0) - (option.balance.toDoubleOrNull() ?: 0.0)
+        option.loadAmount = String.format(java.util.Locale.US, "%.2f", lacking)
+        d(option)
+    }
+
+    /** Opens the step for the MPIN [action] of the wallet [option]. */
+    fun i(context: Context, action: MPinAction, option: OlwPaymentOption) {
+        mPinActionEvent.value = Pair(action, option)
+    }
+
+    /**
+     * Sets the wallet's MPIN that the user entered with the OTP: the device id goes with them to the
+     * OLW api, and the answer opens the success or the failure sheet.
+     */
+    fun setMPin(option: OlwPaymentOption, otp: String, mPin: String) {
+        val layer = SdkUiInitializer.apiLayer as? PayUbizApiLayer ?: return
+        showLoader.value = true
+        val flow = MPinAction.SETMPIN.name
+        val onResult = OlwMpinResultHandler(this, U({ option.isMPinSet = true }, 0), option, {}, U({ showLoader.value = false }, 0), flow)
+        OlwMpinResultHandler(flow, getMobileNumber() ?: "", otp, mPin, layer, onResult)
+            .invoke(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
+    }
+
+    /** Applies [offer], found among the offers fetched, as the payment's coupon. */
+    fun q(offer: OfferInfo?) {
+        InternalConfig.setAppliedCouponOfferKey(offer?.offerKey)
+        offerChangeEvent.value = Event(offer != null)
+    }
+
     fun getTpvAccountList(): ArrayList<Any>? = InternalConfig.userAccountInfoList
 
     fun openLoginSettings() {
@@ -142,6 +214,14 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     }
 
     companion object {
+        /** Clears what [flags] names (bit 0 the loader, bit 1 the error, bit 2 the info message; 255 all). */
+        @JvmStatic
+        fun x(viewModel: PaymentViewModel2, flags: Int) {
+            if (flags and 1 != 0) viewModel.showLoader.value = false
+            if (flags and 2 != 0) viewModel.errorMessage.value = ""
+            if (flags and 4 != 0) viewModel.infoMessage.value = ""
+        }
+
         /** The offer that the user chose becomes the offer in force. */
         @JvmStatic
         fun applyUserSelectedOffer() {

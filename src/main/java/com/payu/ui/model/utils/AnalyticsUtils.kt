@@ -40,6 +40,11 @@ object AnalyticsUtils {
         Log.i(LOG_TAG, "$eventName $properties")
     }
 
+    /** An event with its outcome ([status], an EventStatus name). */
+    fun logKibanaInfoEvent(context: Context, eventName: String, properties: JSONObject, details: String?, status: String) {
+        Log.i(LOG_TAG, "$eventName $status $properties" + (details?.let { " $it" } ?: ""))
+    }
+
     fun logL2ClickEvents(context: Context, paymentType: PaymentType, optionName: String) {
         Log.i(LOG_TAG, "L2 click ${paymentType.name} $optionName")
     }

@@ -1,0 +1,92 @@
+package com.payu.checkoutpro.models;
+
+import com.payu.base.models.BaseApiLayer;
+import com.payu.base.models.CardOption;
+import com.payu.base.models.PayUSIParams;
+import com.payu.base.models.PaymentOption;
+import com.payu.base.models.PaymentType;
+import com.payu.checkoutpro.utils.i;
+import com.payu.paymentparamhelper.c;
+import com.payu.paymentparamhelper.siparams.SiParams;
+import com.payu.paymentparamhelper.siparams.enums.SiType;
+
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+/**
+ * Builds the payment request for the chosen option k of type f: the option's params go into the
+ * config a_2, which is then written as the form that is posted to the payment server.
+ */
+public class D {
+    public final c a_2 = new c();
+    public final BaseApiLayer c;
+    public final String e = "PaymentRequestBuilder";
+    public final PaymentType f;
+    public final PaymentOption k;
+
+    public D(BaseApiLayer c, PaymentType f, PaymentOption k) {
+        this.c = c;
+        this.f = f;
+        this.k = k;
+    }
+
+    /** The name of the payment's hash in the map of hashes. */
+    public String u() {
+        return "payment_hash";
+    }
+
+    /** An option paid by its bank code. */
+    public String s(PaymentOption option, String hash) {
+        Object bankCode = i.n("bankCode", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
+        a_2.bankCode = bankCode instanceof String ? (String) bankCode : option.getBankCode();
+        a_2.hash = hash;
+        return r(option);
+    }
+
+    /** A card: its number, expiry, CVV and name, and its bin (the number's first six digits). */
+    public String q(CardOption option, String hash) {
+        a_2.cardNumber = option.getCardNumber();
+        a_2.expiryMonth = option.getExpiryMonth();
+        a_2.expiryYear = option.getExpiryYear();
+        a_2.cvv = option.getCvv();
+        a_2.cardName = option.getNameOnCard();
+        String number = option.getCardNumber();
+        a_2.cardBin = number != null && number.length() >= 6 ? number.substring(0, 6) : null;
+        a_2.hash = hash;
+        return r(option);
+    }
+
+    /** The request: the payment's amount, the pg of the payment type and every param set in the config. */
+    public String r(PaymentOption option) {
+        StringBuilder form = new StringBuilder("pg=").append(f == null ? "" : f.name());
+        if (c.getPayUPaymentParams().getAmount() != null) {
+            form.append("&amount=").append(c.getPayUPaymentParams().getAmount());
+        }
+        try {
+            for (Field field : c.class.getFields()) {
+                Object value = field.get(a_2);
+                if (value instanceof SiParams) {
+                    SiParams si = (SiParams) value;
+                    value = si.siType + "|" + si.getE() + "|" + si.getF();
+                }
+                if (value != null) {
+                    form.append('&').append(field.getName()).append('=')
+                            .append(URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return form.toString();
+    }
+
+    /** The mandate's SI params: a pre-auth payment is a one-time mandate, any other a recurring one. */
+    public static SiParams t(PayUSIParams params) {
+        SiParams si = new SiParams();
+        si.siType = params.isPreAuthTxn() ? SiType.ONE_TIME : SiType.RECURRING;
+        si.siDescription = params.getPaymentStartDate() + " to " + params.getPaymentEndDate();
+        return si;
+    }
+}

@@ -1,0 +1,139 @@
+package androidx.datastore.core
+
+import android.content.SharedPreferences
+import androidx.concurrent.futures.i
+import androidx.datastore.migrations.a
+import androidx.datastore.migrations.d
+import androidx.work.impl.constraints.trackers.h as Actor
+import com.payu.india.Model.K
+import kotlinx.coroutines.A
+import kotlinx.coroutines.channels.c
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** The DataStore pieces: migrations and clean-ups, the update collector, the actor's shut-down, futures, files, window, proxies. */
+@RunWith(RobolectricTestRunner::class)
+class DataStoreTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun migrationsRunInOrderAndRecordCleanUps() {
+        val prefs = a(0, app, "legacy").invoke() as SharedPreferences
+        prefs.edit().putString("k1", "v1").putString("k2", "v2").putString("k3", "v3").commit()
+        val opened = lazy { a(0, app, "legacy").invoke() as SharedPreferences }
+        val ran = ArrayList<String>()
+        fun migration(key: String, runs: Boolean) = d(opened, setOf(key), { view, data -> ran.add(key); "$data+${view.getAll()[key]}" }, { runs })
+        val cleanUps = ArrayList<Any?>()
+        val data = runBlocking { h(listOf(migration("k2", true), migration("k3", false), migration("k1", true)), cleanUps).invoke("start") }
+        assertEquals("start+v2+v1", data)
+        assertEquals(listOf("k2", "k1"), ran)
+        assertEquals(2, cleanUps.size)
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { android.support.v4.media.session.a.f(cleanUps, null, it) } }
+        assertEquals(setOf("k3"), prefs.all.keys)
+    }
+
+    @Test
+    fun updateCollectorReadsOnceInitialised() = runBlocking {
+        var reads = 0
+        val store = P { ++reads }
+        val collector = launch { z(store).invoke() }
+        yield()
+        store.g().c.tryEmit(Unit)
+        assertEquals(0, reads)
+        store.i_2.b_2.complete()
+        withTimeout(5000) {
+            store.g().c.subscriptionCount.first { it > 0 }
+            store.g().c.emit(Unit)
+            while (store.cache == null) yield()
+        }
+        assertEquals(1, store.cache)
+        collector.cancel()
+    }
+
+    @Test
+    fun shutDownFailsEveryQueuedUpdate() {
+        val channel = c()
+        val acks = List(40) { A() }
+        acks.forEach { channel.trySend(c0(it)) }
+        var seen: Any? = null
+        val cause = IllegalStateException("scope gone")
+        g0(0, L({ t: Any? -> seen = t }, 0), Actor(channel)).invoke(cause)
+        assertSame(cause, seen)
+        acks.forEach { assertSame(cause, (kotlinx.coroutines.c0.a_2.get(it) as kotlinx.coroutines.p).a) }
+        assertFalse(channel.trySend(c0(A())))
+
+        val other = c()
+        val ack = A()
+        other.trySend(c0(ack))
+        g0(0, L(null, 0), Actor(other)).invoke(null)
+        val failure = (kotlinx.coroutines.c0.a_2.get(ack) as kotlinx.coroutines.p).a
+        assertTrue(failure is CancellationException && failure.message!!.startsWith("DataStore scope was cancelled"))
+    }
+
+    @Test
+    fun deferredCompletesItsFuture() {
+        fun completer() = i().let { it to it.b }
+        val (done, doneFuture) = completer()
+        g0(1, done, A().apply { D("value") }).invoke(null)
+        assertEquals("value", doneFuture.b.get())
+        assertNull(done.b)
+
+        val (failed, failedFuture) = completer()
+        g0(1, failed, A()).invoke(IOException("offline"))
+        assertTrue(assertThrows(ExecutionException::class.java) { failedFuture.b.get() }.cause is IOException)
+        assertThrows(IOException::class.java) { g0(1, completer().first, A().apply { D(kotlinx.coroutines.p(IOException("x"), false)) }).invoke(null) }
+        assertThrows(IllegalStateException::class.java) { g0(1, completer().first, A()).invoke(null) }
+
+        val (cancelled, cancelledFuture) = completer()
+        g0(1, cancelled, A()).invoke(CancellationException())
+        assertTrue(cancelled.d && cancelledFuture.b.isCancelled)
+        assertNull(cancelled.b)
+    }
+
+    @Test
+    fun storeFileWindowListenerAndProxies() {
+        assertEquals(File(app.filesDir, "datastore/settings.preferences_pb"), a(1, app, androidx.datastore.preferences.a("settings")).invoke())
+
+        val backend = androidx.window.layout.adapter.a()
+        val listener = object : androidx.window.layout.i {}
+        backend.listeners.add(listener)
+        a(2, androidx.window.layout.b(backend), listener).invoke()
+        assertTrue(backend.listeners.isEmpty())
+
+        val proxy = Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("proxy.local", 3128))
+        var answer = listOf(proxy)
+        val selector = object : ProxySelector() {
+            override fun select(uri: URI) = answer
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+        }
+        fun select(url: String) = a(7, K().apply { e_2 = okhttp3.a(selector) }, okhttp3.n(URI(url))).invoke()
+        assertEquals(listOf(proxy), select("https://localhost:8443/x"))
+        answer = emptyList()
+        assertEquals(listOf(Proxy.NO_PROXY), select("https://localhost:8443/x"))
+        answer = listOf(proxy)
+        assertEquals(listOf(Proxy.NO_PROXY), select("file:///tmp/x"))
+    }
+}

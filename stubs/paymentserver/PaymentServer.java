@@ -1,0 +1,86 @@
+// Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
+// a small HTTP server on this machine that answers the wallet (OLW) MPIN call from the form it is sent.
+package paymentserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PaymentServer {
+    /** The MPIN set for each mobile number. */
+    public final Map<String, String> mPins = new HashMap<>();
+    private final HttpServer server;
+
+    /** Listens on localhost at [port] (0 picks a free one). */
+    public PaymentServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/merchant/postservice.php", this::handle);
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        int status = 200;
+        JSONObject answer = new JSONObject();
+        try {
+            if ("olw_setmpin".equals(form.get("command"))) {
+                setMPin(form, answer);
+            } else {
+                status = 404;
+                answer.put("responseCode", 404).put("responseMessage", "Unknown command");
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** 1005: the OTP is not 6 digits; 1006: the MPIN is not 4 digits; 400: no device id; else 200. */
+    private void setMPin(Map<String, String> form, JSONObject answer) throws JSONException {
+        String otp = form.getOrDefault("otp", "");
+        String mPin = form.getOrDefault("mpin", "");
+        String mobile = form.getOrDefault("mobile", "");
+        if (form.getOrDefault("device_id", "").isEmpty()) {
+            answer.put("responseCode", 400).put("responseMessage", "Device id missing");
+        } else if (!otp.matches("\\d{6}")) {
+            answer.put("responseCode", 1005).put("responseMessage", "The OTP has 6 digits");
+        } else if (!mPin.matches("\\d{4}")) {
+            answer.put("responseCode", 1006).put("responseMessage", "The MPIN has 4 digits");
+        } else {
+            synchronized (mPins) {
+                mPins.put(mobile, mPin);
+            }
+            answer.put("responseCode", 200).put("responseMessage", "MPIN set for " + mobile);
+        }
+    }
+}
