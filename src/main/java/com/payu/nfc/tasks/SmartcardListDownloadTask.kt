@@ -15,7 +15,7 @@ import java.net.URL
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import org.slf4j.helpers.c
+import org.slf4j.helpers.NOPLogger as c
 
 class SmartcardListDownloadTask(
     @JvmField val context: Context,
@@ -28,8 +28,8 @@ class SmartcardListDownloadTask(
     val LOG: c
 
     init {
-        org.slf4j.a.e(NfcUtils::class.java.name)
-        LOG = org.slf4j.helpers.b.a
+        org.slf4j.LoggerFactory.getLogger(NfcUtils::class.java.name)
+        LOG = org.slf4j.helpers.NOPLogger.NOP_LOGGER
     }
 
     @Volatile
@@ -58,7 +58,7 @@ class SmartcardListDownloadTask(
     val LOG2: c
 
     init {
-        org.slf4j.a.e(SmartcardListDownloadTask::class.java.name)
+        org.slf4j.LoggerFactory.getLogger(SmartcardListDownloadTask::class.java.name)
         LOG2 = LOG
     }
 

@@ -1,0 +1,38 @@
+package com.payu.upisdk.util;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The UPI SDK's helpers for post data and analytics events.
+ */
+public class Util {
+    /** The value of key in post data of the form k1=v1&k2=v2, or null. */
+    public String getValueFromPostData(String postData, String key) {
+        for (String pair : postData.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            if (keyValue.length == 2 && keyValue[0].equals(key)) {
+                return keyValue[1];
+            }
+        }
+        return null;
+    }
+
+    /** An analytics event: its key and value, for the merchant's transaction, from this app. */
+    public static String getLogMessage(Context context, String eventKey, String eventValue, String merchantKey, String txnId) {
+        try {
+            return new JSONObject()
+                    .put("key", merchantKey)
+                    .put("txnid", txnId)
+                    .put("event_key", eventKey)
+                    .put("event_value", eventValue)
+                    .put("package_name", context.getPackageName())
+                    .put("ts", System.currentTimeMillis())
+                    .toString();
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+}

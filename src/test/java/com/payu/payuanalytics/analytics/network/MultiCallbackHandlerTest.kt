@@ -1,0 +1,260 @@
+package com.payu.payuanalytics.analytics.network
+
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.window.BackEvent
+import androidx.appcompat.view.menu.g
+import androidx.appcompat.view.menu.h
+import androidx.appcompat.view.menu.n
+import androidx.appcompat.view.menu.q
+import androidx.datastore.core.b0
+import androidx.datastore.core.d
+import androidx.datastore.core.d0
+import androidx.datastore.core.n0
+import com.google.android.gms.ads.internal.client.P0
+import com.google.android.gms.internal.ads.uQ
+import com.payu.india.Payu.MethodCallDispatcher
+import com.payu.payuanalytics.analytics.model.PayUAnalytics
+import com.payu.socketverification.socketclient.client.SocketClient
+import com.payu.socketverification.socketclient.client.SocketConnection
+import com.payu.socketverification.socketclient.parser.Packet
+import com.payu.ui.EventUploader
+import com.payu.ui.view.customViews.ImageHolderView
+import com.payu.ui.viewmodel.PaymentViewModel2
+import io.flutter.embedding.engine.systemchannels.j
+import io.flutter.embedding.engine.systemchannels.k
+import io.flutter.embedding.engine.systemchannels.l
+import io.flutter.embedding.engine.systemchannels.m
+import io.flutter.embedding.engine.systemchannels.n as ResizeRequest
+import io.flutter.embedding.engine.systemchannels.o as PlatformViews
+import io.flutter.embedding.engine.systemchannels.p
+import io.flutter.plugin.common.o
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import okio.ByteString
+import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import androidx.appcompat.view.k as Messenger
+import io.flutter.plugin.common.m as MethodCall
+
+@RunWith(RobolectricTestRunner::class)
+class MultiCallbackHandlerTest {
+    /** The Dart side's reply to one call: the answer, or the error code and message. */
+    private class Reply : o {
+        val answers = ArrayList<Any?>()
+        override fun a(result: Any?) { answers.add(result) }
+        override fun c(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers.add(listOf(errorCode, errorMessage, errorDetails)) }
+    }
+
+    /** The engine's platform-views controller: records each call, and refuses view 99. */
+    private class Views : PlatformViews {
+        val calls = ArrayList<Any>()
+        var textureId = 7L
+        private fun check(id: Int) = check(id != 99) { "no view 99" }
+        override fun a(request: k) { calls.add("hybrid ${request.viewId} ${request.displayMode}") }
+        override fun q(request: k): Long { calls.add("texture ${request.viewId} ${request.top} ${request.width} ${request.displayMode}"); return textureId }
+        override fun j(viewId: Int, top: Double, left: Double) { check(viewId); calls.add("offset $viewId $top $left") }
+        override fun i(request: ResizeRequest, onComplete: m) { calls.add("resize ${request.viewId}"); onComplete.a(request.width.toInt(), request.height.toInt()) }
+        override fun m(viewId: Int) { check(viewId); calls.add("clearFocus $viewId") }
+        override fun c(yes: Boolean) { calls.add("sync $yes") }
+        override fun g(touch: l) { calls.add("touch ${touch.viewId} ${touch.action} ${touch.xPrecision} ${touch.motionEventId}") }
+        override fun e(viewId: Int, direction: Int) { calls.add("direction $viewId $direction") }
+        override fun p(viewId: Int) { check(viewId); calls.add("dispose $viewId") }
+    }
+
+    @Test
+    fun analyticsUploadReachesSuccessOnAnswerAndFailureWithout() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(200))
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.start()
+        var done = CountDownLatch(1)
+        val analytics = object : PayUAnalytics(server.url("/analytics").toString()) {
+            override fun onEventsLoggedSuccessful(response: okhttp3.Response) { super.onEventsLoggedSuccessful(response); done.countDown() }
+            override fun onEventsLoggedFailed() { super.onEventsLoggedFailed(); events.add("failed"); done.countDown() }
+        }
+        fun upload() {
+            done = CountDownLatch(1)
+            EventUploader(18, analytics, analytics.eventsToUpload(), analytics).execute()
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+        }
+        analytics.log("{\"event\":1}")
+        upload()
+        assertEquals("[\"{\\\"event\\\":1}\"]", server.takeRequest().body.readUtf8())
+        assertEquals(emptyList<String>(), analytics.events)
+        analytics.log("second")
+        upload()
+        assertEquals(listOf("second"), analytics.events)
+        server.shutdown()
+        upload()
+        assertEquals(listOf("second", "failed"), analytics.events)
+    }
+
+    @Test
+    fun platformViewsCallsReachTheControllerAndAnswer() {
+        val views = Views()
+        val holder = uQ().apply { c_2 = views }
+        val handler = MultiCallbackHandler(holder, 0)
+        fun call(method: String, args: Any?): List<Any?> = Reply().also { handler.onMethodCall(MethodCall(method, args), p(it)) }.answers
+        assertEquals(listOf(null), call("create", mapOf("id" to 1, "viewType" to "web", "direction" to 0, "hybrid" to true)))
+        assertEquals(listOf(7L), call("create", mapOf("id" to 2, "viewType" to "web", "direction" to 0, "top" to 5.0, "width" to 100.0, "height" to 50.0)))
+        views.textureId = -2L
+        assertEquals(listOf(null), call("create", mapOf("id" to 3, "viewType" to "web", "direction" to 0, "width" to 1.0, "height" to 1.0, "hybridFallback" to true)))
+        assertEquals(listOf(null), call("offset", mapOf("id" to 2, "top" to 1.0, "left" to 2.0)))
+        assertEquals(listOf(mapOf("width" to 30.0, "height" to 40.0)), call("resize", mapOf("id" to 2, "width" to 30.0, "height" to 40.0)))
+        assertEquals(listOf(null), call("clearFocus", 2))
+        assertEquals(listOf(null), call("synchronizeToNativeViewHierarchy", false))
+        assertEquals(listOf(null), call("touch", listOf(2, 10, 11, 0, 1, null, null, 0, 0, 1.0, 1.0, 0, 0, 0, 0, 12)))
+        assertEquals(listOf(null), call("setDirection", mapOf("id" to 2, "direction" to 1)))
+        assertEquals(listOf(null), call("dispose", mapOf("id" to 2)))
+        assertEquals(
+            listOf("hybrid 1 HYBRID_ONLY", "texture 2 5.0 100.0 TEXTURE_WITH_VIRTUAL_FALLBACK", "texture 3 0.0 1.0 TEXTURE_WITH_HYBRID_FALLBACK",
+                "offset 2 1.0 2.0", "resize 2", "clearFocus 2", "sync false", "touch 2 0 1.0 12", "direction 2 1", "dispose 2"),
+            views.calls
+        )
+        for ((method, args) in listOf("offset" to mapOf("id" to 99, "top" to 0.0, "left" to 0.0), "clearFocus" to 99, "dispose" to mapOf("id" to 99))) {
+            val answer = call(method, args).single() as List<*>
+            assertEquals("error", answer[0])
+            assertTrue((answer[1] as String).contains("no view 99"))
+        }
+        assertEquals(emptyList<Any?>(), MultiCallbackHandler(uQ(), 0).let { Reply().also { r -> it.onMethodCall(MethodCall("dispose", mapOf("id" to 1)), p(r)) }.answers })
+    }
+
+    @Test
+    @Config(sdk = [35])
+    fun systemChannelsRegisterAndSqfliteResultsAnswer() {
+        val messenger = Messenger()
+        MultiCallbackHandler(messenger, 18)
+        val backGesture = MultiCallbackHandler(messenger, 0)
+        val handlers = Messenger::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(messenger) as Map<*, *>
+        assertTrue(handlers["flutter/spellcheck"] is MethodCallDispatcher)
+        assertTrue(backGesture.delegate is io.flutter.plugin.common.p)
+        val reply = Reply()
+        messenger.send("flutter/backgesture", MethodCall("startBackGesture", null), reply)
+        assertEquals(listOf(null), reply.answers)
+        val event = MultiCallbackHandler.backEventToMap(BackEvent(3f, Float.NaN, 0.5f, BackEvent.EDGE_RIGHT))
+        assertNull(event["touchOffset"])
+        assertEquals(0.5f, event["progress"])
+        assertEquals(listOf(3f, 4f), MultiCallbackHandler.backEventToMap(BackEvent(3f, 4f, 0f, BackEvent.EDGE_LEFT))["touchOffset"])
+
+        val sqlite = Reply()
+        MultiCallbackHandler(sqlite, 0).a(5)
+        MultiCallbackHandler(sqlite, 0).d("details", "no such table")
+        assertEquals(listOf(5, listOf("sqlite_error", "no such table", "details")), sqlite.answers)
+    }
+
+    @Test
+    fun libraryCallbacksMenuHoverAdsLatchWorkDataAndDataStore() {
+        val context = RuntimeEnvironment.getApplication()
+        val handler = Handler(Looper.getMainLooper())
+        val popup = h(handler)
+        val first = n(context, null)
+        val second = n(context, null)
+        popup.h.add(g(first))
+        popup.h.add(g(second))
+        val hover = MultiCallbackHandler(popup, 0)
+        hover.c(n(context, null), q(context, 1, "x"))
+        assertFalse(handler.hasMessages(0))
+        hover.c(first, q(context, 1, "x"))
+        assertTrue(handler.hasMessages(0, first))
+        hover.g(first, q(context, 1, "x"))
+        assertFalse(handler.hasMessages(0))
+
+        assertEquals(setOf("com.google.android.gms.ads.MobileAds"), MultiCallbackHandler(P0(), 0).b().keys)
+
+        for (release in listOf<(MultiCallbackHandler) -> Unit>({ it.onSuccess("done") }, { it.B(Exception("failed")) }, { it.e() })) {
+            val await = MultiCallbackHandler(7)
+            release(await)
+            assertEquals(0L, (await.delegate as CountDownLatch).count)
+        }
+
+        val data = MultiCallbackHandler(4)
+        data.copyBoxedArrays(hashMapOf("n" to null, "i" to 1, "s" to arrayOf("a"), "ints" to intArrayOf(1, 2), "bytes" to byteArrayOf(3)))
+        val values = data.delegate as Map<*, *>
+        assertEquals(1, values["i"])
+        assertNull(values["n"])
+        assertArrayEquals(arrayOf(1, 2), values["ints"] as Array<*>)
+        assertArrayEquals(arrayOf<Byte>(3), values["bytes"] as Array<*>)
+        val refused = runCatching { data.copyBoxedArrays(hashMapOf("list" to listOf(1))) }.exceptionOrNull()
+        assertEquals("Key list has invalid type class java.util.Collections\$SingletonList", refused?.message)
+
+        val store = MultiCallbackHandler(1)
+        assertSame(n0.b, store.currentState())
+        val three = d(3)
+        store.updateState(three)
+        store.updateState(d(3))
+        assertSame(three, store.currentState())
+        val five = d(5)
+        store.updateState(five)
+        assertSame(five, store.currentState())
+        val failed = d0(5)
+        store.updateState(failed)
+        assertSame(five, store.currentState())
+        val closed = b0()
+        MultiCallbackHandler(2).apply { updateState(failed); updateState(d(1)) }.let { assertEquals(1, it.currentState().a) }
+        MultiCallbackHandler(2).apply { updateState(closed); updateState(d(9)) }.let { assertSame(closed, it.currentState()) }
+    }
+
+    @Test
+    fun checkoutImageOtpAndSocketMessages() {
+        val context = RuntimeEnvironment.getApplication()
+        val holder = ImageHolderView(context)
+        holder.showLogo("HDFCD")
+        assertTrue(holder.imageView.drawable != null)
+
+        val viewModel = PaymentViewModel2()
+        viewModel.otpState.value = 1
+        viewModel.otpTimer = object : CountDownTimer(60_000, 1_000) {
+            override fun onTick(millisUntilFinished: Long) {}
+            override fun onFinish() {}
+        }.start()
+        val sms = MultiCallbackHandler(viewModel, 0)
+        sms.onOtpReceived("482913")
+        assertEquals("482913", viewModel.otpText.value.toString())
+        sms.onUserDenied()
+        assertEquals(0, viewModel.otpState.value)
+        assertFalse(shadowOf(viewModel.otpTimer).hasStarted())
+
+        val server = MockWebServer()
+        val received = LinkedBlockingQueue<Any>()
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { received.add(text) }
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) { received.add(bytes.toByteArray().toList()) }
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(code, null) }
+        }))
+        server.start()
+        val opened = CountDownLatch(1)
+        val socket = OkHttpClient().newWebSocket(Request.Builder().url(server.url("/socket")).build(), object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) = opened.countDown()
+        })
+        assertTrue(opened.await(10, TimeUnit.SECONDS))
+        val client = SocketClient(SocketConnection(socket))
+        client.busy = true
+        client.sendPacket(Packet(2, "[\"queued\"]"))
+        client.busy = false
+        client.sendPacket(Packet(5, "[\"otp\",{}]", byteArrayOf(1, 2, 3)))
+        val messages = List(3) { received.poll(10, TimeUnit.SECONDS) }
+        assertEquals(listOf("51-[\"otp\",{}]", listOf<Byte>(1, 2, 3), "2[\"queued\"]"), messages)
+        assertFalse(client.busy || client.queue.isNotEmpty())
+        socket.close(1000, null)
+        server.shutdown()
+    }
+}
