@@ -1,10 +1,12 @@
-// Stand-in for org.chromium.support_lib_boundary.util.b (a machine-named helper): p draws a drawable into a bitmap.
+// Stand-in for org.chromium.support_lib_boundary.util.b (a machine-named helper): p draws a drawable
+// into a bitmap; g reports that a required value was null.
 package org.chromium.support_lib_boundary.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 public final class b {
     public static Bitmap p(Drawable drawable) {
@@ -16,5 +18,9 @@ public final class b {
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return bitmap;
+    }
+
+    public static void g() {
+        Log.w("b", "A required value was null");
     }
 }

@@ -1,10 +1,12 @@
 package com.payu.checkoutpro.utils;
 
+import com.payu.india.Model.J;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 
 import java.util.HashMap;
+import java.util.List;
 
-/** The checkout's hash requests in flight. */
+/** The checkout's hash requests in flight, and the additional charge of a bank code. */
 public final class i {
     /** The app's checkout listener. */
     public static PayUCheckoutProListener c_2;
@@ -14,4 +16,22 @@ public final class i {
 
     /** When each hash was asked for, in milliseconds, by hash name. */
     public static final HashMap<String, Long> d_2 = new HashMap<>();
+
+    /**
+     * The additional charge of the option with this bank code, 0.0 when none matches or it is no
+     * number.
+     */
+    public static double a(String bankCode, List<?> options) {
+        for (Object item : options) {
+            J option = (J) item;
+            if (option.e != null && option.e.equals(bankCode)) {
+                try {
+                    return Double.parseDouble(option.h);
+                } catch (RuntimeException e) {
+                    return 0.0;
+                }
+            }
+        }
+        return 0.0;
+    }
 }

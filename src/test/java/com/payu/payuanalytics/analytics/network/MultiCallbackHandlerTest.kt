@@ -220,7 +220,7 @@ class MultiCallbackHandlerTest {
         holder.showLogo("HDFCD")
         assertTrue(holder.imageView.drawable != null)
 
-        val viewModel = PaymentViewModel2()
+        val viewModel = PaymentViewModel2(context)
         viewModel.otpState.value = 1
         viewModel.otpTimer = object : CountDownTimer(60_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {}
@@ -231,7 +231,7 @@ class MultiCallbackHandlerTest {
         assertEquals("482913", viewModel.otpText.value.toString())
         sms.onUserDenied()
         assertEquals(0, viewModel.otpState.value)
-        assertFalse(shadowOf(viewModel.otpTimer).hasStarted())
+        assertFalse(shadowOf(viewModel.otpTimer!!).hasStarted())
 
         val server = MockWebServer()
         val received = LinkedBlockingQueue<Any>()
