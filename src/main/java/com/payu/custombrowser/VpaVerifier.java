@@ -1,6 +1,6 @@
 package com.payu.custombrowser;
 
-import com.payu.custombrowser.bean.BrowserConfig;
+import com.payu.phonepe.h;
 
 import java.io.IOException;
 
@@ -13,8 +13,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Verifies a VPA with the payment server: posts the merchant's hashed request to the web service
- * and hands the answer to the callback.
+ * Verifies a VPA with the payment server: posts the merchant's hashed request to its web service
+ * (the address set from the app's meta-data) and hands the answer to the callback.
  */
 public final class VpaVerifier {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -27,7 +27,7 @@ public final class VpaVerifier {
 
     public void verifyVpa(String hash) {
         Request request = new Request.Builder()
-                .url(BrowserConfig.SINGLETON.getWebServiceUrl())
+                .url(h.SINGLETON.webServiceUrl)
                 .post(RequestBody.create(hash, MediaType.get("application/x-www-form-urlencoded")))
                 .build();
         CLIENT.newCall(request).enqueue(new Callback() {
