@@ -66,6 +66,7 @@ class UpiWrapperTest {
         val logged = bridge.analytics.events.joinToString()
         for (event in listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment", "success_transaction_upi_sdk_gpay")) assertTrue(logged.contains(event))
         assertTrue(logged.contains("\"txnid\":\"T1\""))
+        assertEquals("https://localhost:8443/analytics", bridge.analytics.url)
 
         bridge.callbackHandler.invoke(null, Any::class.java.getMethod("hashCode"), null)
         SDK.SINGLETON.payUUpiCallback = null
