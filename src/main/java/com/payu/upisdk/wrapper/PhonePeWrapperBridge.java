@@ -42,7 +42,7 @@ public final class PhonePeWrapperBridge extends com.google.android.gms.ads.a {
             if (activity == null || activity.isFinishing() || activity.isDestroyed())
                 return;
             Util helper = new Util();
-            phonePeWrapper.analytics.log(Util.getLogMessage(activity.getApplicationContext(), "trxn_status_upi_sdk", analyticsConstant, helper.getValueFromPostData(phonePeWrapper.postData, "key"), helper.getValueFromPostData(phonePeWrapper.postData, "txnid")));
+            phonePeWrapper.analytics.log(Util.getLogMessage(activity.getApplicationContext(), "trxn_status_upi_sdk", analyticsConstant, helper.getValueFromPostData(phonePeWrapper.postData, "key"), helper.getValueFromPostData(phonePeWrapper.postData, "txnId")));
         } catch (Exception e) {
             UpiLogger.log("Class analyticsLogging: trxn_status_upi_sdk " + analyticsConstant + " " + e.getMessage());
         }
