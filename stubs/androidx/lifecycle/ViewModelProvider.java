@@ -1,10 +1,12 @@
 // Stand-in for androidx.lifecycle.ViewModelProvider: gives the owner's view model of a class,
-// made by the factory (by default through its (Application) or no-argument constructor) the first
-// time.
+// made by the factory (by default through its (Application) or no-argument constructor, with the
+// activity's application) the first time.
 package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
+
+import androidx.fragment.app.Fragment;
 
 public class ViewModelProvider {
     public interface Factory {
@@ -20,7 +22,8 @@ public class ViewModelProvider {
 
     public ViewModelProvider(ViewModelStoreOwner owner, Factory factory) {
         this.store = owner.getViewModelStore();
-        Application application = owner instanceof Activity ? ((Activity) owner).getApplication() : null;
+        Application application = owner instanceof Activity ? ((Activity) owner).getApplication()
+                : owner instanceof Fragment ? ((Fragment) owner).requireActivity().getApplication() : null;
         this.factory = factory != null ? factory : new Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentManager: the fragments of an activity or of a parent
-// fragment, kept at their host's state; transactions run at once.
+// fragment, kept at their host's state.
 package androidx.fragment.app;
 
 import androidx.lifecycle.Lifecycle;

@@ -1,6 +1,9 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction: adds, replaces and removes fragments when
-// committed.
+// Stand-in for androidx.fragment.app.FragmentTransaction: adds, replaces and removes fragments;
+// commit() runs them on the main thread's next turn, commitNow() at once.
 package androidx.fragment.app;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 
@@ -39,10 +42,14 @@ public class FragmentTransaction {
     }
 
     public int commit() {
+        new Handler(Looper.getMainLooper()).post(this::commitNow);
+        return 0;
+    }
+
+    public void commitNow() {
         for (Runnable op : ops) {
             op.run();
         }
         ops.clear();
-        return 0;
     }
 }

@@ -9,6 +9,9 @@ import com.payu.ui.model.models.BottomSheetLoaderData
 abstract class BaseApiLayer {
     abstract val payUPaymentParams: PayUPaymentParams?
 
+    /** How the checkout looks; by default as its own theme says. */
+    open val config: UiConfig? = null
+
     /** Goes on with the chosen option; [toolbarTitle] names what the next screen pays. */
     abstract fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?)
 

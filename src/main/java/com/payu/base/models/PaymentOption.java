@@ -21,6 +21,7 @@ public class PaymentOption implements Parcelable {
     private Double gstPercentageValue;
     private FeeCombinations feeCombinations;
     private String error;
+    private CardBinInfo cardBinInfo;
 
     public String getBankName() { return bankName; }
     public void setBankName(String bankName) { this.bankName = bankName; }
@@ -42,6 +43,8 @@ public class PaymentOption implements Parcelable {
     public void setFeeCombinations(FeeCombinations feeCombinations) { this.feeCombinations = feeCombinations; }
     public String getError() { return error; }
     public void setError(String error) { this.error = error; }
+    public CardBinInfo getCardBinInfo() { return cardBinInfo; }
+    public void setCardBinInfo(CardBinInfo cardBinInfo) { this.cardBinInfo = cardBinInfo; }
 
     @Override
     public int describeContents() {

@@ -35,6 +35,7 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     val mcpEvent = MutableLiveData<Boolean>()
     val tpvAccountEvent = MutableLiveData<Boolean>()
 
+    val vaultPhoneText = MutableLiveData<String?>()
     val loggedInUserLiveData = MutableLiveData<Any?>()
     val userLoggedInEvent = MutableLiveData<Boolean>()
     val loginTimerText = MutableLiveData<String?>()
@@ -87,6 +88,9 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     ) {
         payableAmount.value = totalAmount?.plus((additionalCharge ?: 0.0) + (gstAmount ?: 0.0))
     }
+
+    fun updateFees(totalAmount: Double?, convenienceFees: Double?, taxValue: Double?, isOfferSelected: Boolean) =
+        updateAmountDetails(totalAmount, liveCfAmount = convenienceFees, liveCfGstAmount = taxValue, isUserSelectedEMI = isOfferSelected)
 
     /** Back to the payment's amount, less the instant discount when [hasInstantDiscount]. */
     fun resetAmountDetails(isSI: Boolean, hasInstantDiscount: Boolean) {

@@ -1,6 +1,7 @@
 package com.payu.ui.model.utils
 
 import android.content.Context
+import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentFlowState
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
@@ -37,6 +38,10 @@ object Utils {
         "CC", "DC" -> "CARD"
         else -> upper
     }
+
+    /** An offer is in force. */
+    val isOfferSelected: Boolean
+        get() = InternalConfig.selectedOfferInfo != null
 
     fun isAdditionalChargePassedByMerchant(): Boolean =
         SdkUiInitializer.apiLayer?.payUPaymentParams?.additionalCharges != null

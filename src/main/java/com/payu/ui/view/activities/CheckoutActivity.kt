@@ -6,17 +6,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.payu.base.models.PaymentType
 import com.payu.commonui.model.widgets.BottomSheetListener
 import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
 import com.payu.ui.R
 import com.payu.ui.model.utils.Utils
+import com.payu.ui.view.fragments.CardDetailsFragment
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
- * The checkout: the amount to pay above one screen at a time. It opens on a payment option list
- * whose arguments are the intent's extras; the screens, lists and sheets that a list opens come
- * through the shared [PaymentViewModel2].
+ * The checkout: the amount to pay above one screen at a time. It opens on a payment option list, or
+ * for a card on the card details screen, whose arguments are the intent's extras; the screens,
+ * lists and sheets that these open come through the shared [PaymentViewModel2].
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     private lateinit var viewModel: PaymentViewModel2
@@ -45,7 +47,8 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
                     .show(supportFragmentManager, SKU_SHEET_TAG)
             }
         }
-        show(NetBankingFragment().apply { arguments = intent.extras }, LIST_TAG)
+        val first = if (intent.getSerializableExtra("paymentType") == PaymentType.CARD) CardDetailsFragment() else NetBankingFragment()
+        show(first.apply { arguments = intent.extras }, LIST_TAG)
     }
 
     private fun show(fragment: Fragment, tag: String) {

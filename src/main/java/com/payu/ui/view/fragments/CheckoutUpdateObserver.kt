@@ -167,7 +167,7 @@ class CheckoutUpdateObserver(
                     // Both checks must be false rather than null, so a null selectedOfferInfo
                     // never triggers this re-selection.
                     if (InternalConfig.selectedOfferInfo?.isAutoApply == false && (InternalConfig.selectedOfferInfo?.isValidated == false && InternalConfig.isPaymentOptionSelected)) {
-                        fragment.paymentViewModel2?.selectPaymentOption(
+                        fragment.paymentViewModel2?.updateSelectedOption(
                             fragment.paymentViewModel?.selectedPaymentOption,
                             true
                         )
@@ -239,7 +239,7 @@ class CheckoutUpdateObserver(
             18 -> {
                 val event = value as Event<Boolean>
                 if (event.contentIfNotHandled == true) {
-                    androidx.work.impl.f(fragment.requireContext()).b(fragment.paymentViewModel2?.selectedOption)
+                    androidx.work.impl.f(fragment.requireContext()).b(fragment.paymentViewModel2?.selectedPaymentOption)
 
                 }
             }
@@ -267,7 +267,7 @@ class CheckoutUpdateObserver(
                 // False does not hide the info view; it keeps its current state.
                 if (isTpvInfoVisible) {
                     // Get the data from ViewModel
-                    val tpvOptions = fragment.paymentViewModel2?.getTpvOptions() ?: arrayListOf()
+                    val tpvOptions = fragment.paymentViewModel2?.getTpvAccountList() ?: arrayListOf()
 
 
                     // Show the title
@@ -289,7 +289,7 @@ class CheckoutUpdateObserver(
             22 -> {
                 val intialOption : PaymentOption? = value as PaymentOption?
                 intialOption?.let { selectedOption ->
-                    if(!Utils.isAdditionalChargePassedByMerchant && selectedOption.feeCombinations != null){
+                    if(!Utils.isAdditionalChargePassedByMerchant() && selectedOption.feeCombinations != null){
                         val feeCombination = selectedOption.feeCombinations
                         feeCombination?.let {
                             fragment.paymentViewModel2?.let { viewModel ->
@@ -312,7 +312,7 @@ class CheckoutUpdateObserver(
                         }
 
                     }
-                    else if(selectedOption.additionalCharge != null && selectedOption.additionalCharge?.isNotEmpty() == true) {
+                    else if(selectedOption.additionalCharge != null && selectedOption.additionalCharge != 0.0) {
                         fragment.paymentViewModel2?.let { viewModel ->
                             val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount
                             var amountAfterDeductions: Double? = null
@@ -346,7 +346,7 @@ class CheckoutUpdateObserver(
                     }
                     // Clears the error on the selected option and republishes it; apply returns
                     // its receiver, so a null option is republished as null.
-                    fragment.paymentViewModel2?.optionLiveData?.value = fragment.paymentViewModel2?.selectedOption.apply {
+                    fragment.paymentViewModel2?.paymentOptionLiveData?.value = fragment.paymentViewModel2?.selectedPaymentOption.apply {
                     this?.error = ""
                 }
 
@@ -380,7 +380,7 @@ class CheckoutUpdateObserver(
                     // The flag is set before the option is re-selected; the view is then refreshed
                     // and the current input is checked again without removing existing errors.
                     InternalConfig.isPaymentOptionSelected = true
-                    fragment.paymentViewModel2?.selectPaymentOption(
+                    fragment.paymentViewModel2?.updateSelectedOption(
                         fragment.paymentViewModel?.selectedPaymentOption,
                         false
                     )

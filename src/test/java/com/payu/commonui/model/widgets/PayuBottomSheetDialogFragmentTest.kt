@@ -35,6 +35,7 @@ class PayuBottomSheetDialogFragmentTest {
             }
         }
         sheet.show(activity.supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("inflated Proceed"), events)
         val dialog = sheet.dialog as h
         assertTrue(dialog.isShowing)

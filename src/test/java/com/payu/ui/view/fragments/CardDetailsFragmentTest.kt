@@ -1,0 +1,179 @@
+package com.payu.ui.view.fragments
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import com.payu.base.models.CardType
+import com.payu.base.models.EMIOption
+import com.payu.base.models.InternalConfig
+import com.payu.base.models.OfferInfo
+import com.payu.base.models.PaymentFlowState
+import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
+import com.payu.base.models.SelectedOfferInfo
+import com.payu.ui.R
+import com.payu.ui.model.models.ToolTipModel
+import com.payu.ui.model.widgets.RoundedCornerBottomSheet
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.viewmodel.Event
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CardDetailsFragmentTest : CheckoutTestSupport() {
+    private val plans = arrayListOf<PaymentOption>(option("3 months", "EMI3", PaymentType.EMI, EMIOption()), option("6 months", "EMI6", PaymentType.EMI, EMIOption()))
+    private val card = option("HDFC credit card", "HDFC", PaymentType.CARD).apply { optionList = plans }
+    private lateinit var activity: CheckoutActivity
+    private lateinit var fragment: CardDetailsFragment
+    private val viewModel get() = fragment.cardViewModel!!
+
+    @Before
+    fun setUp() {
+        reset()
+        activity = start(Bundle().apply {
+            putSerializable("paymentType", PaymentType.CARD)
+            putParcelable("paymentModel", PaymentModel(card, PaymentFlowState()))
+        })
+        fragment = activity.supportFragmentManager.fragments.single() as CardDetailsFragment
+    }
+
+    private fun stroke(view: View?) = shadowOf(view!!.background as GradientDrawable).strokeColor
+
+    private fun visible(view: View?) = view!!.visibility == View.VISIBLE
+
+    @Test
+    fun inputHighlightAndErrors() {
+        fragment.firstInputErrorView!!.visibility = View.VISIBLE
+        viewModel.firstInputHighlight.value = true
+        assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.firstInputLayout))
+        assertFalse(visible(fragment.firstInputErrorView))
+        viewModel.firstInputHighlight.value = false
+        assertEquals(Color.LTGRAY, stroke(fragment.firstInputLayout))
+        fragment.secondInputErrorView!!.visibility = View.VISIBLE
+        viewModel.secondInputHighlight.value = true
+        assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.secondInputLayout))
+        assertFalse(visible(fragment.secondInputErrorView))
+        viewModel.inputBackground.value = true
+        assertEquals(R.drawable.payu_rounded_corner_image_for_edittext, shadowOf(fragment.inputBackgroundView!!.background).createdFromResId)
+    }
+
+    @Test
+    fun buttonsFieldsAndKeyboard() {
+        viewModel.payEnabled.value = false
+        assertFalse(fragment.payNowButton!!.isEnabled)
+        viewModel.payEnabled.value = true
+        assertTrue(fragment.payNowButton!!.isEnabled)
+        fragment.cardDetailEditText!!.setText("4111 1111")
+        viewModel.clearCardDetails.value = true
+        assertEquals("", fragment.cardDetailEditText!!.text.toString())
+        viewModel.cardHint.value = "Visa card"
+        viewModel.vpaTextColor.value = R.color.payu_color_0d1b2e
+        assertEquals("Visa card", fragment.cardHintTextView!!.text.toString())
+        assertEquals(activity.getColor(R.color.payu_color_0d1b2e), fragment.vpaTextView!!.currentTextColor)
+        viewModel.vpaMaxLength.value = 50
+        assertEquals(50, (fragment.vpaEditText.filters.single() as InputFilter.LengthFilter).max)
+
+        val inputMethods = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        viewModel.vpaFocus.value = true
+        assertTrue(fragment.vpaEditText.hasFocus())
+        inputMethods.showSoftInput(fragment.vpaEditText, 0)
+        viewModel.vpaDone.value = true
+        assertFalse(fragment.vpaEditText.hasFocus() || shadowOf(inputMethods).isSoftInputVisible)
+        fragment.cardDetailEditText!!.requestFocus()
+        inputMethods.showSoftInput(fragment.cardDetailEditText, 0)
+        viewModel.hideKeyboard.value = true
+        assertFalse(shadowOf(inputMethods).isSoftInputVisible)
+    }
+
+    @Test
+    fun overlayTooltipsAndProgress() {
+        viewModel.maskVisible.value = true
+        assertTrue(visible(fragment.maskView))
+        assertTrue(shadowOf(fragment.touchView).onTouchListener is TouchInterceptListener)
+        viewModel.maskVisible.value = false
+        assertFalse(visible(fragment.maskView))
+        assertEquals(null, shadowOf(fragment.touchView).onTouchListener)
+
+        viewModel.textToolTip.value = ToolTipModel(text = "The 3 digits on the back")
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertEquals("The 3 digits on the back", (popup.contentView as TextView).text.toString())
+        viewModel.imageToolTip.value = ToolTipModel(imageRes = R.drawable.payu_emi)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != popup)
+
+        viewModel.infoVisible.value = true
+        assertTrue(visible(fragment.infoView))
+        viewModel.fadeVisible.value = true
+        assertTrue(visible(fragment.fadingView) && fragment.fadingView!!.animation != null)
+        viewModel.fadeVisible.value = false
+        val fadeOut = fragment.fadingView!!.animation
+        viewModel.fadeVisible.value = false
+        assertTrue(fragment.isFadingOut && fragment.fadingView!!.animation === fadeOut)
+
+        viewModel.progress.value = true
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        viewModel.loaderEvent.value = Event(false)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun emiTenureSheetAndItsSelection() {
+        fragment.installmentLayout!!.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RoundedCornerBottomSheet>().single()
+        assertEquals(listOf("3 months", "6 months"), texts(sheet.view!!))
+        sheet.view!!.let { (it as android.view.ViewGroup).getChildAt(1).performClick() }
+        idle()
+        assertEquals("6 months", fragment.installmentTextView!!.text.toString())
+        assertEquals(1, fragment.emiTenuresAdapter!!.selectedPosition)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is RoundedCornerBottomSheet })
+
+        viewModel.savingAmount.value = 50.0
+        viewModel.emiAmounts.value = Pair(350.0, 12.5)
+        assertTrue(visible(fragment.tenurePlanInfoTextView))
+        assertEquals("₹350.00 per month, interest ₹12.50 You save ₹50.00", fragment.tenurePlanInfoTextView!!.text.toString())
+        viewModel.installmentHighlight.value = true
+        assertEquals(activity.getColor(R.color.payu_color_0d1b2e), fragment.installmentTextView!!.currentTextColor)
+        assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.installmentLayout))
+        viewModel.resetTenure.value = false
+        assertEquals(-1, fragment.emiTenuresAdapter!!.selectedPosition)
+        assertEquals("Select an installment plan", fragment.installmentTextView!!.text.toString())
+        viewModel.tenurePlanInfoVisible.value = false
+        assertFalse(visible(fragment.tenurePlanInfoTextView))
+    }
+
+    @Test
+    fun cardBinCategoryAndType() {
+        viewModel.cardCategory.value = "CC"
+        viewModel.cardTypeEvent.value = CardType.VISA
+        viewModel.cardCategory.value = null
+        assertEquals("CC", card.cardBinInfo.cardCategory)
+        assertEquals(CardType.VISA, card.cardBinInfo.cardType)
+        assertEquals(CardType.VISA, viewModel.cardType)
+    }
+
+    @Test
+    fun offersShowUnlessTheSelectedOptionsOfferIsNotValidated() {
+        InternalConfig.selectedOfferInfo = SelectedOfferInfo().apply { offerMap["A"] = OfferInfo("A", "10% off", "Up to ₹100"); isSkuOffer = true }
+        viewModel.offersVisible.value = true
+        assertTrue(visible(fragment.offerLayout) && visible(fragment.skuOfferView))
+        assertEquals("10% off", fragment.offerTitleTextView!!.text.toString())
+        InternalConfig.isPaymentOptionSelected = true
+        viewModel.offersVisible.value = true
+        assertFalse(visible(fragment.offerLayout))
+    }
+}

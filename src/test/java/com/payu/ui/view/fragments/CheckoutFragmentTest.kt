@@ -1,0 +1,182 @@
+package com.payu.ui.view.fragments
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.text.InputFilter
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.payu.base.models.DrawableType
+import com.payu.base.models.ImageDetails
+import com.payu.base.models.InternalConfig
+import com.payu.base.models.OfferInfo
+import com.payu.base.models.PaymentState
+import com.payu.base.models.PaymentType
+import com.payu.base.models.SelectedOfferInfo
+import com.payu.base.models.UPIOption
+import com.payu.ui.R
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.viewmodel.Event
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CheckoutFragmentTest : CheckoutTestSupport() {
+    private val upi = option("UPI ID", "UPI", PaymentType.UPI, UPIOption())
+    private lateinit var activity: CheckoutActivity
+    private lateinit var fragment: CheckoutFragment
+
+    /** Opens the UPI collect screen as the list does: its card, tapped. */
+    @Before
+    fun setUp() {
+        reset()
+        activity = start(listArguments(arrayListOf(upi, option("Some UPI app", "INTENT", PaymentType.UPI)), PaymentType.UPI))
+        activity.list().optionViewModel!!.upiCollectEvent.value = true
+        activity.clickRow("Pay by UPI ID")
+        fragment = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
+    }
+
+    private fun visible(view: View?) = view!!.visibility == View.VISIBLE
+
+    @Test
+    fun opensForTheTappedOptionAndEnablesSubmitForAValidInput() {
+        assertEquals(PaymentState.VPAEligibility, fragment.paymentModel!!.paymentFlowState.paymentState)
+        assertEquals("UPI ID", fragment.titleView!!.text.toString())
+        assertFalse(fragment.submitButton!!.isEnabled)
+        fragment.inputField!!.setText("name@bank")
+        assertTrue(fragment.submitButton!!.isEnabled)
+        fragment.inputField!!.setText("9876543210")
+        assertFalse(fragment.submitButton!!.isEnabled)
+        assertFalse(visible(fragment.bottomView))
+        fragment.paymentViewModel!!.submitEnabled.value = true
+        assertTrue(fragment.submitButton!!.isEnabled)
+    }
+
+    @Test
+    fun inputFieldTextSelectionFiltersAndKeyboard() {
+        val viewModel = fragment.paymentViewModel!!
+        val input = fragment.inputField!!
+        viewModel.inputText.value = "name@bank"
+        assertEquals("name@bank", input.text.toString())
+        assertEquals(9, input.selectionStart)
+        viewModel.cursorPosition.value = 4
+        viewModel.cursorPosition.value = -1
+        assertEquals(4, input.selectionStart)
+        viewModel.fieldText.value = "other@bank"
+        assertEquals("other@bank", input.text.toString())
+        viewModel.inputMaxLength.value = 5
+        assertEquals(5, (input.filters.single() as InputFilter.LengthFilter).max)
+        viewModel.inputType.value = InputType.TYPE_CLASS_PHONE
+        assertEquals(InputType.TYPE_CLASS_PHONE, input.inputType)
+
+        val keyboard = shadowOf(activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        input.requestFocus()
+        viewModel.hideKeyboard.value = false
+        assertTrue(keyboard.isSoftInputVisible)
+        viewModel.hideKeyboard.value = true
+        assertFalse(keyboard.isSoftInputVisible)
+    }
+
+    @Test
+    fun statusViewsShowWhatTheirEventsSay() {
+        val viewModel = fragment.paymentViewModel!!
+        viewModel.showInputError.value = true
+        viewModel.shakeInputError.value = true
+        assertTrue(visible(fragment.inputErrorView) && fragment.inputErrorView!!.animation != null)
+        viewModel.showProgress.value = true
+        viewModel.showLoader.value = true
+        assertTrue(visible(fragment.progressView) && visible(fragment.loaderView))
+        viewModel.title.value = "Pay by UPI"
+        viewModel.notice.value = "Approve in your UPI app"
+        viewModel.footer.value = "Secured"
+        assertEquals(listOf("Pay by UPI", "Approve in your UPI app", "Secured"), listOf(fragment.titleView, fragment.noticeView, fragment.footerView).map { it!!.text.toString() })
+        viewModel.message.value = "Checking your VPA"
+        viewModel.messageColor.value = R.color.payu_color_282828
+        assertTrue(visible(fragment.messageView))
+        assertEquals(activity.getColor(R.color.payu_color_282828), fragment.messageView!!.currentTextColor)
+        viewModel.message.value = ""
+        assertFalse(visible(fragment.messageView))
+        viewModel.infoMessage.value = "Keep your UPI app ready"
+        viewModel.infoMessage.value = ""
+        assertTrue(visible(fragment.infoContainer))
+        assertEquals("Keep your UPI app ready", fragment.infoText!!.text.toString())
+        val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        viewModel.logo.value = ImageDetails(DrawableType.Bitmap, bitmap)
+        assertSame(bitmap, (fragment.logoView!!.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun offersShowTheirDetailsTilesAndFailures() {
+        val viewModel = fragment.paymentViewModel!!
+        val offer = SelectedOfferInfo().apply { offerMap["A"] = OfferInfo("A", "10% off", "Up to ₹100"); isSkuOffer = true; isValid = true }
+        InternalConfig.selectedOfferInfo = offer
+        viewModel.showOfferDetails.value = true
+        assertEquals(listOf("10% off", "Up to ₹100"), listOf(fragment.offerTitleView!!.text.toString(), fragment.offerDescriptionView!!.text.toString()))
+        assertTrue(visible(fragment.skuOfferView))
+        offer.offerMap["B"] = OfferInfo("B", "Cashback", null)
+        viewModel.showOfferDetails.value = true
+        assertEquals("2 offers applied", fragment.offerTitleView!!.text.toString())
+        assertFalse(visible(fragment.offerDescriptionView))
+        offer.offerMap.clear()
+        viewModel.showOfferDetails.value = true
+        assertFalse(visible(fragment.offerLayout))
+
+        InternalConfig.isPaymentOptionSelected = true
+        viewModel.showBottomView.value = true
+        assertTrue(visible(fragment.bottomView))
+        InternalConfig.isPaymentOptionSelected = false
+        viewModel.showBottomView.value = true
+        assertFalse(visible(fragment.bottomView))
+
+        viewModel.paymentOptions = arrayListOf(option("HDFC Bank", "HDFB"))
+        viewModel.showOffers.value = true
+        assertTrue(visible(fragment.offersRecyclerView))
+        fragment.offersRecyclerView!!.getChildAt(0).performClick()
+        assertSame(viewModel.paymentOptions!![0], fragment.paymentViewModel2!!.selectedPaymentOption)
+
+        fragment.paymentViewModel2!!.offerChangeEvent.value = Event(true)
+        assertEquals(true, fragment.paymentViewModel2!!.changeOfferViewVisible.value)
+        offer.failureReason = "Offer ended"
+        fragment.paymentViewModel2!!.offerFailureEvent.value = Pair(Event(true), null)
+        assertNull(InternalConfig.selectedOfferInfo)
+        assertTrue(texts(activity.window.decorView).contains("Offer ended"))
+    }
+
+    @Test
+    fun feesPaymentOptionTpvAndVaultPhone() {
+        val shared = fragment.paymentViewModel2!!
+        shared.paymentOptionLiveData.value = option("HDFC Bank", "HDFB").apply { additionalCharge = 20.0; gstValue = 3.6 }
+        assertEquals("Pay ₹1023.60", activity.amountText())
+        fragment.paymentViewModel!!.paymentOptionError.value = false
+        assertTrue(texts(activity.window.decorView).contains("This payment option is not available now"))
+        fragment.paymentViewModel!!.reselectOption.value = true
+        assertTrue(InternalConfig.isPaymentOptionSelected)
+        assertSame(upi, shared.selectedPaymentOption)
+
+        InternalConfig.userAccountInfoList = arrayListOf("HDFC Bank ****1234")
+        shared.tpvAccountEvent.value = true
+        assertTrue(visible(fragment.tpvInfoView))
+        assertEquals(listOf("Pay from your registered bank account", "HDFC Bank ****1234"), texts(fragment.tpvInfoView!!))
+
+        upi.error = "Try again"
+        shared.vaultPhoneText.value = "98765 43210"
+        shared.userLoggedInEvent.value = false
+        assertTrue(visible(fragment.vaultPhoneView))
+        assertEquals(listOf("98765 43210"), texts(fragment.vaultPhoneView!!))
+        assertEquals("", upi.error)
+        shared.vaultPhoneText.value = ""
+        shared.userLoggedInEvent.value = false
+        assertNotNull(fragment.vaultPhoneView)
+        assertFalse(visible(fragment.vaultPhoneView))
+    }
+}
