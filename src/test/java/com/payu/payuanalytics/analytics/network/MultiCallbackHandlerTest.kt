@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import okio.ByteString
-import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -139,7 +138,6 @@ class MultiCallbackHandlerTest {
     }
 
     @Test
-    @Config(sdk = [35])
     fun systemChannelsRegisterAndSqfliteResultsAnswer() {
         val messenger = Messenger()
         MultiCallbackHandler(messenger, 18)
