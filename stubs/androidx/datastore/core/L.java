@@ -1,17 +1,32 @@
-// Stand-in for a merged, machine-named DataStore lambda with one argument; here its role as the
-// store actor's completion hook: the cause it is given goes on to the hook a.
+// Stand-in for a machine-named lambda (L here) that serves several roles by number; the checkout
+// screen's offer tiles use role 4, where a tapped option becomes the selected one and its offer is
+// checked; as DataStore's actor completion hook (any other role) the cause it is given goes on to
+// the hook a.
 package androidx.datastore.core;
+
+import com.payu.base.models.PaymentOption;
+import com.payu.ui.model.adapters.HorizontalAdapter;
+import com.payu.ui.view.fragments.CheckoutFragment;
+import com.payu.ui.viewmodel.PaymentViewModel2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class L implements Function1<Object, Object> {
+public class L implements HorizontalAdapter.OnItemClickListener, Function1<Object, Object> {
     private final Object a;
-    private final int b;
+    private final int role;
 
-    public L(Object a, int b) {
+    public L(Object a, int role) {
         this.a = a;
-        this.b = b;
+        this.role = role;
+    }
+
+    @Override
+    public void onItemClick(PaymentOption option) {
+        PaymentViewModel2 viewModel = ((CheckoutFragment) a).getPaymentViewModel2();
+        if (role == 4 && viewModel != null) {
+            viewModel.updateSelectedOption(option, true);
+        }
     }
 
     @SuppressWarnings("unchecked")

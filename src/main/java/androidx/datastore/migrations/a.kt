@@ -402,11 +402,11 @@ internal class a(
                 // timer.
                 paymentViewModel2.O.value =
                         Pair(com.payu.ui.f.globalvault_bottomsheet, null)
-                paymentViewModel2.N0.value = 0
+                paymentViewModel2.otpState.value = 0
                 // The previous timer is cancelled first so only one countdown runs at a time.
-                paymentViewModel2.a1?.cancel()
-                Log.d(paymentViewModel2.D, "showGlobalVaultResendOTPTimer")
-                paymentViewModel2.a1 = u(paymentViewModel2, 0).start()
+                paymentViewModel2.otpTimer?.cancel()
+                Log.d(paymentViewModel2.logTag, "showGlobalVaultResendOTPTimer")
+                paymentViewModel2.otpTimer = u(paymentViewModel2, 0).start()
                 paymentViewModel2.A1 = extra as OfferInfo?
             }
             else -> return a()

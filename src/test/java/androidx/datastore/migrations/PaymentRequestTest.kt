@@ -63,16 +63,16 @@ class PaymentRequestTest {
         siParams = PayUSIParams().apply { isPreAuthTxn = true; paymentStartDate = "2026-01-01"; paymentEndDate = "2027-01-01" }
         val saved = SavedCardOption().apply {
             cardToken = "tok1"; cardAlias = "Work"; expiryMonth = "12"; expiryYear = "2030"; cvv = "321"; lookupId = "lk"
-            cardBinInfo = CardBinInfo().apply { cardType = CardType.CC; cardScheme = CardScheme.RUPAYCC }
+            cardBinInfo = CardBinInfo().apply { cardType = CardType.VISA; cardScheme = CardScheme.RUPAYCC }
             networkToken = "nt"
         }
         val form = request(PaymentType.SAVED_CARD, saved)!!
         assertEquals(listOf("tok1", "Work", "12", "2030", "321", "lk", "nt"),
             listOf(form["cardToken"], form["cardName"], form["expiryMonth"], form["expiryYear"], form["cvv"], form["lookupId"], form["networkToken"]))
-        assertEquals("ONE_TIME|RUPAYCC|CC", form["siParams"])
+        assertEquals("ONE_TIME|RUPAYCC|VISA", form["siParams"])
         assertNull(form["cardBin"])
         saved.cardBinInfo!!.cardCategory = "PREMIUM"
-        assertEquals("ONE_TIME|PREMIUM|CC", request(PaymentType.SAVED_CARD, saved)!!["siParams"])
+        assertEquals("ONE_TIME|PREMIUM|VISA", request(PaymentType.SAVED_CARD, saved)!!["siParams"])
     }
 
     @Test

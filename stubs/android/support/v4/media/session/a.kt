@@ -1,14 +1,31 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-// Stand-in for a merged, machine-named class of androidx.media; here only f: DataStore's run of the
-// migrations' clean-ups, each in turn, the first failure kept (the later ones added to it) and thrown
-// once all ran. Its frame is androidx.datastore.core.f, re-entered with the result of a clean-up.
+// Stand-in for a machine-named merged helper (not a framework class despite its package): c gives the
+// app's shared checkout analytics, sending to the server named by the app's meta-data
+// payu_analytics_url; f is DataStore's run of the migrations' clean-ups, each in turn, the first
+// failure kept (the later ones added to it) and thrown once all ran. Its frame is
+// androidx.datastore.core.f, re-entered with the result of a clean-up.
 package android.support.v4.media.session
 
+import android.content.Context
+import android.content.pm.PackageManager
+import com.payu.payuanalytics.analytics.model.PayUAnalytics
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 
 object a {
+    private var analytics: PayUAnalytics? = null
+
+    @JvmStatic
+    @Synchronized
+    fun c(context: Context): PayUAnalytics = analytics ?: PayUAnalytics(
+        try {
+            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.getString("payu_analytics_url")
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+    ).also { analytics = it }
+
     @JvmStatic
     fun f(cleanUps: Any?, unused: Any?, continuation: Continuation<*>): Any? {
         val frame = continuation as? androidx.datastore.core.f

@@ -1,6 +1,6 @@
 package com.payu.base.models;
 
-/** Credit or debit card. */
+/** The network of a card, known from its BIN. */
 public enum CardType {
-    CC, DC
+    VISA, MASTERCARD, RUPAY, AMEX
 }

@@ -1,9 +1,18 @@
 package com.payu.base.models;
 
-/** An offer that the payment server lists for this payment. */
+/** One offer: its key, title and description. */
 public class OfferInfo {
-    private String offerKey;
+    private final String offerKey;
+    private final String title;
+    private final String description;
+
+    public OfferInfo(String offerKey, String title, String description) {
+        this.offerKey = offerKey;
+        this.title = title;
+        this.description = description;
+    }
 
     public String getOfferKey() { return offerKey; }
-    public void setOfferKey(String offerKey) { this.offerKey = offerKey; }
+    public String getTitle() { return title; }
+    public String getDescription() { return description; }
 }

@@ -23,6 +23,7 @@ public class PaymentOption implements Parcelable {
     private FeeCombinations feeCombinations;
     private String error;
     private String phoneNumber = "";
+    private CardBinInfo cardBinInfo;
 
     public String getBankName() { return bankName; }
     public void setBankName(String bankName) { this.bankName = bankName; }
@@ -48,6 +49,8 @@ public class PaymentOption implements Parcelable {
     public void setError(String error) { this.error = error; }
     public String getPhoneNumber() { return phoneNumber; }
     public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
+    public CardBinInfo getCardBinInfo() { return cardBinInfo; }
+    public void setCardBinInfo(CardBinInfo cardBinInfo) { this.cardBinInfo = cardBinInfo; }
 
     @Override
     public int describeContents() {

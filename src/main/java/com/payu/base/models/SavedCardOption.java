@@ -1,12 +1,11 @@
 package com.payu.base.models;
 
-/** A card saved for the user, paid with its token; its bin info tells its type, category and scheme. */
+/** A card saved for the user, paid with its token; its bin info tells its network, category and scheme. */
 public class SavedCardOption extends CardOption {
     private String cardToken;
     private String cardAlias;
     private String lookupId;
     private String networkToken = "";
-    private CardBinInfo cardBinInfo;
 
     public String getCardToken() { return cardToken; }
     public void setCardToken(String cardToken) { this.cardToken = cardToken; }
@@ -16,6 +15,4 @@ public class SavedCardOption extends CardOption {
     public void setLookupId(String lookupId) { this.lookupId = lookupId; }
     public String getNetworkToken() { return networkToken; }
     public void setNetworkToken(String networkToken) { this.networkToken = networkToken; }
-    public CardBinInfo getCardBinInfo() { return cardBinInfo; }
-    public void setCardBinInfo(CardBinInfo cardBinInfo) { this.cardBinInfo = cardBinInfo; }
 }

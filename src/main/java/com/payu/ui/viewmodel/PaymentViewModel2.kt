@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.CountDownTimer
 import android.provider.Settings
+import android.text.Editable
 import androidx.datastore.core.U
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
@@ -29,7 +30,6 @@ import com.payu.ui.view.fragments.olw.OlwLoaderState
  */
 class PaymentViewModel2(application: Application) : AndroidViewModel(application) {
     @JvmField val app: Application = application
-    @JvmField val D = "PaymentViewModel2"
     val screenLevel = MutableLiveData<String>()
     val payableAmount = MutableLiveData<Double?>()
     val paymentOptionLiveData = MutableLiveData<PaymentOption?>()
@@ -48,6 +48,7 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     val mcpEvent = MutableLiveData<Boolean>()
     val tpvAccountEvent = MutableLiveData<Boolean>()
 
+    val vaultPhoneText = MutableLiveData<String?>()
     val loggedInUserLiveData = MutableLiveData<Any?>()
     val userLoggedInEvent = MutableLiveData<Boolean>()
     val loginTimerText = MutableLiveData<String?>()
@@ -71,11 +72,13 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     @JvmField val p = MutableLiveData<SnackBarModel>()
     /** The bottom sheet to open (its id) with its data. */
     @JvmField val O = MutableLiveData<Pair<Int, Any?>>()
-    /** The seconds left before the global-vault OTP may be sent again. */
-    @JvmField val N0 = MutableLiveData<Int>()
-    @JvmField var a1: CountDownTimer? = null
     /** The offer that the global-vault OTP is for. */
     @JvmField var A1: OfferInfo? = null
+    /** The OTP read from an SMS, its state (0: waiting for an OTP) and the timer that limits the wait. */
+    val logTag = "PaymentViewModel2"
+    val otpText = MutableLiveData<Editable>()
+    val otpState = MutableLiveData<Int>()
+    var otpTimer: CountDownTimer? = null
 
     private fun amount() = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull()
 
@@ -115,6 +118,9 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     ) {
         payableAmount.value = totalAmount?.plus((additionalCharge ?: 0.0) + (gstAmount ?: 0.0))
     }
+
+    fun updateFees(totalAmount: Double?, convenienceFees: Double?, taxValue: Double?, isOfferSelected: Boolean) =
+        updateAmountDetails(totalAmount, liveCfAmount = convenienceFees, liveCfGstAmount = taxValue, isUserSelectedEMI = isOfferSelected)
 
     /** Back to the payment's amount, less the instant discount when [hasInstantDiscount]. */
     fun resetAmountDetails(isSI: Boolean, hasInstantDiscount: Boolean) {

@@ -169,10 +169,10 @@ class WalletCheckoutTest {
     @Test
     fun offersSodexoAmountAndVaultTimer() {
         val chosen = Ref.ObjectRef<OfferInfo?>()
-        val first = OfferInfo().apply { offerKey = "o1" }
-        val reward = OfferInfo().apply { offerKey = "r1" }
-        val sku = OfferInfo().apply { offerKey = "s1" }
-        g0(4, chosen, vm).invoke(FetchOfferDetails().apply { payuOfferArrayList = arrayListOf(first, OfferInfo()); payuRewardOfferArrayList = arrayListOf(reward) })
+        val first = OfferInfo("o1", "10% off", "")
+        val reward = OfferInfo("r1", "Cashback", "")
+        val sku = OfferInfo("s1", "Item offer", "")
+        g0(4, chosen, vm).invoke(FetchOfferDetails().apply { payuOfferArrayList = arrayListOf(first, reward); payuRewardOfferArrayList = arrayListOf(reward) })
         assertEquals(listOf(first, "o1"), listOf(chosen.element, InternalConfig.appliedCouponOfferKey))
         idle()
         assertEquals(true, vm.changeOfferViewVisible.value)
@@ -192,14 +192,14 @@ class WalletCheckoutTest {
         assertEquals(listOf(card), paid.map { it.paymentOption })
 
         a(6, vm, first).invoke()
-        val firstTimer = vm.a1
+        val firstTimer = vm.otpTimer!!
         a(6, vm, sku).invoke()
-        assertEquals(listOf(Pair(com.payu.ui.f.globalvault_bottomsheet, null), sku), listOf(vm.O.value, vm.A1))
+        assertEquals(listOf(Pair(com.payu.ui.f.globalvault_bottomsheet, null), sku, 0), listOf(vm.O.value, vm.A1, vm.otpState.value))
+        assertFalse(shadowOf(firstTimer).hasStarted())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertEquals(20, vm.N0.value)
-        assertFalse(firstTimer === vm.a1)
+        assertEquals(0, vm.otpState.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
-        assertEquals(0, vm.N0.value)
+        assertEquals(1, vm.otpState.value)
     }
 
     @Test
