@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.datastore.core.g0
 import androidx.datastore.migrations.a
+import androidx.lifecycle.ViewModelProvider
 import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.FetchOfferDetails
 import com.payu.base.models.InternalConfig
@@ -24,6 +25,7 @@ import com.payu.phonepe.h
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
 import com.payu.ui.model.models.SnackBarModel
+import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.f
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
 import com.payu.ui.viewmodel.PaymentViewModel2
@@ -112,9 +114,11 @@ class WalletCheckoutTest {
     @Test
     fun mPinStatusSheetCloses() {
         val sheet = StatusBottomSheetFragment().apply { t = vm }
+        var dismissed = 0
         fun close(balance: String, success: Boolean, action: (() -> Unit)?) = OlwPaymentOption().also {
             it.balance = balance
-            a(5, sheet, SimpleStatusBottomSheetData("t", "s", 0, 0, 3000L, success, it, action)).invoke()
+            sheet.statusData = SimpleStatusBottomSheetData("t", "s", 0, 0, 3000L, success, it) { dismissed++ }.apply { postDelayAction = action }
+            a(5, sheet, sheet.statusData).invoke()
         }
         val rich = close("750.5", true, null)
         val poor = close("100", true, null)
@@ -124,7 +128,7 @@ class WalletCheckoutTest {
         close("900", true) { ran = true }
         close("900", false, null)
         assertTrue(ran)
-        assertEquals(2, paid.size)
+        assertEquals(listOf(2, 4), listOf(paid.size, dismissed))
     }
 
     @Test
@@ -135,10 +139,13 @@ class WalletCheckoutTest {
             packageInfo.applicationInfo!!.metaData = Bundle().apply { putString("payu_web_service_url", "http://localhost:${server.port}") }
             shadowOf(app.packageManager).installPackage(packageInfo)
             l.configureServiceUrls(Robolectric.buildActivity(android.app.Activity::class.java).get())
+            val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, android.content.Intent(app, CheckoutActivity::class.java)
+                .putExtra("paymentType", PaymentType.NB).putParcelableArrayListExtra("allBanksList", ArrayList())).setup().get()
+            val vm = ViewModelProvider(checkout).get(PaymentViewModel2::class.java)
             vm.loggedInUserLiveData.value = "9000000001"
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
             fun setMPin(mPin: String): OlwPaymentOption {
-                val option = OlwPaymentOption().apply { bankName = "OLW Bank" }
+                val option = OlwPaymentOption().apply { bankName = "OLW Bank"; balance = "900" }
                 vm.bottomSheetFragment.value = null
                 vm.setMPin(option, "123456", mPin)
                 repeat(100) { if (vm.showLoader.value == true) { Thread.sleep(30); idle() } }
@@ -150,6 +157,9 @@ class WalletCheckoutTest {
             val sheet = vm.bottomSheetFragment.value as StatusBottomSheetFragment
             assertEquals(listOf("MPIN set for 9000000001", true), listOf(sheet.statusData!!.title, sheet.statusData!!.isSetMPinSuccess))
             assertEquals("dev-42", InternalConfig.deviceId)
+            assertSame(sheet, checkout.supportFragmentManager.findFragmentByTag(CheckoutActivity.STATUS_SHEET_TAG))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(listOf(option), paid.map { it.paymentOption })
 
             setMPin("12")
             assertEquals("The MPIN has 4 digits", vm.errorMessage.value)

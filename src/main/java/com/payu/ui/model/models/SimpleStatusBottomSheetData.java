@@ -5,8 +5,9 @@ import com.payu.base.models.OlwPaymentOption;
 import kotlin.jvm.functions.Function0;
 
 /**
- * What the wallet's status sheet shows (title, subtitle, icon, background colour) and for how long;
- * on closing, postDelayAction runs, or after an MPIN was set the payment goes on.
+ * What the wallet's status sheet shows (title, subtitle, icon, background colour) and for how long,
+ * and what runs when it is dismissed; once closed, a postDelayAction runs if one is set, or else after
+ * an MPIN was set the payment goes on.
  */
 public class SimpleStatusBottomSheetData {
     private final String title;
@@ -16,10 +17,11 @@ public class SimpleStatusBottomSheetData {
     private final long duration;
     private final boolean isSetMPinSuccess;
     private final OlwPaymentOption paymentOption;
-    private final Function0<?> postDelayAction;
+    private final Function0<?> onDismiss;
+    private Function0<?> postDelayAction;
 
     public SimpleStatusBottomSheetData(String title, String subTitle, int icon, int backgroundColor, long duration,
-                                       boolean isSetMPinSuccess, OlwPaymentOption paymentOption, Function0<?> postDelayAction) {
+                                       boolean isSetMPinSuccess, OlwPaymentOption paymentOption, Function0<?> onDismiss) {
         this.title = title;
         this.subTitle = subTitle;
         this.icon = icon;
@@ -27,7 +29,7 @@ public class SimpleStatusBottomSheetData {
         this.duration = duration;
         this.isSetMPinSuccess = isSetMPinSuccess;
         this.paymentOption = paymentOption;
-        this.postDelayAction = postDelayAction;
+        this.onDismiss = onDismiss;
     }
 
     public String getTitle() { return title; }
@@ -37,5 +39,7 @@ public class SimpleStatusBottomSheetData {
     public long getDuration() { return duration; }
     public boolean isSetMPinSuccess() { return isSetMPinSuccess; }
     public OlwPaymentOption getPaymentOption() { return paymentOption; }
+    public Function0<?> getOnDismiss() { return onDismiss; }
     public Function0<?> getPostDelayAction() { return postDelayAction; }
+    public void setPostDelayAction(Function0<?> postDelayAction) { this.postDelayAction = postDelayAction; }
 }

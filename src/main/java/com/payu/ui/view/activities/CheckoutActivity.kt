@@ -13,6 +13,7 @@ import com.payu.ui.R
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.fragments.CardDetailsFragment
 import com.payu.ui.view.fragments.NetBankingFragment
+import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
 import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
@@ -47,6 +48,9 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
                     .show(supportFragmentManager, SKU_SHEET_TAG)
             }
         }
+        viewModel.bottomSheetFragment.observe(this) {
+            (it as? StatusBottomSheetFragment)?.apply { t = viewModel }?.show(supportFragmentManager, STATUS_SHEET_TAG)
+        }
         val first = if (intent.getSerializableExtra("paymentType") == PaymentType.CARD) CardDetailsFragment() else NetBankingFragment()
         show(first.apply { arguments = intent.extras }, LIST_TAG)
     }
@@ -65,5 +69,6 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     companion object {
         const val LIST_TAG = "PaymentOptionList"
         const val SKU_SHEET_TAG = "SkuSheet"
+        const val STATUS_SHEET_TAG = "StatusSheet"
     }
 }

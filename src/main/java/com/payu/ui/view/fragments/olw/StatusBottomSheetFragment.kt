@@ -13,7 +13,8 @@ import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
  * The wallet's status sheet: shows [statusData]'s texts on its colour with its icon, and closes by
- * itself after its duration (androidx.datastore.migrations.a's role 5), going on for the view model [t].
+ * itself after its duration (androidx.datastore.migrations.a's role 5), going on for the view model [t];
+ * dismissing it runs the data's onDismiss.
  */
 class StatusBottomSheetFragment : i() {
     var statusData: SimpleStatusBottomSheetData? = null
@@ -26,6 +27,11 @@ class StatusBottomSheetFragment : i() {
             setBackgroundColor(requireContext().getColor(data.backgroundColor))
             setCompoundDrawablesWithIntrinsicBounds(data.icon, 0, 0, 0)
         }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        statusData?.onDismiss?.invoke()
     }
 
     override fun onStart() {
