@@ -36,14 +36,17 @@ class QuickOptionsTest {
 
     @Test
     fun errorResponseReachesItsListeners() {
+        val busy = S().apply { D = ResponseStatus().apply { result = "Server busy"; code = 503 } }
+        a(4, c { got.add(it) }, busy).invoke()
+        val model = got.single() as QuickOptionsModel
+        assertEquals(listOf("Server busy", 503), listOf(model.errorResponse.errorMessage, model.errorResponse.errorCode))
+        assertEquals(0, model.quickOptionsList.size)
+
         val kept = arrayListOf(PaymentMode())
         _COROUTINE.a.b = PayUApiResponse(null, true, kept)
         _COROUTINE.a.e = { modes: Any? -> got.add(modes) }
-        a(4, c { got.add(it) }, S().apply { D = ResponseStatus().apply { result = "Server busy"; code = 503 } }).invoke()
-        val model = got[0] as QuickOptionsModel
-        assertEquals(listOf("Server busy", 503), listOf(model.errorResponse.errorMessage, model.errorResponse.errorCode))
-        assertEquals(0, model.quickOptionsList.size)
-        assertSame(kept, got[1])
+        a(4, c { got.add(it) }, busy).invoke()
+        assertSame(kept, got[2])
         assertEquals(listOf(null, null), listOf(_COROUTINE.a.f_2, _COROUTINE.a.e))
     }
 
