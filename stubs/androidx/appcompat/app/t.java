@@ -1,5 +1,6 @@
 // Stand-in for a Flutter engine system-channel handler (merged into this class, a host): holds the
-// object it serves in b_2; role 20 answers the sensitive-content channel's calls.
+// object it serves in b_2; role 20 answers the sensitive-content channel's calls; as a menu presenter
+// callback, it passes menu mode changes on.
 package androidx.appcompat.app;
 
 import io.flutter.plugin.common.m;
@@ -20,5 +21,12 @@ public class t implements n {
     @Override
     public void onMethodCall(m call, o result) {
         result.a(null);
+    }
+
+    /** As a menu presenter's callback: a menu mode change goes on to the menu callback held in b_2. */
+    public void m(androidx.appcompat.view.menu.n menu) {
+        if (b_2 instanceof androidx.appcompat.view.menu.l) {
+            ((androidx.appcompat.view.menu.l) b_2).m(menu);
+        }
     }
 }

@@ -3,11 +3,11 @@ package io.flutter.plugins.googlesignin;
 
 import android.os.Parcel;
 
-import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.l;
 
 import java.nio.ByteBuffer;
 
-public final class u implements MessageCodec<Object> {
+public final class u implements l {
     public final int kind;
 
     public u(int kind) {

@@ -1,5 +1,6 @@
 // Stand-in for org.chromium.support_lib_boundary.util.b (a machine-named helper): p draws a drawable
-// into a bitmap; g reports that a required value was null.
+// into a bitmap; g reports that a required value was null; e casts a WebView invocation handler to a
+// boundary interface.
 package org.chromium.support_lib_boundary.util;
 
 import android.graphics.Bitmap;
@@ -18,6 +19,11 @@ public final class b {
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return bitmap;
+    }
+
+    /** The boundary interface of the given class over the WebView's invocation handler. */
+    public static Object e(Class<?> boundary, java.lang.reflect.InvocationHandler handler) {
+        return handler == null ? null : java.lang.reflect.Proxy.newProxyInstance(b.class.getClassLoader(), new Class<?>[]{boundary}, handler);
     }
 
     public static void g() {

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.n0;
 import androidx.core.view.r;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.H;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.X;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -156,7 +156,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
 
     @Override
     public void onBackPressed() {
-        H fragment = ((FragmentModel) this.a_2).getFragment();
+        Fragment fragment = ((FragmentModel) this.a_2).getFragment();
         if (fragment != null) {
             SdkUiInitializer sdkUiInitializer = SdkUiInitializer.INSTANCE;
             BaseApiLayer apiLayer = sdkUiInitializer.getApiLayer();

@@ -11,6 +11,11 @@ import android.view.Window;
 public class h extends Dialog {
     public BottomSheetBehavior f;
 
+    /** The sheet's container, and the callback that pads it for the latest window insets. */
+    public android.view.View i_2;
+
+    public g m;
+
     public h(Context context, int theme) {
         super(context, theme);
         Window window = getWindow();

@@ -36,9 +36,6 @@ import java.util.ArrayDeque
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import jmjou.e
-import kotlin.collections.p
-import kotlin.collections.v
-import kotlin.jvm.internal.c
 import okhttp3.A
 import okhttp3.B
 import okhttp3.h
@@ -104,7 +101,7 @@ abstract class a {
         @JvmStatic
         @Throws(IOException::class)
         fun c(sslSession: SSLSession): k {
-            val emptyCertificates: List<*> = p.a
+            val emptyCertificates: List<*> = emptyList<Any>()
             val cipherSuiteString: String = sslSession.cipherSuite
                 ?: throw IllegalStateException("cipherSuite == null")
             // A null cipher suite or protocol "NONE" means no handshake was negotiated. These
@@ -157,25 +154,23 @@ abstract class a {
             params.putParcelable("request", b2BPGRequest)
             params.putParcelable("sdk_context", sdkContext)
             params.putString("openIntentWithApp", openIntentWithApp)
-            v.r(
-                kotlin.g("targetPackageName", openIntentWithApp),
-                kotlin.g(
+            val event = mapOf(
+                Pair("targetPackageName", openIntentWithApp),
+                Pair(
                     "merchantId",
                     e.a("com.phonepe.android.sdk.MerchantId") as String?
                 ),
-                kotlin.g(
+                Pair(
                     "merchantTransactionId",
                     e.a("transactionId") as String?
                 ),
-                kotlin.g(
+                Pair(
                     "merchantUserId",
                     e.a("merchantUserId") as String?
                 ),
-                kotlin.g("isApiCalledInSDK", isApiCalledInSDK)
+                Pair("isApiCalledInSDK", isApiCalledInSDK)
             )
-            PhonePe.getObjectFactory().c(krrvc.a::class.java)
-            // Always ends here with a ClassCastException.
-            throw ClassCastException()
+            (PhonePe.getObjectFactory().c(krrvc.a::class.java) as krrvc.a).a(params, event)
         }
 
         @JvmStatic
@@ -211,7 +206,7 @@ abstract class a {
             // Without a codec provider the channels fall back to u(2).
             val codecProvider = instanceManager?.b as com.google.android.datatransport.runtime.scheduling.c?
             val codec: io.flutter.plugin.common.l = if (codecProvider != null) {
-                codecProvider.b()
+                codecProvider.getCodec()
             } else {
                 u(2)
             }
@@ -279,10 +274,10 @@ abstract class a {
         }
 
         @JvmStatic
-        fun d(kClass: kotlin.reflect.b): Class<*> {
+        fun d(kClass: kotlin.reflect.KClass<*>): Class<*> {
             // Primitive classes are swapped for their boxed types, so Int::class gives
             // java.lang.Integer and void gives Void.
-            val javaClass = (kClass as c).a()
+            val javaClass = kClass.java
             if (javaClass.isPrimitive) {
                 when (javaClass.name) {
                     "boolean" -> return Boolean::class.javaObjectType

@@ -1,0 +1,17 @@
+package com.payu.socketverification.util;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Reads the payment server's answers. */
+public final class NetworkUtil {
+    /** The transaction status of a verify answer, or null when it has none. */
+    public static String getTransactionStatus(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            return json.has("status") ? json.getString("status") : null;
+        } catch (JSONException | NullPointerException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.payu.upisdk.upiintent;
+
+import android.app.Activity;
+
+import com.payu.upisdk.util.a;
+
+/** The UPI intent payment's screen: whether it is still alive, and its analytics events. */
+public class c {
+    private final Activity activity;
+
+    public c(Activity activity) {
+        this.activity = activity;
+    }
+
+    public boolean a() {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public void k(String key, String value) {
+        a.a(key + ": " + value);
+    }
+}

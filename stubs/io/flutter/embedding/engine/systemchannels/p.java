@@ -1,0 +1,30 @@
+// Stand-in for the Flutter engine's channel reply (a host): records the one answer sent back to Dart,
+// or that the call is not implemented.
+package io.flutter.embedding.engine.systemchannels;
+
+import io.flutter.plugin.common.o;
+
+public class p implements o {
+    public Object result;
+
+    public String errorCode;
+
+    public String errorMessage;
+
+    public boolean notImplemented;
+
+    @Override
+    public void a(Object result) {
+        this.result = result;
+    }
+
+    @Override
+    public void c(String errorCode, String errorMessage, Object errorDetails) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public void b() {
+        notImplemented = true;
+    }
+}
