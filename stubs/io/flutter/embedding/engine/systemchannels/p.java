@@ -1,10 +1,12 @@
-// Stand-in for the Flutter engine's channel reply (a host): records the one answer sent back to Dart,
-// or that the call is not implemented.
+// Stand-in for the Flutter engine's method-call result (a host type): hands each answer to the reply
+// of the incoming call, if any, and records it: the answer, an error, or that the call is not implemented.
 package io.flutter.embedding.engine.systemchannels;
 
 import io.flutter.plugin.common.o;
 
 public class p implements o {
+    private final o reply;
+
     public Object result;
 
     public String errorCode;
@@ -13,18 +15,33 @@ public class p implements o {
 
     public boolean notImplemented;
 
+    public p() {
+        this(null);
+    }
+
+    public p(o reply) {
+        this.reply = reply;
+    }
+
     @Override
     public void a(Object result) {
         this.result = result;
+        if (reply != null) {
+            reply.a(result);
+        }
+    }
+
+    /** Not implemented: the engine sends an empty reply, which carries no answer. */
+    public void b() {
+        notImplemented = true;
     }
 
     @Override
     public void c(String errorCode, String errorMessage, Object errorDetails) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
-    }
-
-    public void b() {
-        notImplemented = true;
+        if (reply != null) {
+            reply.c(errorCode, errorMessage, errorDetails);
+        }
     }
 }

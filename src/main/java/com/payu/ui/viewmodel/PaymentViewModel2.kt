@@ -1,6 +1,8 @@
 package com.payu.ui.viewmodel
 
 import android.app.Application
+import android.os.CountDownTimer
+import android.text.Editable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -49,6 +51,12 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     val closeBottomSheetEvent = MutableLiveData<Boolean>()
     val scanPayMandateEvent = MutableLiveData<Boolean>()
     val scanPayEvent = MutableLiveData<Boolean>()
+
+    /** The OTP read from an SMS, its state (0: waiting for an OTP) and the timer that limits the wait. */
+    val logTag = "PaymentViewModel2"
+    val otpText = MutableLiveData<Editable>()
+    val otpState = MutableLiveData<Int>()
+    var otpTimer: CountDownTimer? = null
 
     private fun amount() = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull()
 

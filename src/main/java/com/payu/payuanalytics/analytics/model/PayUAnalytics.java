@@ -1,13 +1,12 @@
 package com.payu.payuanalytics.analytics.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The checkout's analytics: events logged here wait for an upload to the analytics server.
  */
-public class PayUAnalytics {
-    public final List<String> events = new ArrayList<>();
+public class PayUAnalytics extends BaseAnalytics {
+    public PayUAnalytics(String url) {
+        super(url);
+    }
 
     public synchronized void log(String event) {
         events.add(event);

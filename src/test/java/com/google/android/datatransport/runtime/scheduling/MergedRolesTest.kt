@@ -221,7 +221,7 @@ class MergedRolesTest {
             override fun onPaymentInitialisationSuccess() { outcomes.add("ok") }
             override fun onPaymentInitialisationFailure(errorCode: Int, message: String?) { outcomes.add("$errorCode $message") }
         }
-        val analytics = PayUAnalytics()
+        val analytics = PayUAnalytics("http://localhost/analytics")
         val params = PayUOlaMoneyParams().apply { merchantKey = "key1"; txnId = "txn1" }
         val check = c(callback, WeakReference(activity), null, analytics, params, 0)
         check.onPayuNetworkAsyncTaskResponse("""{"status":1,"msg":"eligible"}""", "CHECK_ELIGIBILITY")
