@@ -52,10 +52,10 @@ internal class a(
      */
     fun a(): List<Proxy> {
         val uri = (c as n).g()
-        if (uri.host == null) return okhttp3.internal.a.l(arrayOf(Proxy.NO_PROXY))
+        if (uri.host == null) return okhttp3.internal.a.l(Proxy.NO_PROXY)
         val select = ((b as K).e_2 as okhttp3.a).j.select(uri)
         return if (!select.isNullOrEmpty()) okhttp3.internal.a.x(select)
-        else okhttp3.internal.a.l(arrayOf(Proxy.NO_PROXY))
+        else okhttp3.internal.a.l(Proxy.NO_PROXY)
     }
 
     override fun invoke(): Any? {

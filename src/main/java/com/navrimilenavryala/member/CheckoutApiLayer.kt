@@ -66,4 +66,9 @@ class CheckoutApiLayer(
             Handler(Looper.getMainLooper()).post { api.callback(result) }
         }.start()
     }
+
+    /** Back on a checkout screen leaves the checkout. */
+    override fun onBackPressed(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.finish()
+    }
 }
