@@ -56,6 +56,20 @@ class DataStoreTest {
     }
 
     @Test
+    fun cleanUpFailuresAreKeptUntilAllRan() {
+        val ran = ArrayList<String>()
+        val cleanUps = listOf<suspend () -> Any?>(
+            { yield(); ran.add("first"); throw IOException("first") },
+            { ran.add("second") },
+            { yield(); ran.add("third"); throw IllegalStateException("third") })
+        val failure = assertThrows(IOException::class.java) {
+            runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { android.support.v4.media.session.a.f(cleanUps, null, it) } }
+        }
+        assertEquals(listOf("first", "second", "third"), ran)
+        assertEquals("third", failure.suppressed.single().message)
+    }
+
+    @Test
     fun updateCollectorReadsOnceInitialised() = runBlocking {
         var reads = 0
         val store = P { ++reads }
