@@ -15,6 +15,21 @@ public class D {
 
     public Window l;
 
+    public boolean Y;
+
+    public int Z;
+
+    /** Invalidates the panel menu of the feature: its panel is rebuilt when shown next. */
+    public void u(int featureId) {
+        if (L != null) {
+            for (C panel : L) {
+                if (panel != null && panel.a == featureId) {
+                    panel.h = null;
+                }
+            }
+        }
+    }
+
     /** Tells the window callback that the panel's menu closed. */
     public void p(int featureId, C panel, n menu) {
         Menu closed = menu != null ? menu : panel.h;

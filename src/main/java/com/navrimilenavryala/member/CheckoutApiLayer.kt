@@ -26,4 +26,9 @@ class CheckoutApiLayer(
     ) {
         callback(null, null, "No wallet balance service", false)
     }
+
+    /** Back on a checkout screen leaves the checkout. */
+    override fun onBackPressed(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.finish()
+    }
 }

@@ -1,9 +1,17 @@
 // Stand-in for Material's BottomSheetBehavior: how a bottom sheet may move; A sets whether it
-// can be hidden by dragging it down.
+// can be hidden by dragging it down; K is its drag helper, J its state, D settles it to a state.
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
     public boolean hideable = true;
+
+    public androidx.customview.widget.e K;
+
+    public int J;
+
+    public void D(int state) {
+        J = state;
+    }
 
     public void A(boolean hideable) {
         this.hideable = hideable;

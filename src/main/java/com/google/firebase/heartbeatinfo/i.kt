@@ -86,7 +86,7 @@ class i : (Any?) -> Any? {
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback = target as (Any?) -> Any?
-                callback.invoke(S((input as kotlin.i).a))
+                callback.invoke(S(input as Result<*>))
                 Unit
             }
             4 -> {
@@ -108,7 +108,7 @@ class i : (Any?) -> Any? {
                 // c(), the value's serial name is "kotlinx.serialization.Polymorphic<Foo>".
                 kotlinx.serialization.descriptors.a.a(builder, "type", U.b)
                 val serialName = "kotlinx.serialization.Polymorphic<" +
-                        (serializer.b as kotlin.jvm.internal.d).c() + ">"
+                        serializer.b.simpleName + ">"
                 val kind = kotlinx.serialization.descriptors.c.d
                 val typeParameters = arrayOf<kotlinx.serialization.descriptors.f>()
                 // Checks run before the descriptor is built, so an invalid name or kind throws

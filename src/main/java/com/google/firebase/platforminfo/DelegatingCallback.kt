@@ -458,7 +458,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             if (timer != null) {
                 timer.cancel()
                 com.payu.otpassist.apis.b.b = null
-                val callback: PayUOtpAssistCallback? = com.payu.phonepe.f.a_2
+                val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 callback?.onError(status.toString(), message)
             }
             return
@@ -479,7 +479,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             if (timer != null) {
                 timer.cancel()
                 com.payu.otpassist.apis.b.b = null
-                val callback: PayUOtpAssistCallback? = com.payu.phonepe.f.a_2
+                val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 // The same data string is passed as both arguments.
                 callback?.onPaymentSuccess(data, data)
             }
@@ -489,7 +489,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             if (timer != null) {
                 timer.cancel()
                 com.payu.otpassist.apis.b.b = null
-                val callback: PayUOtpAssistCallback? = com.payu.phonepe.f.a_2
+                val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 callback?.onPaymentFailure(data, data)
             }
         }

@@ -22,4 +22,7 @@ abstract class BaseApiLayer {
         bankCode: String?,
         callback: (BottomSheetLoaderData?, String?, String?, Boolean) -> Unit
     )
+
+    /** The back key on a checkout screen showing [fragment]. */
+    abstract fun onBackPressed(fragment: androidx.fragment.app.Fragment)
 }

@@ -7,11 +7,20 @@ import java.util.HashMap;
  * terms, and the optional params by name (e.g. walletUrn).
  */
 public class PayUPaymentParams {
+    private String key;
+    private String transactionId;
+    private String userCredential;
     private String amount;
     private String additionalCharges;
     private PayUSIParams payUSIParams;
     private HashMap<String, Object> additionalParams;
 
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+    public String getTransactionId() { return transactionId; }
+    public void setTransactionId(String transactionId) { this.transactionId = transactionId; }
+    public String getUserCredential() { return userCredential; }
+    public void setUserCredential(String userCredential) { this.userCredential = userCredential; }
     public String getAmount() { return amount; }
     public void setAmount(String amount) { this.amount = amount; }
     public String getAdditionalCharges() { return additionalCharges; }

@@ -22,6 +22,7 @@ public class PaymentOption implements Parcelable {
     private Double gstPercentageValue;
     private FeeCombinations feeCombinations;
     private String error;
+    private String cardToken;
 
     public String getBankName() { return bankName; }
     public void setBankName(String bankName) { this.bankName = bankName; }
@@ -45,6 +46,8 @@ public class PaymentOption implements Parcelable {
     public void setFeeCombinations(FeeCombinations feeCombinations) { this.feeCombinations = feeCombinations; }
     public String getError() { return error; }
     public void setError(String error) { this.error = error; }
+    public String getCardToken() { return cardToken; }
+    public void setCardToken(String cardToken) { this.cardToken = cardToken; }
 
     @Override
     public int describeContents() {

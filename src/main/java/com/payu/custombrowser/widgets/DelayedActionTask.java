@@ -50,7 +50,7 @@ public final class DelayedActionTask extends TimerTask {
     /**
      * The action client
      */
-    private final Object target;
+    public final Object target;
 
     /**
      * Constructor

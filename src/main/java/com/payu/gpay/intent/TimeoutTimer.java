@@ -81,7 +81,7 @@ public final class TimeoutTimer extends CountDownTimer {
                 // The last onTick can still report a nonzero second, so the count is zeroed here
                 // when the timer ends.
                 loginViewModel.timerSeconds.setValue(0);
-                loginViewModel.isTimerRunning.setValue(false);
+                loginViewModel.showTimer.setValue(false);
                 break;
             default:
                 UpiPaymentResponseHandler upiPaymentResponseHandler = (UpiPaymentResponseHandler) this.owner;

@@ -168,7 +168,7 @@ public final class TaskRunnable implements Runnable {
         // Values 0 to 28 pick a case, and any other kind runs the reconnect branch under default.
         switch (this.kind) {
             case 0:
-                e logger = e.c_2;
+                e logger = e.DefaultInstance;
                 PayUOtpAssistWebInterface payUOtpAssistWebInterface = (PayUOtpAssistWebInterface) this.target;
                 // The callback and finish() run only for a live activity; a finishing or destroyed
                 // one is left alone.
@@ -189,14 +189,14 @@ public final class TaskRunnable implements Runnable {
                     if (successCallback != null) {
                         successCallback.onPaymentSuccess(payUOtpAssistWebInterface.merchantResponse, payUOtpAssistWebInterface.getPayuReponse());
                     } else {
-                        logger.h(("Class Name: " + TaskRunnable.class.getCanonicalName()) + "PayUOtpAssistCallback is null, Please provide a non-null callback object");
+                        logger.logLongMessage(("Class Name: " + TaskRunnable.class.getCanonicalName()) + "PayUOtpAssistCallback is null, Please provide a non-null callback object");
                     }
                 } else {
                     PayUOtpAssistCallback failureCallback = PhonePeUtils.otpAssistCallback;
                     if (failureCallback != null) {
                         failureCallback.onPaymentFailure(payUOtpAssistWebInterface.merchantResponse, payUOtpAssistWebInterface.getPayuReponse());
                     } else {
-                        logger.h(("Class Name: " + TaskRunnable.class.getCanonicalName()) + "PayUOtpAssistCallback is null, Please provide a non-null callback object");
+                        logger.logLongMessage(("Class Name: " + TaskRunnable.class.getCanonicalName()) + "PayUOtpAssistCallback is null, Please provide a non-null callback object");
                     }
                 }
                 Activity activityToFinish = payUOtpAssistWebInterface.activity;
@@ -514,12 +514,12 @@ public final class TaskRunnable implements Runnable {
                 ((SnoozeLoaderView) this.target).invalidate();
                 return;
             case 24:
-                GPayJsInterface gPayJsInterface = (GPayJsInterface) ((TimeoutTimer) this.target).target;
+                GPayJsInterface gPayJsInterface = (GPayJsInterface) ((TimeoutTimer) this.target).owner;
                 Activity gpayActivity = gPayJsInterface.activity;
                 if (gpayActivity == null || gpayActivity.isFinishing() || gPayJsInterface.activity.isDestroyed()) {
                     return;
                 }
-                gPayJsInterface.cancelTimerAndFinish();
+                gPayJsInterface.completeTransaction();
                 return;
             case 25:
                 try {

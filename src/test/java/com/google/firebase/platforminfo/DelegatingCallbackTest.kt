@@ -91,7 +91,7 @@ class DelegatingCallbackTest {
         OtpAssist.b?.cancel()
         OtpAssist.b = null
         OtpAssist.c = null
-        com.payu.phonepe.f.a_2 = null
+        com.payu.phonepe.PhonePeUtils.otpAssistCallback = null
     }
 
     @Test
@@ -136,7 +136,7 @@ class DelegatingCallbackTest {
     @Test
     fun otpAssistResponsesReachTheAppOnce() {
         val heard = ArrayList<String>()
-        com.payu.phonepe.f.a_2 = object : PayUOtpAssistCallback {
+        com.payu.phonepe.PhonePeUtils.otpAssistCallback = object : PayUOtpAssistCallback {
             override fun onError(errorCode: String, errorMessage: String) { heard.add("error $errorCode $errorMessage") }
             override fun onPaymentSuccess(merchantResponse: String, payUResponse: String) { heard.add("success $merchantResponse") }
             override fun onPaymentFailure(merchantResponse: String, payUResponse: String) { heard.add("failure $merchantResponse") }

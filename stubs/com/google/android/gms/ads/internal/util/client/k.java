@@ -4,6 +4,22 @@ package com.google.android.gms.ads.internal.util.client;
 import android.util.Log;
 
 public final class k {
+    public static void a(String message) {
+        Log.i("Ads", message);
+    }
+
+    public static void c(String message) {
+        Log.e("Ads", message);
+    }
+
+    public static void g(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void i(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
     public static void d(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

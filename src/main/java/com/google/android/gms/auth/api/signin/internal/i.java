@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.m;
 import androidx.appcompat.widget.n0;
-import androidx.fragment.app.H;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.internal.util.E;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -413,7 +413,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
     @Override
     public void onBackPressed() {
         // Does nothing if there is no fragment or no API layer.
-        H fragment = ((FragmentModel) this.b_2).getFragment();
+        Fragment fragment = ((FragmentModel) this.b_2).getFragment();
         if (fragment != null) {
             BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
             if (apiLayer != null) {

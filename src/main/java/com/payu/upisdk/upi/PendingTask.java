@@ -1,0 +1,6 @@
+package com.payu.upisdk.upi;
+
+/** Work kept for later. */
+public interface PendingTask {
+    void run();
+}

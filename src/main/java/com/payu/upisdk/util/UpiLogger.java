@@ -1,0 +1,10 @@
+package com.payu.upisdk.util;
+
+import android.util.Log;
+
+/** The UPI SDK's log. */
+public final class UpiLogger {
+    public static void log(String message) {
+        Log.d("PayUUpi", message);
+    }
+}

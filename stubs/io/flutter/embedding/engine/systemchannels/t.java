@@ -1,0 +1,6 @@
+// Stand-in for the Flutter engine's text-input configuration (a host): its autofill data.
+package io.flutter.embedding.engine.systemchannels;
+
+public class t {
+    public com.payu.india.Model.f0 j;
+}
