@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,12 +50,14 @@ public class AnalyticsManager {
         timer.schedule(new DelayedActionTask(this, 1), 0, periodMillis);
     }
 
-    /** The stored events' text; "" when none were stored. */
+    /** The stored events' text; "" when none were stored, and an error when the store can't be read. */
     public static String readEvents(Context context, String fileName) {
-        try (InputStream in = context.openFileInput(fileName)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (FileNotFoundException e) {
+        File store = new File(context.getFilesDir(), fileName);
+        if (!store.exists()) {
             return "";
+        }
+        try (InputStream in = new FileInputStream(store)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
