@@ -1,0 +1,121 @@
+package com.payu.checkoutpro.layers
+
+import android.net.Uri
+import android.os.Looper
+import com.payu.base.listeners.OnDeleteSavedOptionListener
+import com.payu.base.models.OlwAPIResponse
+import com.payu.base.models.OlwPaymentOption
+import com.payu.base.models.PayUPaymentParams
+import com.payu.base.models.PaymentOption
+import com.payu.phonepe.h
+import com.payu.ui.viewmodel.LoginViewModel
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The checkout's action callbacks: deleting a saved card, sending device details, the wallet login answer. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutActionHandlerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+    private val answers = LinkedBlockingQueue<Any>()
+    private lateinit var layer: PayUbizApiLayer
+    @Volatile private var lastForm: Uri? = null
+
+    @Before
+    fun startServer() {
+        // The checkout web service's stand-in answers from the form it is sent.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val form = Uri.parse("?" + request.body.readUtf8()).also { lastForm = it }
+                val answer = when (form.getQueryParameter("command")) {
+                    "delete_payment_instrument" -> JSONObject().put("status", if (form.getQueryParameter("hash").isNullOrEmpty()) 0 else 1)
+                        .put("msg", "deleted " + form.getQueryParameter("var2"))
+                    "save_device_details" -> JSONObject().put("status", 1).put("deviceId", form.getQueryParameter("deviceId"))
+                        .put("os", form.getQueryParameter("os"))
+                    else -> JSONObject().put("status", 0)
+                }
+                return MockResponse().setBody(answer.toString())
+            }
+        }
+        server.start()
+        h.SINGLETON.b(server.url("/merchant/postservice.php?form=2").toString())
+        layer = PayUbizApiLayer(app, PayUPaymentParams().apply { key = "mkey"; userCredential = "mkey:ravi"; transactionId = "txn1" })
+    }
+
+    @After
+    fun stopServer() {
+        h.SINGLETON.b("https://info.payu.in/merchant/postservice.php?form=2")
+        server.shutdown()
+    }
+
+    private fun next() = answers.poll(10, TimeUnit.SECONDS)
+
+    @Test
+    fun deletingASavedCardPostsItsTokenWithTheHash() {
+        val listener = OnDeleteSavedOptionListener { deleted, message -> answers.add("$deleted $message") }
+        val card = PaymentOption().apply { cardToken = "tok1" }
+        CheckoutActionHandler(layer, card, listener, 0).invoke("hash1")
+        assertEquals("true deleted tok1", next())
+        assertEquals(listOf("mkey", "mkey:ravi", "hash1"), listOf("key", "var1", "hash").map { lastForm!!.getQueryParameter(it) })
+
+        // No hash from the merchant: the request is still made, with an empty one.
+        CheckoutActionHandler(layer, card, listener, 0).invoke(null)
+        assertEquals("false deleted tok1", next())
+    }
+
+    @Test
+    fun deviceDetailsCarryTheDeviceIdInTheMapAndTheParams() {
+        val details = hashMapOf("os" to "android")
+        CheckoutActionHandler(details, layer) { answers.add(it ?: "none") }.invoke("device-9")
+        val answer = next() as JSONObject
+        assertEquals("device-9 android", answer.getString("deviceId") + " " + answer.getString("os"))
+        assertEquals("device-9", details["deviceId"])
+        assertEquals("device-9", layer.payuBizparams.deviceDetails)
+
+        CheckoutActionHandler(details, layer) { answers.add(it ?: "none") }.invoke(42)
+        next()
+        assertEquals("", details["deviceId"])
+        assertEquals("", layer.payuBizparams.deviceDetails)
+    }
+
+    @Test
+    fun walletLoginSuccessRunsTheSixtySecondTimerAndErrorsAreShown() {
+        val model = LoginViewModel()
+        val wallet = OlwPaymentOption()
+        val handler = CheckoutActionHandler(model, wallet, app, 2)
+        handler.invoke(OlwAPIResponse(200, null))
+        val first = model.countDownTimer
+        handler.invoke(OlwAPIResponse(200, null))
+        assertNotSame(first, model.countDownTimer)
+        assertEquals(true, model.showTimer.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30_500))
+        assertEquals(30, model.timerSeconds.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(0, model.timerSeconds.value)
+        assertEquals(false, model.showTimer.value)
+
+        handler.invoke(OlwAPIResponse(5019, "Wallet blocked"))
+        assertEquals("Wallet blocked / Closing this tab, please wait", model.statusMessage.value + " / " + model.closingMessage.value)
+        assertSame(wallet, model.closedOption)
+        handler.invoke(OlwAPIResponse(5020, null))
+        assertEquals("Something went wrong, please try again", model.statusMessage.value)
+        handler.invoke("not an answer")
+        assertEquals("Something went wrong, please try again", model.errorMessage.value)
+    }
+}
