@@ -1,59 +1,39 @@
 package com.payu.ui;
 
-import com.payu.payuanalytics.analytics.manager.AnalyticsManager;
+import com.payu.payuanalytics.analytics.model.BaseAnalytics;
+import com.payu.payuanalytics.analytics.network.MultiCallbackHandler;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
- * Background work chosen by kind. Kind 18 posts analytics events (JSON) to the manager's upload
- * address and tells the manager the outcome. executor is the task executor a WorkManager role hands on.
+ * Uploads a batch of analytics events to the server of analytics (a BaseAnalytics). The answer, or
+ * the failure to get one, reaches the analytics through a MultiCallbackHandler of the given kind.
  */
 public final class EventUploader {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
     public final int kind;
-
-    public final Object target;
-
-    public final String body;
-
-    public final Object callback;
-
+    public final Object analytics;
+    public final String events;
+    public final Object listener;
+    /** The task executor, where a WorkManager dispatcher holds this class as its task executor holder. */
     public Object executor;
 
-    public EventUploader(int kind, Object target, String body, Object callback) {
+    public EventUploader(int kind, Object analytics, String events, Object listener) {
         this.kind = kind;
-        this.target = target;
-        this.body = body;
-        this.callback = callback;
+        this.analytics = analytics;
+        this.events = events;
+        this.listener = listener;
     }
 
     public void execute() {
-        if (kind == 18) {
-            new Thread(this::uploadEvents, "EventUploader").start();
-        }
-    }
-
-    private void uploadEvents() {
-        AnalyticsManager manager = (AnalyticsManager) callback;
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(manager.uploadUrl).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            int code = connection.getResponseCode();
-            connection.disconnect();
-            if (code / 100 == 2) {
-                manager.onUploadSucceeded();
-            } else {
-                manager.onUploadFailed();
-            }
-        } catch (Exception e) {
-            manager.onUploadFailed();
-        }
+        Request request = new Request.Builder()
+                .url(((BaseAnalytics) analytics).url)
+                .post(RequestBody.create(events, MediaType.get("application/json")))
+                .build();
+        CLIENT.newCall(request).enqueue(new MultiCallbackHandler(this, kind));
     }
 }

@@ -1,27 +1,28 @@
-// Stand-in for a machine-named merged Runnable (AAR only; the role is the checkout's): role 12 hands a
-// cancelled GPay payment to its page.
+// Stand-in for a machine-named merged runnable of Play services' tasks package (the roles are the
+// checkout's): role 12 hands a cancelled GPay payment to its page, role 15 writes a binary message to
+// a socket connection.
 package com.google.android.gms.tasks;
 
 import com.payu.gpay.intent.GPayJsInterface;
+import com.payu.socketverification.socketclient.client.SocketConnection;
 
 public class k implements Runnable {
-    private final int a;
+    public final int a;
+    public final Object b;
+    public final Object c;
 
-    private final Object b;
-
-    private final Object c;
-
-    public k(int role, Object owner, Object argument) {
+    public k(int role, Object target, Object value) {
         this.a = role;
-        this.b = owner;
-        this.c = argument;
+        this.b = target;
+        this.c = value;
     }
 
     @Override
     public void run() {
-        if (a != 12) {
-            throw new IllegalArgumentException("role " + a);
+        if (a == 12) {
+            ((GPayJsInterface) b).activity.onTransactionCancelled((String) c);
+            return;
         }
-        ((GPayJsInterface) b).activity.onTransactionCancelled((String) c);
+        ((SocketConnection) b).write((byte[]) c);
     }
 }

@@ -1,23 +1,27 @@
-// Stand-in for the Flutter engine's channel reply (a host): records the one answer sent back to Dart.
+// Stand-in for the Flutter engine's method-call result (a host type): hands each answer to the reply
+// of the incoming call.
 package io.flutter.embedding.engine.systemchannels;
 
 import io.flutter.plugin.common.o;
 
 public class p implements o {
-    public Object result;
+    private final o reply;
 
-    public String errorCode;
-
-    public String errorMessage;
+    public p(o reply) {
+        this.reply = reply;
+    }
 
     @Override
     public void a(Object result) {
-        this.result = result;
+        reply.a(result);
+    }
+
+    /** Not implemented: the engine sends an empty reply, which carries no answer. */
+    public void b() {
     }
 
     @Override
     public void c(String errorCode, String errorMessage, Object errorDetails) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
+        reply.c(errorCode, errorMessage, errorDetails);
     }
 }

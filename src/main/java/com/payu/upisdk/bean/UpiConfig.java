@@ -2,16 +2,21 @@ package com.payu.upisdk.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.View;
 
 import com.payu.india.Model.PayUParcelFactory;
 
 /**
- * The UPI SDK configuration: the merchant, the transaction and how long to wait for the merchant's
- * response. PayUParcelFactory 27 builds it through the Parcel constructor.
+ * The UPI SDK configuration: the post data of the payment, the view shown while it runs, the merchant,
+ * the transaction and how long to wait for the merchant's response.
+ * PayUParcelFactory 27 builds it through the Parcel constructor; the parcel carries none of its
+ * fields.
  */
 public class UpiConfig implements Parcelable {
     public static final Parcelable.Creator<UpiConfig> CREATOR = new PayUParcelFactory(27);
 
+    private String payuPostData;
+    private View progressDialogCustomView;
     private String merchantKey;
     private String transactionID;
     private long merchantResponseTimeout;
@@ -20,9 +25,22 @@ public class UpiConfig implements Parcelable {
     }
 
     public UpiConfig(Parcel in) {
-        merchantKey = in.readString();
-        transactionID = in.readString();
-        merchantResponseTimeout = in.readLong();
+    }
+
+    public String getPayuPostData() {
+        return payuPostData;
+    }
+
+    public void setPayuPostData(String payuPostData) {
+        this.payuPostData = payuPostData;
+    }
+
+    public View getProgressDialogCustomView() {
+        return progressDialogCustomView;
+    }
+
+    public void setProgressDialogCustomView(View progressDialogCustomView) {
+        this.progressDialogCustomView = progressDialogCustomView;
     }
 
     public String getMerchantKey() { return merchantKey; }
@@ -39,8 +57,5 @@ public class UpiConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(merchantKey);
-        dest.writeString(transactionID);
-        dest.writeLong(merchantResponseTimeout);
     }
 }

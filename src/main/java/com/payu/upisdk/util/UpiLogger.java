@@ -2,9 +2,11 @@ package com.payu.upisdk.util;
 
 import android.util.Log;
 
-/** The UPI SDK's log. */
+/**
+ * The UPI SDK's debug log.
+ */
 public final class UpiLogger {
     public static void log(String message) {
-        Log.d("PayUUpi", message);
+        Log.d("PAYU", message);
     }
 }

@@ -197,12 +197,15 @@ class HeartbeatHelpersTest {
         val sender = PendingIntent.getActivity(app, 0, Intent(app, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
         i(main, 1).invoke(sender)
         assertEquals(main.intentSenderRequestCode, shadowOf(main).lastIntentSenderRequest.requestCode)
-        val pending = io.flutter.embedding.engine.systemchannels.p().apply { result = "waiting" }
-        main.pendingResult = pending
+        main.pendingResult = io.flutter.embedding.engine.systemchannels.p(object : o {
+            override fun a(result: Any?) { calls += "answered $result" }
+            override fun c(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+        })
         shadowOf(main).setThrowIntentSenderException(true)
         i(main, 1).invoke(sender)
-        assertNull(pending.result)
+        assertEquals(listOf("answered null"), calls)
         assertNull(main.pendingResult)
+        calls.clear()
 
         val messenger = androidx.appcompat.view.k()
         val plugin = com.payubiz.payu_checkoutpro_flutter.b(messenger)

@@ -6,7 +6,6 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.payu.otpassist.javascriptinterface.TaskRunnable
 import com.payu.payuanalytics.analytics.manager.AnalyticsManager
-import com.payu.payuanalytics.analytics.model.PayUAnalytics
 import com.payu.socketverification.interfaces.PayUSocketEventListener
 import com.payu.socketverification.socket.SocketVerificationHandler
 import com.payu.socketverification.socketclient.client.ConnectTimeoutState
@@ -15,6 +14,8 @@ import com.payu.socketverification.socketclient.client.SocketManager
 import com.payu.upisdk.upiintent.UpiIntentHandler
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -73,7 +74,7 @@ class DelayedActionTaskTest {
         server.start()
         try {
             val manager = AnalyticsManager(app, "events", server.url("/analytics").toString())
-            PayUAnalytics(manager).log("{\"key\":\"stored\"}")
+            manager.log("{\"key\":\"stored\"}")
             File(app.filesDir, "events_backup").writeText("[{\"key\":\"backup\"}]")
             DelayedActionTask(manager, 1).run()
             assertEquals("[{\"key\":\"stored\"},{\"key\":\"backup\"}]", server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8())
@@ -97,21 +98,29 @@ class DelayedActionTaskTest {
         }
     }
 
+    /** The payment-status server's stand-in: takes one web socket. */
+    private fun statusServer() = MockWebServer().apply {
+        enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(code, null) }
+        }))
+        start()
+    }
+
     private fun record(manager: SocketManager, vararg names: String) = names.forEach { name ->
         manager.on(name) { args -> events.add(name + args.joinToString(",", "(", ")")) }
     }
 
     @Test
     fun socketReconnectsWithAttemptsGivesUpAndTimesOut() {
-        ServerSocket(0).use { server ->
-            val manager = SocketManager(URI("http://127.0.0.1:${server.localPort}")).apply { reconnectionDelay = 10 }
+        statusServer().use { server ->
+            val manager = SocketManager(URI("ws://127.0.0.1:${server.port}/socket")).apply { reconnectionDelay = 10 }
             record(manager, "reconnect_attempt", "reconnecting", "reconnect")
             manager.reconnect()
             assertEquals(listOf("reconnect_attempt(1)", "reconnecting(1)", "reconnect(1)"), listOf(next(), next(), next()))
             manager.close()
         }
         val free = ServerSocket(0).run { close(); localPort }
-        val failing = SocketManager(URI("http://127.0.0.1:$free")).apply { reconnectionDelay = 10; reconnectionAttempts = 2 }
+        val failing = SocketManager(URI("ws://127.0.0.1:$free/socket")).apply { reconnectionDelay = 10; reconnectionAttempts = 2 }
         record(failing, "reconnect_attempt", "reconnect_error", "reconnect_failed")
         failing.reconnect()
         assertEquals(listOf("reconnect_attempt(1)", "reconnect_attempt(2)", "reconnect_failed()"),
@@ -121,7 +130,7 @@ class DelayedActionTaskTest {
         TaskRunnable(DelayedActionTask(failing, 2), 29).run()
         assertNull(events.poll(200, TimeUnit.MILLISECONDS))
 
-        val socket = SocketClient(URI("http://127.0.0.1:$free"))
+        val socket = SocketClient(URI("ws://127.0.0.1:$free/socket"))
         socket.on("error") { args -> events.add("error " + (args[0] as Exception).message) }
         socket.on("close") { events.add("close") }
         record(failing, "connect_timeout")
@@ -132,7 +141,7 @@ class DelayedActionTaskTest {
 
     @Test
     fun verificationOpensTheSocketForALivePageOnly() {
-        ServerSocket(0).use { server ->
+        statusServer().use { server ->
             val listener = object : PayUSocketEventListener {
                 override fun errorReceived(code: Int, message: String?) { events.add("error") }
                 override fun getSocketResult(status: String?, response: String?, transactionId: String?, done: Boolean) {}
@@ -140,7 +149,7 @@ class DelayedActionTaskTest {
                 override fun transactionCancelled() {}
             }
             val page = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val handler = SocketVerificationHandler(page, listener, URI("http://127.0.0.1:${server.localPort}"))
+            val handler = SocketVerificationHandler(page, listener, URI("ws://127.0.0.1:${server.port}/socket"))
             handler.verify()
             while (events.isEmpty()) {
                 shadowOf(Looper.getMainLooper()).idle()

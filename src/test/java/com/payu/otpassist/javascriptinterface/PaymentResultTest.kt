@@ -5,7 +5,6 @@ import android.os.Looper
 import com.payu.gpay.GPayResponseActivity
 import com.payu.gpay.intent.GPayJsInterface
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
-import com.payu.payuanalytics.analytics.manager.AnalyticsManager
 import com.payu.payuanalytics.analytics.model.PayUAnalytics
 import com.payu.phonepe.PaymentCallbackHolder
 import com.payu.phonepe.PhonePeUtils
@@ -79,9 +78,9 @@ class PaymentResultTest {
     @Test
     fun gpayResultCompletesTheTransactionAndTheTimeoutFinishesIt() {
         val paid = start(GPayResponseActivity::class.java)
-        val bridge = GPayJsInterface().apply { activity = paid; analytics = PayUAnalytics(AnalyticsManager(paid, "gpay", "")) }
+        val bridge = GPayJsInterface().apply { activity = paid; analytics = PayUAnalytics("") }
         bridge.onPayuSuccess("payu-paid")
-        assertTrue(AnalyticsManager.readEvents(paid, "gpay").contains("\"value\":\"success_transaction\""))
+        assertTrue(bridge.analytics.events.single().contains("\"value\":\"success_transaction\""))
         bridge.onSuccess("merchant-paid")
         assertEquals("${Activity.RESULT_OK}:payu-paid", result(paid))
         assertTrue(paid.isFinishing)
@@ -89,7 +88,7 @@ class PaymentResultTest {
         assertEquals("${Activity.RESULT_OK}:payu-paid", result(paid))
 
         val waiting = start(GPayResponseActivity::class.java)
-        GPayJsInterface().apply { activity = waiting; analytics = PayUAnalytics(AnalyticsManager(waiting, "gpay", "")) }.onPayuFailure("payu-declined")
+        GPayJsInterface().apply { activity = waiting; analytics = PayUAnalytics("") }.onPayuFailure("payu-declined")
         passTime(99)
         assertFalse(waiting.isFinishing)
         passTime(2)

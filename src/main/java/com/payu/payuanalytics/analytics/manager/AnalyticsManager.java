@@ -3,6 +3,7 @@ package com.payu.payuanalytics.analytics.manager;
 import android.content.Context;
 
 import com.payu.custombrowser.widgets.DelayedActionTask;
+import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,18 +16,18 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Timer;
 
+import okhttp3.Response;
+
 /**
  * The stored analytics events (a JSON array in an app file, with a backup file beside it) and their
- * periodic upload to the analytics address.
+ * periodic upload to the analytics server at url.
  */
-public class AnalyticsManager {
+public class AnalyticsManager extends BaseAnalytics {
     public final Context context;
 
     public final String fileName;
 
     public final String backupFileName;
-
-    public final String uploadUrl;
 
     public volatile boolean isUploading;
 
@@ -34,14 +35,14 @@ public class AnalyticsManager {
 
     public Timer timer;
 
-    /** Told of the upload's outcome. */
+    /** The analytics that an upload carries, and is told of its outcome. */
     public final Object callback = this;
 
-    public AnalyticsManager(Context context, String fileName, String uploadUrl) {
+    public AnalyticsManager(Context context, String fileName, String url) {
+        super(url);
         this.context = context;
         this.fileName = fileName;
         this.backupFileName = fileName + "_backup";
-        this.uploadUrl = uploadUrl;
     }
 
     /** Uploads the stored events now and then every period while there are any. */
@@ -80,14 +81,27 @@ public class AnalyticsManager {
         return first;
     }
 
-    /** The uploaded events are dropped, the backup too when it was merged. */
-    public void onUploadSucceeded() {
+    /** After a 2xx answer the uploaded events are dropped, the backup too when it was merged. */
+    @Override
+    public synchronized void onEventsLoggedSuccessful(Response response) {
+        if (!response.isSuccessful()) {
+            super.onEventsLoggedSuccessful(response);
+            onUploadFailed();
+            return;
+        }
+        super.onEventsLoggedSuccessful(response);
         new File(context.getFilesDir(), fileName).delete();
         if (isBackupMerged) {
             new File(context.getFilesDir(), backupFileName).delete();
             isBackupMerged = false;
         }
         isUploading = false;
+    }
+
+    @Override
+    public synchronized void onEventsLoggedFailed() {
+        super.onEventsLoggedFailed();
+        onUploadFailed();
     }
 
     /** The events stay stored for the next run. */

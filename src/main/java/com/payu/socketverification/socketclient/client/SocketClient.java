@@ -1,60 +1,81 @@
 package com.payu.socketverification.socketclient.client;
 
+import com.payu.payuanalytics.analytics.network.MultiCallbackHandler;
+import com.payu.socketverification.socketclient.parser.Packet;
 import com.payu.socketverification.socketclient.thread.SocketExecutor;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The connection to the payment-status socket server: opens, emits "open" or "error", and closes. */
-public class SocketClient extends Emitter {
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/**
+ * Socket client: opens its web socket to the payment-status server (emitting "open" or "error" on the
+ * socket thread), sends packets over its connection one at a time (a packet sent while another is
+ * being written waits in queue), and closes.
+ */
+public final class SocketClient extends Emitter {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
     public final URI uri;
-
-    public volatile Socket socket;
-
+    public SocketConnection connection;
+    public boolean busy;
+    public final List<Object> queue = new ArrayList<>();
     public volatile boolean closed;
+
+    public SocketClient(SocketConnection connection) {
+        this.uri = null;
+        this.connection = connection;
+    }
 
     public SocketClient(URI uri) {
         this.uri = uri;
     }
 
-    /** Connects on its own thread; the outcome is emitted on the socket thread. */
+    public void sendPacket(Packet packet) {
+        if (busy) {
+            queue.add(packet);
+            return;
+        }
+        busy = true;
+        new MultiCallbackHandler(this, 0).handleSocketMessages(packet.encode());
+    }
+
     public void open() {
-        new Thread(() -> {
-            Socket connection = new Socket();
-            try {
-                connection.connect(new InetSocketAddress(uri.getHost(), uri.getPort()));
-                socket = connection;
+        CLIENT.newWebSocket(new Request.Builder().url(uri.toString()).build(), new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
                 SocketExecutor.execute(() -> {
                     if (closed) {
-                        closeQuietly(connection);
+                        webSocket.close(1000, null);
                     } else {
+                        connection = new SocketConnection(webSocket);
                         emit("open");
                     }
                 });
-            } catch (IOException e) {
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable error, Response response) {
                 SocketExecutor.execute(() -> {
                     if (!closed) {
-                        emit("error", e);
+                        emit("error", error);
                     }
                 });
             }
-        }, "SocketClient-open").start();
+        });
     }
 
     public void close() {
         closed = true;
-        if (socket != null) {
-            closeQuietly(socket);
+        if (connection != null) {
+            connection.webSocket.close(1000, null);
         }
         emit("close");
-    }
-
-    private static void closeQuietly(Socket connection) {
-        try {
-            connection.close();
-        } catch (IOException ignored) {
-        }
     }
 }

@@ -27,6 +27,7 @@ import io.flutter.embedding.engine.systemchannels.p
 import io.flutter.embedding.engine.systemchannels.t
 import io.flutter.embedding.engine.systemchannels.w
 import io.flutter.plugin.common.m
+import io.flutter.plugin.common.o
 import io.flutter.plugin.editing.i as ClientKind
 import io.flutter.plugin.editing.j as TextInputPlugin
 import org.junit.After
@@ -111,12 +112,21 @@ class SignInRolesTest {
         assertEquals("{\"params\":{}}", written(null))
     }
 
+    /** The engine's reply to one call, as Dart gets it. */
+    private class Reply : o {
+        var result: Any? = null
+        var errorCode: String? = null
+        var errorMessage: String? = null
+        override fun a(result: Any?) { this.result = result }
+        override fun c(errorCode: String, errorMessage: String?, errorDetails: Any?) { this.errorCode = errorCode; this.errorMessage = errorMessage }
+    }
+
     @Test
     fun channelRepliesAndHandlers() {
-        val umpReply = p()
-        i(umpReply, 0).a(com.google.android.ump.f(3, "no consent form"))
+        val umpReply = Reply()
+        i(p(umpReply), 0).a(com.google.android.ump.f(3, "no consent form"))
         assertEquals("3 no consent form", "${umpReply.errorCode} ${umpReply.errorMessage}")
-        val permission = p()
+        val permission = Reply()
         i(permission, 0).i()
         assertEquals("permissionRequestInProgress", permission.errorCode)
         i(permission, 0).l(true)
@@ -124,20 +134,20 @@ class SignInRolesTest {
 
         val cursorView = io.flutter.embedding.android.s(app)
         val cursor = i(androidx.appcompat.app.t(DelegatingCallback(uQ().apply { b_2 = cursorView }, 0), 0), 0)
-        val reply = p()
-        cursor.onMethodCall(m("activateSystemCursor", hashMapOf("kind" to "click")), reply)
+        val reply = Reply()
+        cursor.onMethodCall(m("activateSystemCursor", hashMapOf("kind" to "click")), p(reply))
         assertEquals(true, reply.result)
         assertEquals(1002, cursorView.pointerIcon.type)
-        val broken = p()
-        cursor.onMethodCall(m("activateSystemCursor", "click"), broken)
+        val broken = Reply()
+        cursor.onMethodCall(m("activateSystemCursor", "click"), p(broken))
         assertTrue(broken.errorMessage!!.startsWith("Unhandled error"))
-        val ignored = p()
-        i(androidx.appcompat.app.t(null, 0), 0).onMethodCall(m("activateSystemCursor", hashMapOf("kind" to "click")), ignored)
+        val ignored = Reply()
+        i(androidx.appcompat.app.t(null, 0), 0).onMethodCall(m("activateSystemCursor", hashMapOf("kind" to "click")), p(ignored))
         assertNull(ignored.result)
 
         val messenger = androidx.appcompat.view.k()
         i(messenger)
-        val scribe = p()
+        val scribe = Reply()
         messenger.send("flutter/scribe", m("Scribe.isFeatureAvailable", null), scribe)
         assertEquals(false, scribe.result)
     }
