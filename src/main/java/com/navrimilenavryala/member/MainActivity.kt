@@ -23,7 +23,7 @@ class MainActivity : FlutterActivity() {
      * "allBanksList", "paymentType", ... arguments); the option chosen there goes to [onPaymentChosen].
      */
     fun startCheckout(paymentParams: PayUPaymentParams, listArguments: Bundle, onPaymentChosen: (PaymentModel, String?) -> Unit) {
-        SdkUiInitializer.apiLayer = CheckoutApiLayer(paymentParams, onPaymentChosen)
+        SdkUiInitializer.apiLayer = CheckoutApiLayer(paymentParams, onPaymentChosen).apply { context = applicationContext }
         startActivity(Intent(this, CheckoutActivity::class.java).putExtras(listArguments))
     }
 }

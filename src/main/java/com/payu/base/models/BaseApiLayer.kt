@@ -7,7 +7,7 @@ import com.payu.ui.model.models.BottomSheetLoaderData
  * SdkUiInitializer: it holds the payment, and takes each chosen option on.
  */
 abstract class BaseApiLayer {
-    abstract val payUPaymentParams: PayUPaymentParams?
+    abstract val payUPaymentParams: PayUPaymentParams
 
     /** How the checkout looks; by default as its own theme says. */
     open val config: UiConfig? = null

@@ -1,21 +1,12 @@
 package com.payu.base.models;
 
-/** The wallet login API's answer. */
+/** The code and message of a wallet (OLW) api's answer. */
 public class OlwAPIResponse {
     private Integer responseCode;
-
     private String responseMessage;
 
-    public OlwAPIResponse(Integer responseCode, String responseMessage) {
-        this.responseCode = responseCode;
-        this.responseMessage = responseMessage;
-    }
-
-    public Integer getResponseCode() {
-        return responseCode;
-    }
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
+    public Integer getResponseCode() { return responseCode; }
+    public void setResponseCode(Integer responseCode) { this.responseCode = responseCode; }
+    public String getResponseMessage() { return responseMessage; }
+    public void setResponseMessage(String responseMessage) { this.responseMessage = responseMessage; }
 }

@@ -23,6 +23,7 @@ public class PaymentOption implements Parcelable {
     private FeeCombinations feeCombinations;
     private String error;
     private String cardToken;
+    private String phoneNumber = "";
     private CardBinInfo cardBinInfo;
 
     public String getBankName() { return bankName; }
@@ -49,6 +50,8 @@ public class PaymentOption implements Parcelable {
     public void setError(String error) { this.error = error; }
     public String getCardToken() { return cardToken; }
     public void setCardToken(String cardToken) { this.cardToken = cardToken; }
+    public String getPhoneNumber() { return phoneNumber; }
+    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
     public CardBinInfo getCardBinInfo() { return cardBinInfo; }
     public void setCardBinInfo(CardBinInfo cardBinInfo) { this.cardBinInfo = cardBinInfo; }
 

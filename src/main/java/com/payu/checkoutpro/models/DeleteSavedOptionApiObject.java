@@ -5,12 +5,13 @@ import android.net.Uri;
 import com.payu.base.listeners.OnDeleteSavedOptionListener;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PaymentOption;
+import com.payu.paymentparamhelper.c;
 
 import org.json.JSONObject;
 
 /** Deletes a saved card: the card's token and the customer, signed with the merchant's hash. */
 public class DeleteSavedOptionApiObject extends ApiObject {
-    private final PaymentParams params;
+    private final c params;
 
     private final PayUPaymentParams payUPaymentParams;
 
@@ -20,7 +21,7 @@ public class DeleteSavedOptionApiObject extends ApiObject {
 
     private final OnDeleteSavedOptionListener listener;
 
-    public DeleteSavedOptionApiObject(PaymentParams params, PayUPaymentParams payUPaymentParams, String hash, PaymentOption paymentOption, OnDeleteSavedOptionListener listener) {
+    public DeleteSavedOptionApiObject(c params, PayUPaymentParams payUPaymentParams, String hash, PaymentOption paymentOption, OnDeleteSavedOptionListener listener) {
         this.params = params;
         this.payUPaymentParams = payUPaymentParams;
         this.hash = hash;

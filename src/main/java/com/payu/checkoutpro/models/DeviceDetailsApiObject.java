@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.payu.base.models.PayUPaymentParams;
+import com.payu.paymentparamhelper.c;
 
 import org.json.JSONObject;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 public class DeviceDetailsApiObject extends ApiObject {
     private final Context context;
 
-    private final PaymentParams params;
+    private final c params;
 
     private final PayUPaymentParams payUPaymentParams;
 
@@ -26,7 +27,7 @@ public class DeviceDetailsApiObject extends ApiObject {
 
     private final Function1<Object, Unit> callback;
 
-    public DeviceDetailsApiObject(Context context, PaymentParams params, PayUPaymentParams payUPaymentParams, HashMap<String, String> details, Function1<Object, Unit> callback) {
+    public DeviceDetailsApiObject(Context context, c params, PayUPaymentParams payUPaymentParams, HashMap<String, String> details, Function1<Object, Unit> callback) {
         this.context = context;
         this.params = params;
         this.payUPaymentParams = payUPaymentParams;

@@ -8,6 +8,7 @@ import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentOption
 import com.payu.phonepe.h
+import com.payu.ui.model.utils.ErrorConstants
 import com.payu.ui.viewmodel.LoginViewModel
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -34,7 +35,7 @@ class CheckoutActionHandlerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
     private val answers = LinkedBlockingQueue<Any>()
-    private lateinit var layer: PayUbizApiLayer
+    private lateinit var layer: com.navrimilenavryala.member.CheckoutApiLayer
     @Volatile private var lastForm: Uri? = null
 
     @Before
@@ -55,7 +56,8 @@ class CheckoutActionHandlerTest {
         }
         server.start()
         h.SINGLETON.b(server.url("/merchant/postservice.php?form=2").toString())
-        layer = PayUbizApiLayer(app, PayUPaymentParams().apply { key = "mkey"; userCredential = "mkey:ravi"; transactionId = "txn1" })
+        layer = com.navrimilenavryala.member.CheckoutApiLayer(PayUPaymentParams().apply { key = "mkey"; userCredential = "mkey:ravi"; transactionId = "txn1" }) { _, _ -> }
+        layer.context = app
     }
 
     @After
@@ -63,6 +65,8 @@ class CheckoutActionHandlerTest {
         h.SINGLETON.b("https://info.payu.in/merchant/postservice.php?form=2")
         server.shutdown()
     }
+
+    private fun olw(code: Int, message: String?) = OlwAPIResponse().apply { responseCode = code; responseMessage = message }
 
     private fun next() = answers.poll(10, TimeUnit.SECONDS)
 
@@ -99,9 +103,9 @@ class CheckoutActionHandlerTest {
         val model = LoginViewModel()
         val wallet = OlwPaymentOption()
         val handler = CheckoutActionHandler(model, wallet, app, 2)
-        handler.invoke(OlwAPIResponse(200, null))
+        handler.invoke(olw(200, null))
         val first = model.countDownTimer
-        handler.invoke(OlwAPIResponse(200, null))
+        handler.invoke(olw(200, null))
         assertNotSame(first, model.countDownTimer)
         assertEquals(true, model.showTimer.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30_500))
@@ -110,12 +114,12 @@ class CheckoutActionHandlerTest {
         assertEquals(0, model.timerSeconds.value)
         assertEquals(false, model.showTimer.value)
 
-        handler.invoke(OlwAPIResponse(5019, "Wallet blocked"))
+        handler.invoke(olw(ErrorConstants.CP_USER_BLOCKED_CODE, "Wallet blocked"))
         assertEquals("Wallet blocked / Closing this tab, please wait", model.statusMessage.value + " / " + model.closingMessage.value)
         assertSame(wallet, model.closedOption)
-        handler.invoke(OlwAPIResponse(5020, null))
-        assertEquals("Something went wrong, please try again", model.statusMessage.value)
+        handler.invoke(olw(ErrorConstants.CP_OTP_LIMIT_REACHED_CODE, null))
+        assertEquals("Please try again", model.statusMessage.value)
         handler.invoke("not an answer")
-        assertEquals("Something went wrong, please try again", model.errorMessage.value)
+        assertEquals("Please try again", model.errorMessage.value)
     }
 }

@@ -196,7 +196,7 @@ class SignInRolesTest {
         val back = i(FragmentModel(upi), 0)
         back.onBackPressed()
         assertFalse(page.isFinishing)
-        SdkUiInitializer.apiLayer = CheckoutApiLayer(null) { _, _ -> }
+        SdkUiInitializer.apiLayer = CheckoutApiLayer(com.payu.base.models.PayUPaymentParams()) { _, _ -> }
         back.onBackPressed()
         assertTrue(page.isFinishing)
 
