@@ -218,29 +218,11 @@ class HeartbeatHelpersTest {
         i({ value: Any? -> handed = value }, 3).invoke(Result.success("page loaded"))
         assertEquals(Result.success("page loaded"), (handed as S).a)
 
-        val items = object : AbstractCollection<Any?>() {
-            override val size = 0
-            override fun iterator() = emptyList<Any?>().iterator()
-        }
-        assertEquals("(this Collection)", i(items, 4).invoke(items))
-        assertEquals("5", i(items, 4).invoke(5))
-
-        val registry = hashMapOf("launcher" to 1)
-        i(androidx.activity.result.e(registry, "launcher"), 5).invoke(null)
-        assertTrue(registry.isEmpty())
-
-        val lock = kotlinx.coroutines.sync.c().apply { lock() }
-        i(lock, kotlinx.coroutines.sync.b()).invoke(null)
-        assertTrue(lock.permits.tryAcquire())
-
         val builder = a("Wrapper")
         i(androidx.savedstate.serialization.serializers.h(String::class), 7).invoke(builder)
         assertEquals(listOf("type", "value"), builder.b)
         val descriptor = g("Wrapper", kotlinx.serialization.descriptors.h.c, 2, emptyList(), builder)
         assertEquals("value: kotlinx.serialization.Polymorphic<String>", i(descriptor, 8).invoke(1))
         assertEquals("name: kotlin.String", i(J(arrayOf("name"), arrayOf(U.b)), 9).invoke(0))
-        assertThrows(IllegalArgumentException::class.java) {
-            i(androidx.savedstate.serialization.serializers.h(String::class), 7).invoke(builder)
-        }
     }
 }

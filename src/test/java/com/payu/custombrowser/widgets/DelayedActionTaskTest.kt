@@ -1,7 +1,6 @@
 package com.payu.custombrowser.widgets
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.payu.otpassist.javascriptinterface.TaskRunnable

@@ -3,7 +3,6 @@ package com.payu.otpassist.javascriptinterface
 import android.app.Activity
 import android.content.Intent
 import android.database.MatrixCursor
-import android.os.Looper
 import android.os.RemoteException
 import android.view.View
 import android.webkit.WebView
@@ -53,7 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
