@@ -10,7 +10,8 @@ public final class a {
     private a() {
     }
 
-    public static <T> List<T> l(T[] elements) {
+    @SafeVarargs
+    public static <T> List<T> l(T... elements) {
         return Collections.unmodifiableList(Arrays.asList(elements.clone()));
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for androidx's drawer layout (AAR only): drawers found by gravity, closing, and their visibility.
+// Stand-in for androidx's drawer layout (AAR only): drawers found by gravity, closing, and their visibility;
+// j tells a drawer child by its side gravity.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -23,6 +24,11 @@ public class DrawerLayout extends ViewGroup {
             }
         }
         return null;
+    }
+
+    public static boolean j(View child) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        return params instanceof d && (Gravity.getAbsoluteGravity(((d) params).a, child.getLayoutDirection()) & (Gravity.LEFT | Gravity.RIGHT)) != 0;
     }
 
     /** Closes the drawer. */

@@ -51,11 +51,6 @@ class CheckoutApiLayer(
         callback(null, null, "No wallet balance service", false)
     }
 
-    /** Back on a checkout screen leaves the checkout. */
-    override fun onBackPressed(fragment: androidx.fragment.app.Fragment) {
-        fragment.activity?.finish()
-    }
-
     /** Posts [api]'s form on a worker thread; the answer, or the failure, goes to [api]. */
     fun callApi(api: ApiObject) {
         Thread {
@@ -96,5 +91,10 @@ class CheckoutApiLayer(
             }
             Handler(Looper.getMainLooper()).post { api.callback(result) }
         }.start()
+    }
+
+    /** Back on a checkout screen leaves the checkout. */
+    override fun onBackPressed(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.finish()
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Mobile Ads' service registry (an ad service, not rebuilt): the ad utilities and the error reporter.
 package com.google.android.gms.ads.internal;
 
+import android.util.Log;
+
 import com.google.android.gms.ads.internal.util.L;
 
 public class n {
@@ -10,5 +12,16 @@ public class n {
 
     public final L c = new L();
 
-    public final com.google.android.gms.ads.internal.util.client.k h = new com.google.android.gms.ads.internal.util.client.k();
+    public final Reporter h = new Reporter();
+
+    /** Reports errors to the Android log; e for the ones the flags mark as severe. */
+    public static final class Reporter {
+        public void d(String where, Throwable error) {
+            Log.w("Ads", where, error);
+        }
+
+        public void e(String where, Throwable error) {
+            Log.e("Ads", where, error);
+        }
+    }
 }

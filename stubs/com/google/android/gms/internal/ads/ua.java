@@ -2,15 +2,17 @@
 package com.google.android.gms.internal.ads;
 
 public final class ua {
-    public static final ua Re = new ua(Boolean.FALSE);
+    public static final pa Re = new pa(Boolean.FALSE);
 
-    public static final ua nb = new ua(Boolean.TRUE);
+    public static final pa nb = new pa(Boolean.TRUE);
 
-    public static final ua ob = new ua(2);
+    public static final pa ob = new pa(2);
 
-    public final Object defaultValue;
+    public static final pa n7 = new pa(Boolean.FALSE);
 
-    private ua(Object defaultValue) {
-        this.defaultValue = defaultValue;
-    }
+    public static final pa G8 = new pa(Boolean.TRUE);
+
+    public static final pa M8 = new pa(Boolean.FALSE);
+
+    public static final pa ed = new pa(Boolean.FALSE);
 }

@@ -2,7 +2,7 @@
 // default unless a value was set.
 package com.google.android.gms.ads.internal.client;
 
-import com.google.android.gms.internal.ads.ua;
+import com.google.android.gms.internal.ads.pa;
 
 import java.util.HashMap;
 
@@ -12,9 +12,9 @@ public class r {
     public final Flags c = new Flags();
 
     public static final class Flags {
-        public final HashMap<ua, Object> values = new HashMap<>();
+        public final HashMap<pa, Object> values = new HashMap<>();
 
-        public Object a(ua flag) {
+        public Object a(pa flag) {
             return values.containsKey(flag) ? values.get(flag) : flag.defaultValue;
         }
     }

@@ -1,4 +1,5 @@
-// Stand-in for Mobile Ads' ad utilities (an ad service, not rebuilt): starting an activity.
+// Stand-in for Mobile Ads' ad utilities (an ad service, not rebuilt): starting an activity; E names
+// the app's ad session.
 package com.google.android.gms.ads.internal.util;
 
 import android.content.Context;
@@ -14,5 +15,9 @@ public class L {
 
     public static void s(Context context, Intent intent) {
         context.startActivity(intent);
+    }
+
+    public String E(Context context, String sdkVersion) {
+        return context.getPackageName() + "/" + sdkVersion;
     }
 }

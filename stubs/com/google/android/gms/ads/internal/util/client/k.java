@@ -23,4 +23,12 @@ public final class k {
     public static void d(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
+
+    public static void b(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void f(String message) {
+        Log.e("Ads", message);
+    }
 }
