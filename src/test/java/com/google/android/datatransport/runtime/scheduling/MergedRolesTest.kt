@@ -179,6 +179,40 @@ class MergedRolesTest {
         }
     }
 
+    @Test
+    fun webviewGlueCachesItsCodecAndRunsOnTheUiThread() {
+        val glue = c(Messenger { _, _ -> }, app, null)
+        assertSame(glue.getCodec(), glue.getCodec())
+        var ran = 0
+        glue.runOnUiThread2 { ran++ }
+        assertEquals(0, ran)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ran)
+    }
+
+    @Test
+    fun sslCertificateChannelsAnswerThroughTheRegistrarCodec() {
+        val handlers = HashMap<String, BinaryMessenger.BinaryMessageHandler?>()
+        val messenger = Messenger { channel, handler -> handlers[channel] = handler }
+        val registrar = c(messenger, app, null)
+        val codec = registrar.getCodec()
+        a.h(messenger, jmjou.c(0).apply { b = registrar })
+        val after = Date(2_000_000_000_000L)
+        val certificate = SslCertificate("CN=shop.example", "CN=Example CA", Date(1_000_000_000_000L), after)
+        fun ask(name: String): List<*> {
+            var answer: List<*>? = null
+            handlers["dev.flutter.pigeon.webview_flutter_android.SslCertificate.$name"]!!
+                .onMessage(codec.encodeMessage(listOf(certificate))) { answer = codec.decodeMessage(it) as List<*> }
+            return answer!!
+        }
+        assertEquals("Example CA", (ask("getIssuedBy")[0] as SslCertificate.DName).cName)
+        assertEquals("shop.example", (ask("getIssuedTo")[0] as SslCertificate.DName).cName)
+        assertEquals(after.time, ask("getValidNotAfterMsSinceEpoch")[0])
+        a.h(messenger, null)
+        assertEquals(5, handlers.size)
+        assertTrue(handlers.values.all { it == null })
+    }
+
     private class QueryInfo : Yf {
         val calls = ArrayList<Any?>()
         override fun A3(query: String?, extras: Bundle?, request: String?) { calls.add(listOf(query, extras?.getInt("count"), request)) }
