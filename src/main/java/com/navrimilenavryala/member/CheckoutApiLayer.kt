@@ -1,5 +1,6 @@
 package com.navrimilenavryala.member
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.payu.base.models.BaseApiLayer
@@ -8,6 +9,8 @@ import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.SetMPinResponse
+import com.payu.checkoutpro.models.ApiObject
+import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
 import com.payu.paymentparamhelper.c
 import com.payu.ui.model.models.BottomSheetLoaderData
@@ -19,7 +22,8 @@ import java.net.URLEncoder
 /**
  * The app's api layer for the checkout: the payment to make, and the option chosen for it handed
  * to [onPaymentChosen]. The app has no wallet balance service, so a balance fetch fails. The wallet
- * (OLW) api is a form post to the payment server's web service (the app's payu_web_service_url).
+ * (OLW) api and the other checkout calls are form posts to the payment server's web service (the
+ * app's payu_web_service_url).
  */
 class CheckoutApiLayer(
     override val payUPaymentParams: PayUPaymentParams,
@@ -27,6 +31,12 @@ class CheckoutApiLayer(
 ) : BaseApiLayer() {
     /** The payment's params in the payment helper's form. */
     val payuBizparams = c()
+
+    /** The app, for the calls that describe it. */
+    lateinit var context: Context
+
+    /** The device-details call in use. */
+    var deviceDetailsApiObject: DeviceDetailsApiObject? = null
 
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
         onPaymentChosen(paymentModel, toolbarTitle)
@@ -39,6 +49,22 @@ class CheckoutApiLayer(
         callback: (BottomSheetLoaderData?, String?, String?, Boolean) -> Unit
     ) {
         callback(null, null, "No wallet balance service", false)
+    }
+
+    /** Posts [api]'s form on a worker thread; the answer, or the failure, goes to [api]. */
+    fun callApi(api: ApiObject) {
+        Thread {
+            try {
+                val connection = URL(com.payu.phonepe.h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.outputStream.use { it.write(api.postData().toByteArray()) }
+                api.onResponse(JSONObject(connection.inputStream.bufferedReader().use { it.readText() }))
+            } catch (e: Exception) {
+                api.onError(e.message.toString())
+            }
+        }.start()
     }
 
     /** Posts [api] on a worker thread; its callback gets the server's answer on the main thread. */

@@ -25,4 +25,9 @@ public class c {
     public String sodexoSourceId;
     public String walletUrn;
     public String loadAmount;
+    public String deviceDetails;
+
+    public void setDeviceDetails(String deviceDetails) {
+        this.deviceDetails = deviceDetails;
+    }
 }

@@ -19,6 +19,8 @@ public final class EventUploader {
     public final Object analytics;
     public final String events;
     public final Object listener;
+    /** The task executor, where a WorkManager dispatcher holds this class as its task executor holder. */
+    public Object executor;
 
     public EventUploader(int kind, Object analytics, String events, Object listener) {
         this.kind = kind;

@@ -1,7 +1,9 @@
-// Stand-in for a machine-named merged runnable of Play services' tasks package: role 15 writes a
-// binary message to a socket connection.
+// Stand-in for a machine-named merged runnable of Play services' tasks package (the roles are the
+// checkout's): role 12 hands a cancelled GPay payment to its page, role 15 writes a binary message to
+// a socket connection.
 package com.google.android.gms.tasks;
 
+import com.payu.gpay.intent.GPayJsInterface;
 import com.payu.socketverification.socketclient.client.SocketConnection;
 
 public class k implements Runnable {
@@ -17,6 +19,10 @@ public class k implements Runnable {
 
     @Override
     public void run() {
+        if (a == 12) {
+            ((GPayJsInterface) b).activity.onTransactionCancelled((String) c);
+            return;
+        }
         ((SocketConnection) b).write((byte[]) c);
     }
 }

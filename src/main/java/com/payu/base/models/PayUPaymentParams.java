@@ -7,12 +7,21 @@ import java.util.HashMap;
  * terms, the optional params by name (e.g. walletUrn), and how it is split (JSON), if it is.
  */
 public class PayUPaymentParams {
+    private String key;
+    private String transactionId;
+    private String userCredential;
     private String amount;
     private String additionalCharges;
     private PayUSIParams payUSIParams;
     private HashMap<String, Object> additionalParams;
     private String splitPaymentDetails;
 
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+    public String getTransactionId() { return transactionId; }
+    public void setTransactionId(String transactionId) { this.transactionId = transactionId; }
+    public String getUserCredential() { return userCredential; }
+    public void setUserCredential(String userCredential) { this.userCredential = userCredential; }
     public String getAmount() { return amount; }
     public void setAmount(String amount) { this.amount = amount; }
     public String getAdditionalCharges() { return additionalCharges; }

@@ -22,6 +22,7 @@ public class PaymentOption implements Parcelable {
     private Double gstPercentageValue;
     private FeeCombinations feeCombinations;
     private String error;
+    private String cardToken;
     private String phoneNumber = "";
     private CardBinInfo cardBinInfo;
 
@@ -47,6 +48,8 @@ public class PaymentOption implements Parcelable {
     public void setFeeCombinations(FeeCombinations feeCombinations) { this.feeCombinations = feeCombinations; }
     public String getError() { return error; }
     public void setError(String error) { this.error = error; }
+    public String getCardToken() { return cardToken; }
+    public void setCardToken(String cardToken) { this.cardToken = cardToken; }
     public String getPhoneNumber() { return phoneNumber; }
     public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
     public CardBinInfo getCardBinInfo() { return cardBinInfo; }

@@ -7,7 +7,8 @@ import android.view.View;
 import com.payu.india.Model.PayUParcelFactory;
 
 /**
- * The UPI SDK configuration: the post data of the payment and the view shown while it runs.
+ * The UPI SDK configuration: the post data of the payment, the view shown while it runs, the merchant,
+ * the transaction and how long to wait for the merchant's response.
  * PayUParcelFactory 27 builds it through the Parcel constructor; the parcel carries none of its
  * fields.
  */
@@ -16,6 +17,9 @@ public class UpiConfig implements Parcelable {
 
     private String payuPostData;
     private View progressDialogCustomView;
+    private String merchantKey;
+    private String transactionID;
+    private long merchantResponseTimeout;
 
     public UpiConfig() {
     }
@@ -38,6 +42,13 @@ public class UpiConfig implements Parcelable {
     public void setProgressDialogCustomView(View progressDialogCustomView) {
         this.progressDialogCustomView = progressDialogCustomView;
     }
+
+    public String getMerchantKey() { return merchantKey; }
+    public void setMerchantKey(String merchantKey) { this.merchantKey = merchantKey; }
+    public String getTransactionID() { return transactionID; }
+    public void setTransactionID(String transactionID) { this.transactionID = transactionID; }
+    public long getMerchantResponseTimeout() { return merchantResponseTimeout; }
+    public void setMerchantResponseTimeout(long merchantResponseTimeout) { this.merchantResponseTimeout = merchantResponseTimeout; }
 
     @Override
     public int describeContents() {

@@ -2,21 +2,39 @@ package com.payu.socketverification.socketclient.client;
 
 import com.payu.payuanalytics.analytics.network.MultiCallbackHandler;
 import com.payu.socketverification.socketclient.parser.Packet;
+import com.payu.socketverification.socketclient.thread.SocketExecutor;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
 /**
- * Socket client: sends packets over its connection one at a time; a packet sent while another is
- * being written waits in queue.
+ * Socket client: opens its web socket to the payment-status server (emitting "open" or "error" on the
+ * socket thread), sends packets over its connection one at a time (a packet sent while another is
+ * being written waits in queue), and closes.
  */
-public final class SocketClient {
-    public final SocketConnection connection;
+public final class SocketClient extends Emitter {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    public final URI uri;
+    public SocketConnection connection;
     public boolean busy;
     public final List<Object> queue = new ArrayList<>();
+    public volatile boolean closed;
 
     public SocketClient(SocketConnection connection) {
+        this.uri = null;
         this.connection = connection;
+    }
+
+    public SocketClient(URI uri) {
+        this.uri = uri;
     }
 
     public void sendPacket(Packet packet) {
@@ -26,5 +44,38 @@ public final class SocketClient {
         }
         busy = true;
         new MultiCallbackHandler(this, 0).handleSocketMessages(packet.encode());
+    }
+
+    public void open() {
+        CLIENT.newWebSocket(new Request.Builder().url(uri.toString()).build(), new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                SocketExecutor.execute(() -> {
+                    if (closed) {
+                        webSocket.close(1000, null);
+                    } else {
+                        connection = new SocketConnection(webSocket);
+                        emit("open");
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable error, Response response) {
+                SocketExecutor.execute(() -> {
+                    if (!closed) {
+                        emit("error", error);
+                    }
+                });
+            }
+        });
+    }
+
+    public void close() {
+        closed = true;
+        if (connection != null) {
+            connection.webSocket.close(1000, null);
+        }
+        emit("close");
     }
 }
