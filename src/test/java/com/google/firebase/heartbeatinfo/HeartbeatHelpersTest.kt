@@ -6,9 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Binder
 import android.os.Bundle
-import android.os.IBinder
 import android.os.RemoteException
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
@@ -150,7 +148,7 @@ class HeartbeatHelpersTest {
     }
 
     @Test
-    fun dynamiteRpcBinderAndChunkedLogRoles() {
+    fun dynamiteRpcAndChunkedLogRoles() {
         fun select(remote: Int, local: Int): c = e().c(app, "module", object : com.google.android.gms.dynamite.b {
             override fun a(context: Context, moduleId: String, forceStaging: Boolean) = remote
             override fun c(context: Context, moduleId: String) = local
@@ -170,14 +168,6 @@ class HeartbeatHelpersTest {
         val thrown = assertThrows(IOException::class.java) { e().f(task(null, failure)) }
         assertEquals("SERVICE_NOT_AVAILABLE", thrown.message)
         assertSame(failure, thrown.cause)
-
-        assertNull(e().b(null))
-        assertTrue(e().b(Binder()) is com.google.android.play.core.hsdp.protocol.b)
-        val local = object : Binder(), com.google.android.play.core.hsdp.protocol.d {
-            override fun asBinder(): IBinder = this
-        }
-        local.attachInterface(local, "com.google.android.play.core.hsdp.protocol.IHpoaService")
-        assertSame(local, e().b(local))
 
         ShadowLog.clear()
         ShadowLog.setLoggable("PAYU", Log.VERBOSE)

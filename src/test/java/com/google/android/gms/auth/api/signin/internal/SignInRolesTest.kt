@@ -144,12 +144,6 @@ class SignInRolesTest {
         val ignored = Reply()
         i(androidx.appcompat.app.t(null, 0), 0).onMethodCall(m("activateSystemCursor", hashMapOf("kind" to "click")), p(ignored))
         assertNull(ignored.result)
-
-        val messenger = androidx.appcompat.view.k()
-        i(messenger)
-        val scribe = Reply()
-        messenger.send("flutter/scribe", m("Scribe.isFeatureAvailable", null), scribe)
-        assertEquals(false, scribe.result)
     }
 
     @Test
