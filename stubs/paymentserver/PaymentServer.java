@@ -1,5 +1,6 @@
 // Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
-// a small HTTP server on this machine that answers the wallet (OLW) MPIN call from the form it is sent.
+// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete
+// and the device details from the form it is sent.
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +51,12 @@ public final class PaymentServer {
         try {
             if ("olw_setmpin".equals(form.get("command"))) {
                 setMPin(form, answer);
+            } else if ("delete_payment_instrument".equals(form.get("command"))) {
+                boolean signed = !form.getOrDefault("var1", "").isEmpty() && !form.getOrDefault("var2", "").isEmpty()
+                        && !form.getOrDefault("hash", "").isEmpty();
+                answer.put("status", signed ? 1 : 0).put("msg", signed ? "Card " + form.get("var2") + " deleted" : "Hash or card token missing");
+            } else if ("save_device_details".equals(form.get("command"))) {
+                answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
             } else {
                 status = 404;
                 answer.put("responseCode", 404).put("responseMessage", "Unknown command");

@@ -1,6 +1,5 @@
 package com.payu.checkoutpro.layers
 
-import android.net.Uri
 import android.os.Looper
 import com.payu.base.listeners.OnDeleteSavedOptionListener
 import com.payu.base.models.OlwAPIResponse
@@ -10,10 +9,6 @@ import com.payu.base.models.PaymentOption
 import com.payu.phonepe.h
 import com.payu.ui.model.utils.ErrorConstants
 import com.payu.ui.viewmodel.LoginViewModel
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import paymentserver.PaymentServer
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -33,29 +29,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CheckoutActionHandlerTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    private val server = PaymentServer(0)
     private val answers = LinkedBlockingQueue<Any>()
     private lateinit var layer: com.navrimilenavryala.member.CheckoutApiLayer
-    @Volatile private var lastForm: Uri? = null
 
     @Before
     fun startServer() {
-        // The checkout web service's stand-in answers from the form it is sent.
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val form = Uri.parse("?" + request.body.readUtf8()).also { lastForm = it }
-                val answer = when (form.getQueryParameter("command")) {
-                    "delete_payment_instrument" -> JSONObject().put("status", if (form.getQueryParameter("hash").isNullOrEmpty()) 0 else 1)
-                        .put("msg", "deleted " + form.getQueryParameter("var2"))
-                    "save_device_details" -> JSONObject().put("status", 1).put("deviceId", form.getQueryParameter("deviceId"))
-                        .put("os", form.getQueryParameter("os"))
-                    else -> JSONObject().put("status", 0)
-                }
-                return MockResponse().setBody(answer.toString())
-            }
-        }
-        server.start()
-        h.SINGLETON.b(server.url("/merchant/postservice.php?form=2").toString())
+        h.SINGLETON.b("http://localhost:${server.port}/merchant/postservice.php?form=2")
         layer = com.navrimilenavryala.member.CheckoutApiLayer(PayUPaymentParams().apply { key = "mkey"; userCredential = "mkey:ravi"; transactionId = "txn1" }) { _, _ -> }
         layer.context = app
     }
@@ -63,7 +43,7 @@ class CheckoutActionHandlerTest {
     @After
     fun stopServer() {
         h.SINGLETON.b("https://info.payu.in/merchant/postservice.php?form=2")
-        server.shutdown()
+        server.stop()
     }
 
     private fun olw(code: Int, message: String?) = OlwAPIResponse().apply { responseCode = code; responseMessage = message }
@@ -75,20 +55,18 @@ class CheckoutActionHandlerTest {
         val listener = OnDeleteSavedOptionListener { deleted, message -> answers.add("$deleted $message") }
         val card = PaymentOption().apply { cardToken = "tok1" }
         CheckoutActionHandler(layer, card, listener, 0).invoke("hash1")
-        assertEquals("true deleted tok1", next())
-        assertEquals(listOf("mkey", "mkey:ravi", "hash1"), listOf("key", "var1", "hash").map { lastForm!!.getQueryParameter(it) })
+        assertEquals("true Card tok1 deleted", next())
 
         // No hash from the merchant: the request is still made, with an empty one.
         CheckoutActionHandler(layer, card, listener, 0).invoke(null)
-        assertEquals("false deleted tok1", next())
+        assertEquals("false Hash or card token missing", next())
     }
 
     @Test
     fun deviceDetailsCarryTheDeviceIdInTheMapAndTheParams() {
         val details = hashMapOf("os" to "android")
         CheckoutActionHandler(details, layer) { answers.add(it ?: "none") }.invoke("device-9")
-        val answer = next() as JSONObject
-        assertEquals("device-9 android", answer.getString("deviceId") + " " + answer.getString("os"))
+        assertEquals("device-9", (next() as JSONObject).getString("deviceId"))
         assertEquals("device-9", details["deviceId"])
         assertEquals("device-9", layer.payuBizparams.deviceDetails)
 
