@@ -27,20 +27,6 @@ public class LiveData<T> {
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    public void observeForever(Observer<? super T> observer) {
-        ObserverWrapper wrapper = new ObserverWrapper(null, observer);
-        observers.add(wrapper);
-        wrapper.consider();
-    }
-
-    public void removeObserver(Observer<? super T> observer) {
-        for (ObserverWrapper wrapper : new ArrayList<>(observers)) {
-            if (wrapper.observer == observer) {
-                wrapper.detach();
-            }
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public T getValue() {
         return data == NOT_SET ? null : (T) data;

@@ -68,10 +68,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return requireContext().getString(resId, formatArgs);
     }
 
-    public final boolean isAdded() {
-        return host != null && state != Lifecycle.State.DESTROYED;
-    }
-
     public View getView() {
         return view;
     }

@@ -63,7 +63,6 @@ public class RecyclerView extends LinearLayout {
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.position = position;
             adapter.onBindViewHolder(holder, position, Collections.emptyList());
             holders.add(holder);
             addView(holder.itemView);
@@ -86,14 +85,9 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 
