@@ -1,13 +1,13 @@
-// Stand-in for the webview plugin's proxy-API codec (a Flutter plugin): values as a marshalled Parcel,
-// where an object of the platform stands as its id in the registrar's instance manager.
+// Stand-in for the webview plugin's proxy-API codec (a Flutter plugin): values as a marshalled Parcel
+// (the plugin codec u's), where an object of the platform stands as its id in the registrar's instance manager.
 package io.flutter.plugins.webviewflutter;
 
 import android.os.Bundle;
-import android.os.Parcel;
 
 import com.google.android.datatransport.runtime.scheduling.c;
 
 import io.flutter.plugin.common.l;
+import io.flutter.plugins.googlesignin.u;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -57,26 +57,11 @@ public final class h implements l {
 
     @Override
     public ByteBuffer encodeMessage(Object message) {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeValue(toWire(message));
-        byte[] bytes = parcel.marshall();
-        parcel.recycle();
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes);
-        return buffer;
+        return new u(0).encodeMessage(toWire(message));
     }
 
     @Override
     public Object decodeMessage(ByteBuffer message) {
-        if (message == null) return null;
-        message.rewind();
-        byte[] bytes = new byte[message.remaining()];
-        message.get(bytes);
-        Parcel parcel = Parcel.obtain();
-        parcel.unmarshall(bytes, 0, bytes.length);
-        parcel.setDataPosition(0);
-        Object value = parcel.readValue(h.class.getClassLoader());
-        parcel.recycle();
-        return fromWire(value);
+        return fromWire(new u(0).decodeMessage(message));
     }
 }

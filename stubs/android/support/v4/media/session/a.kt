@@ -1,9 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // Stand-in for a machine-named merged helper (not a framework class despite its package): c gives the
 // app's shared checkout analytics, sending to the server named by the app's meta-data
 // payu_analytics_url; f is DataStore's run of the migrations' clean-ups, each in turn, the first
 // failure kept (the later ones added to it) and thrown once all ran. Its frame is
 // androidx.datastore.core.f, re-entered with the result of a clean-up.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package android.support.v4.media.session
 
 import android.content.Context
