@@ -200,7 +200,7 @@ class PaymentHelpersTest {
 
     @Test
     fun clientCertificateChannelsAnswerTheRequest() {
-        val handlers = HashMap<String, BinaryMessenger.BinaryMessageHandler?>()
+        val handlers = HashMap<String, io.flutter.plugin.common.d?>()
         val messenger = BinaryMessenger { channel, handler -> handlers[channel] = handler }
         val request = Request()
         val registrar = i.Registrar()
@@ -211,7 +211,7 @@ class PaymentHelpersTest {
         fun send(method: String, vararg args: Long): Any? {
             var answer: ByteBuffer? = null
             handlers["dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.$method"]!!
-                .onMessage(codec.encodeMessage(args.toList())) { answer = it }
+                .l(codec.encodeMessage(args.toList())) { answer = it }
             return codec.decodeMessage(answer)
         }
         assertEquals(listOf(null), send("cancel", 1))

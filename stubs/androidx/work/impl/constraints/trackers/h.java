@@ -34,6 +34,6 @@ public final class h {
             return;
         }
         messenger.setMessageHandler(name, (message, reply) ->
-                handler.onMessage(codec.decodeMessage(message), value -> reply.reply(codec.encodeMessage(value))));
+                handler.onMessage(codec.decodeMessage(message), value -> reply.a(codec.encodeMessage(value))));
     }
 }

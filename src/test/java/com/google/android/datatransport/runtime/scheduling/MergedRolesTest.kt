@@ -19,7 +19,6 @@ import com.it_nomads.fluttersecurestorage.f as SecureStorage
 import com.payu.olamoney.callbacks.OlaMoneyCallback
 import com.payu.olamoney.utils.PayUOlaMoneyParams
 import com.payu.payuanalytics.analytics.model.PayUAnalytics
-import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.f as Messenger
 import io.flutter.plugin.common.o
 import java.io.File
@@ -192,7 +191,7 @@ class MergedRolesTest {
 
     @Test
     fun sslCertificateChannelsAnswerThroughTheRegistrarCodec() {
-        val handlers = HashMap<String, BinaryMessenger.BinaryMessageHandler?>()
+        val handlers = HashMap<String, io.flutter.plugin.common.d?>()
         val messenger = Messenger { channel, handler -> handlers[channel] = handler }
         val registrar = c(messenger, app, null)
         val codec = registrar.getCodec()
@@ -202,7 +201,7 @@ class MergedRolesTest {
         fun ask(name: String): List<*> {
             var answer: List<*>? = null
             handlers["dev.flutter.pigeon.webview_flutter_android.SslCertificate.$name"]!!
-                .onMessage(codec.encodeMessage(listOf(certificate))) { answer = codec.decodeMessage(it) as List<*> }
+                .l(codec.encodeMessage(listOf(certificate))) { answer = codec.decodeMessage(it) as List<*> }
             return answer!!
         }
         assertEquals("Example CA", (ask("getIssuedBy")[0] as SslCertificate.DName).cName)
