@@ -19,11 +19,6 @@ public class RecyclerView extends LinearLayout {
     private LayoutManager layoutManager;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
