@@ -20,18 +20,21 @@ public final class D implements h.MessageHandler {
         this.kind = kind;
     }
 
+    private Object instance(Object id) {
+        return ((d) api.a.getSecondary()).e(((Number) id).intValue());
+    }
+
     @Override
     public void onMessage(Object message, h.Reply reply) {
         List<?> args = (List<?>) message;
         try {
-            ClientCertRequest request = (ClientCertRequest) api.a.instances.get(((Number) args.get(0)).longValue());
+            ClientCertRequest request = (ClientCertRequest) instance(args.get(0));
             if (kind == 0) {
                 api.cancel(request);
             } else if (kind == 1) {
                 api.ignore(request);
             } else {
-                api.proceed(request, (PrivateKey) api.a.instances.get(((Number) args.get(1)).longValue()),
-                        (X509Certificate[]) api.a.instances.get(((Number) args.get(2)).longValue()));
+                api.proceed(request, (PrivateKey) instance(args.get(1)), (X509Certificate[]) instance(args.get(2)));
             }
             reply.reply(new ArrayList<>(Arrays.asList((Object) null)));
         } catch (RuntimeException e) {

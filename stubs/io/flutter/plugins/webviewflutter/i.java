@@ -1,28 +1,15 @@
-// Stand-in for the webview plugin's ClientCertRequest API: a registrar (a) that knows the instances Dart refers to by id, and the three answers to a client-certificate request.
+// Stand-in for the webview plugin's ClientCertRequest API: its registrar (a, the proxy-API registrar whose instance manager knows the instances Dart refers to by id), and the three answers to a client-certificate request.
 package io.flutter.plugins.webviewflutter;
 
 import android.webkit.ClientCertRequest;
 
-import io.flutter.plugin.common.MessageCodec;
-import io.flutter.plugins.googlesignin.u;
-
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
-import java.util.HashMap;
 
 public final class i {
-    /** The plugin's registrar: the instances by id, and the codec of its channels. */
-    public static final class Registrar {
-        public final HashMap<Long, Object> instances = new HashMap<>();
+    public final com.google.android.datatransport.runtime.scheduling.c a;
 
-        public MessageCodec<Object> b() {
-            return new u(2);
-        }
-    }
-
-    public final Registrar a;
-
-    public i(Registrar a) {
+    public i(com.google.android.datatransport.runtime.scheduling.c a) {
         this.a = a;
     }
 

@@ -689,7 +689,7 @@ object l {
     fun registerClientCertChannels(binaryMessenger: BinaryMessenger, clientCertHolder: i?) {
         val registrar = clientCertHolder?.a
         // The registrar's codec is used when present, otherwise u(2).
-        val codec: MessageCodec<Any?> = if (registrar != null) registrar.b() else u(2)
+        val codec: MessageCodec<Any?> = if (registrar != null) registrar.getCodec() else u(2)
         var cancelChannel: androidx.work.impl.constraints.trackers.h
         var ignoreChannel: androidx.work.impl.constraints.trackers.h
         var proceedChannel: androidx.work.impl.constraints.trackers.h

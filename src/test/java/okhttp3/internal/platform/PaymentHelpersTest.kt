@@ -203,9 +203,8 @@ class PaymentHelpersTest {
         val handlers = HashMap<String, io.flutter.plugin.common.d?>()
         val messenger = BinaryMessenger { channel, handler -> handlers[channel] = handler }
         val request = Request()
-        val registrar = i.Registrar()
-        registrar.instances[1L] = request
-        registrar.instances[3L] = arrayOf<X509Certificate>()
+        val registrar = com.google.android.datatransport.runtime.scheduling.c(null, null, null)
+        (registrar.secondary as io.flutter.plugins.webviewflutter.d).instances.putAll(mapOf(1 to request, 3 to arrayOf<X509Certificate>()))
         l.registerClientCertChannels(messenger, i(registrar))
         val codec = u(2)
         fun send(method: String, vararg args: Long): Any? {
