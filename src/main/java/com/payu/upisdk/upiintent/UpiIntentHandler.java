@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.payu.custombrowser.widgets.DelayedActionTask;
-
-import java.util.Timer;
-
-/** Opens the UPI app chosen for the payment, after a short delay, with the payment's upi:// link. */
+/** Opens the UPI app chosen for the payment with the payment's upi:// link. */
 public class UpiIntentHandler {
     public static final int UPI_REQUEST_CODE = 101;
 
@@ -19,10 +15,6 @@ public class UpiIntentHandler {
     public UpiIntentHandler(Activity activity, String upiLink) {
         this.activity = activity;
         this.upiLink = upiLink;
-    }
-
-    public void launchAfter(long delayMillis) {
-        new Timer().schedule(new DelayedActionTask(this, 3), delayMillis);
     }
 
     /** Runs on the UI thread. */

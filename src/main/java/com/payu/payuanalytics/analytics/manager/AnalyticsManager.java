@@ -2,7 +2,6 @@ package com.payu.payuanalytics.analytics.manager;
 
 import android.content.Context;
 
-import com.payu.custombrowser.widgets.DelayedActionTask;
 import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 
 import org.json.JSONArray;
@@ -43,12 +42,6 @@ public class AnalyticsManager extends BaseAnalytics {
         this.context = context;
         this.fileName = fileName;
         this.backupFileName = fileName + "_backup";
-    }
-
-    /** Uploads the stored events now and then every period while there are any. */
-    public void startUploads(long periodMillis) {
-        timer = new Timer();
-        timer.schedule(new DelayedActionTask(this, 1), 0, periodMillis);
     }
 
     /** The stored events' text; "" when none were stored, and an error when the store can't be read. */
