@@ -51,16 +51,21 @@ class CheckoutApiLayer(
         callback(null, null, "No wallet balance service", false)
     }
 
+    /** Posts [form] to the web service and reads its JSON answer. */
+    private fun post(form: String): JSONObject {
+        val connection = URL(com.payu.phonepe.h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+    }
+
     /** Posts [api]'s form on a worker thread; the answer, or the failure, goes to [api]. */
     fun callApi(api: ApiObject) {
         Thread {
             try {
-                val connection = URL(com.payu.phonepe.h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
-                connection.requestMethod = "POST"
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                connection.outputStream.use { it.write(api.postData().toByteArray()) }
-                api.onResponse(JSONObject(connection.inputStream.bufferedReader().use { it.readText() }))
+                api.onResponse(post(api.postData()))
             } catch (e: Exception) {
                 api.onError(e.message.toString())
             }
@@ -74,12 +79,7 @@ class CheckoutApiLayer(
                 val form = mapOf("command" to "olw_" + api.flow.lowercase(), "device_id" to api.deviceId, "mobile" to api.mobile,
                     "otp" to api.otp, "mpin" to api.mPin, "amount" to (api.payUPaymentParams?.amount ?: ""))
                     .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-                val connection = URL(com.payu.phonepe.h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
-                connection.requestMethod = "POST"
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                connection.outputStream.use { it.write(form.toByteArray()) }
-                val json = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+                val json = post(form)
                 SetMPinResponse().apply {
                     olwAPIResponse = OlwAPIResponse().apply {
                         responseCode = json.getInt("responseCode")
