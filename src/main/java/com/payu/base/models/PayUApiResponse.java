@@ -6,16 +6,13 @@ import kotlin.jvm.functions.Function1;
 /** An api's answer on its way to the listener that asked for it. */
 public class PayUApiResponse {
     private final Function1<Object, Unit> listener;
-    private final boolean isCached;
     private final Object response;
 
     public PayUApiResponse(Function1<Object, Unit> listener, boolean isCached, Object response) {
         this.listener = listener;
-        this.isCached = isCached;
         this.response = response;
     }
 
     public Function1<Object, Unit> getListener() { return listener; }
-    public boolean isCached() { return isCached; }
     public Object getResponse() { return response; }
 }
