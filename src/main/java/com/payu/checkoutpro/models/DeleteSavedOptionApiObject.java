@@ -11,8 +11,6 @@ import org.json.JSONObject;
 
 /** Deletes a saved card: the card's token and the customer, signed with the merchant's hash. */
 public class DeleteSavedOptionApiObject extends ApiObject {
-    private final c params;
-
     private final PayUPaymentParams payUPaymentParams;
 
     private final String hash;
@@ -22,7 +20,6 @@ public class DeleteSavedOptionApiObject extends ApiObject {
     private final OnDeleteSavedOptionListener listener;
 
     public DeleteSavedOptionApiObject(c params, PayUPaymentParams payUPaymentParams, String hash, PaymentOption paymentOption, OnDeleteSavedOptionListener listener) {
-        this.params = params;
         this.payUPaymentParams = payUPaymentParams;
         this.hash = hash;
         this.paymentOption = paymentOption;

@@ -19,8 +19,6 @@ import kotlin.jvm.functions.Function1;
 public class DeviceDetailsApiObject extends ApiObject {
     private final Context context;
 
-    private final c params;
-
     private final PayUPaymentParams payUPaymentParams;
 
     private final HashMap<String, String> details;
@@ -29,7 +27,6 @@ public class DeviceDetailsApiObject extends ApiObject {
 
     public DeviceDetailsApiObject(Context context, c params, PayUPaymentParams payUPaymentParams, HashMap<String, String> details, Function1<Object, Unit> callback) {
         this.context = context;
-        this.params = params;
         this.payUPaymentParams = payUPaymentParams;
         this.details = details;
         this.callback = callback;

@@ -22,9 +22,9 @@ import com.payu.ui.model.models.AdapterViewSections
  * it); an EMI option opens its plans.
  */
 class NetBankingAdapter(
-    private val paymentState: PaymentState?,
+    paymentState: PaymentState?,
     private val bankListener: OnBankAdapterListener,
-    private val offerListener: OfferApplyListener,
+    offerListener: OfferApplyListener,
     private val netBankingListener: OnNetBankingAdapterListener
 ) : RecyclerView.Adapter<NetBankingAdapter.RowHolder>() {
 
