@@ -231,6 +231,7 @@ class TaskRunnableLibraryRolesTest {
             val request = server.takeRequest(10, TimeUnit.SECONDS)!!
             assertEquals("POST /paytxn", "${request.method} ${request.path}")
             assertTrue(page.isFinishing)
+            while (ShadowLog.getLogsForTag("PayUPhonePe").isEmpty()) Thread.sleep(20)
             run(page, 25)
             while (ShadowLog.getLogsForTag("PayUPhonePe").size < 2) Thread.sleep(20)
             assertEquals(listOf("BackButtonClick - Successful post to Paytxn", "BackButtonClick - UnSuccessful post to Paytxn"),
