@@ -1,6 +1,6 @@
 // Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
-// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete
-// and the device details from the form it is sent.
+// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, status and login OTP,
+// the saved-card delete, the device details and the OlaMoney eligibility from the form it is sent.
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +20,10 @@ import java.util.Map;
 public final class PaymentServer {
     /** The MPIN set for each mobile number. */
     public final Map<String, String> mPins = new HashMap<>();
+    /** The wallet balance of each registered mobile number. */
+    public final Map<String, String> balances = new HashMap<>();
+    /** How many login OTPs each mobile number was sent. */
+    private final Map<String, Integer> loginOtps = new HashMap<>();
     private final HttpServer server;
 
     /** Listens on localhost at [port] (0 picks a free one). */
@@ -57,6 +61,12 @@ public final class PaymentServer {
                 answer.put("status", signed ? 1 : 0).put("msg", signed ? "Card " + form.get("var2") + " deleted" : "Hash or card token missing");
             } else if ("save_device_details".equals(form.get("command"))) {
                 answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
+            } else if ("olw_status".equals(form.get("command"))) {
+                walletStatus(form.getOrDefault("mobile", ""), answer);
+            } else if ("olw_login".equals(form.get("command"))) {
+                login(form, answer);
+            } else if ("check_eligibility".equals(form.get("command"))) {
+                olaMoneyEligibility(form.getOrDefault("mobile", ""), form.getOrDefault("amount", ""), answer);
             } else {
                 status = 404;
                 answer.put("responseCode", 404).put("responseMessage", "Unknown command");
@@ -88,6 +98,42 @@ public final class PaymentServer {
                 mPins.put(mobile, mPin);
             }
             answer.put("responseCode", 200).put("responseMessage", "MPIN set for " + mobile);
+        }
+    }
+
+    /** The wallet of [mobile]: its balance, whether it is registered and has an MPIN; without a mobile, why not. */
+    private void walletStatus(String mobile, JSONObject answer) throws JSONException {
+        if (mobile.isEmpty()) {
+            answer.put("msg", "Mobile number missing");
+            return;
+        }
+        synchronized (mPins) {
+            answer.put("balance", balances.getOrDefault(mobile, "0")).put("registered", balances.containsKey(mobile))
+                    .put("mPinSet", mPins.containsKey(mobile));
+        }
+    }
+
+    /** Sends a login OTP: 400 without a device id or a 10-digit mobile; 1008 after 3 OTPs to the mobile; else 200. */
+    private void login(Map<String, String> form, JSONObject answer) throws JSONException {
+        String mobile = form.getOrDefault("mobile", "");
+        if (form.getOrDefault("device_id", "").isEmpty() || !mobile.matches("\\d{10}")) {
+            answer.put("responseCode", 400).put("responseMessage", "Device id or mobile number missing");
+        } else if (loginOtps.merge(mobile, 1, Integer::sum) > 3) {
+            answer.put("responseCode", 1008).put("responseMessage", "OTP limit reached for " + mobile);
+        } else {
+            answer.put("responseCode", 200).put("responseMessage", "OTP sent to " + mobile);
+        }
+    }
+
+    /** OlaMoney: status 1 for a 10-digit mobile and an amount from 1 to 10000, else status 0 and why. */
+    private void olaMoneyEligibility(String mobile, String amount, JSONObject answer) throws JSONException {
+        double value = amount.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(amount) : 0;
+        if (!mobile.matches("\\d{10}")) {
+            answer.put("status", 0).put("msg", "Mobile number missing");
+        } else if (value < 1 || value > 10000) {
+            answer.put("status", 0).put("msg", "OlaMoney takes amounts from 1 to 10000");
+        } else {
+            answer.put("status", 1).put("msg", "Eligible");
         }
     }
 }

@@ -10,6 +10,9 @@ import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
+import com.payu.checkoutpro.layers.PayUbizApiLayer
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.R
 import com.payu.ui.model.listeners.OfferApplyListener
 import com.payu.ui.model.listeners.OnBankAdapterListener
@@ -84,7 +87,7 @@ class NetBankingAdapter(
             }
             is PaymentOption -> row.addView(text(row, item.bankName + if (item == errorOption || item.isBankDown) " " + row.context.getString(R.string.payu_bank_down) else "", item == selectedOption) {
                 if (item.paymentType == PaymentType.EMI) bankListener.emiSelected(item, false) else select(item, false, bankListener)
-            })
+            }).also { if (item is SavedCardOption) row.addView(text(row, row.context.getString(R.string.payu_delete), false) { delete(item) }) }
             is AdapterViewSections.AddNewCard -> row.addView(text(row, listOfNotNull(item.title, item.description.takeIf { showTezOmni || !item.plainText },
                 row.context.getString(R.string.payu_offers).takeIf { showOfferInUpiCollect && item == upiCollectView }).joinToString("\n"), item.isSelected) {
                 if (item.plainText) bankListener.addNewCard()
@@ -104,6 +107,17 @@ class NetBankingAdapter(
         isSelected = selected
         setPadding(24, 24, 24, 24)
         onClick?.let { click -> setOnClickListener { click() } }
+    }
+
+    /** Deletes the saved card [option] through the api layer; a deleted card leaves the list, and the answer is shown. */
+    private fun delete(option: SavedCardOption) {
+        (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.deleteSavedOption(option) { deleted, message ->
+            if (deleted) {
+                bankList = bankList.filter { it !== option }
+                notifyDataSetChanged()
+            }
+            bankListener.showSnackBar(message, null, null)
+        }
     }
 
     private fun select(option: PaymentOption, isTopItem: Boolean, listener: OnBankAdapterListener) {

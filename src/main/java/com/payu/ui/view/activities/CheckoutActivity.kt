@@ -1,25 +1,37 @@
 package com.payu.ui.view.activities
 
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.datastore.migrations.a
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.checkoutpro.layers.CheckoutActionHandler
+import com.payu.checkoutpro.layers.OlwMpinResultHandler
+import com.payu.checkoutpro.layers.PayUbizApiLayer
 import com.payu.commonui.model.widgets.BottomSheetListener
 import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
 import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.Utils
+import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.fragments.CardDetailsFragment
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
+import com.payu.ui.viewmodel.LoginViewModel
 import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
  * The checkout: the amount to pay above one screen at a time. It opens on a payment option list, or
  * for a card on the card details screen, whose arguments are the intent's extras; the screens,
- * lists and sheets that these open come through the shared [PaymentViewModel2].
+ * lists and sheets that these open come through the shared [PaymentViewModel2]. Its start sends the
+ * device's details, and the user logged in to the vault is the checkout's user; a wallet's MPIN
+ * step and the wallet login open as sheets.
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     private lateinit var viewModel: PaymentViewModel2
@@ -50,6 +62,16 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         }
         viewModel.bottomSheetFragment.observe(this) {
             (it as? StatusBottomSheetFragment)?.apply { t = viewModel }?.show(supportFragmentManager, STATUS_SHEET_TAG)
+            if (it != null) (supportFragmentManager.findFragmentByTag(VAULT_SHEET_TAG) as? DialogFragment)?.dismiss()
+        }
+        viewModel.mPinActionEvent.observe(this) { a(6, viewModel, null).invoke() }
+        viewModel.O.observe(this) { if (it.first == com.payu.ui.f.globalvault_bottomsheet) sheet(R.layout.payu_mpin_bottom_sheet, VAULT_SHEET_TAG) }
+        viewModel.fetchOlwCardsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
+        viewModel.p.observe(this) { ViewUtils.showSnackBar(it.message, it.icon, this) }
+        Utils.getGlobalVaultStoredUserToken(this).let { if (!it.first.isNullOrEmpty()) viewModel.loggedInUserLiveData.value = it.second }
+        (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.let { layer ->
+            layer.paymentViewModel = viewModel
+            CheckoutActionHandler(hashMapOf(), layer) {}.invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         }
         val first = if (intent.getSerializableExtra("paymentType") == PaymentType.CARD) CardDetailsFragment() else NetBankingFragment()
         show(first.apply { arguments = intent.extras }, LIST_TAG)
@@ -59,7 +81,34 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         supportFragmentManager.beginTransaction().replace(R.id.checkoutContainer, fragment, tag).commit()
     }
 
+    private fun sheet(layoutId: Int, tag: String) =
+        PayuBottomSheetDialogFragment().apply { arguments = Bundle().apply { putInt("layoutId", layoutId) } }.show(supportFragmentManager, tag)
+
+    /** Wires the MPIN step (its OTP and MPIN, the OTP timer's state, the error) and the wallet login to their sheets. */
     override fun getInflatedView(view: View, sheet: PayuBottomSheetDialogFragment) {
+        val layer = SdkUiInitializer.apiLayer as? PayUbizApiLayer
+        fun field(id: Int) = view.findViewById<TextView>(id).text.toString()
+        val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        if (sheet.layoutId == R.layout.payu_mpin_bottom_sheet) {
+            val option = viewModel.mPinActionEvent.value?.second ?: return
+            viewModel.errorMessage.observe(sheet) { view.findViewById<TextView>(R.id.tvMPinError).text = it }
+            viewModel.otpState.observe(sheet) { view.findViewById<TextView>(R.id.tvOtpState).setText(if (it == 0) R.string.payu_otp_sent else R.string.payu_otp_resend) }
+            view.findViewById<View>(R.id.btnSetMPin).setOnClickListener { viewModel.setMPin(option, field(R.id.etOtp), field(R.id.etMPin)) }
+        } else if (sheet.layoutId == R.layout.payu_olw_login_bottom_sheet && layer != null) {
+            val option = viewModel.selectedPaymentOption as? OlwPaymentOption ?: return
+            val login = LoginViewModel()
+            val message = view.findViewById<TextView>(R.id.tvLoginMessage)
+            login.timerSeconds.observe(sheet) { message.text = getString(R.string.payu_resend_otp_in, it) }
+            login.showTimer.observe(sheet) { if (!it) message.text = "" }
+            login.errorMessage.observe(sheet) { message.text = it }
+            login.closingMessage.observe(sheet) {
+                message.text = login.statusMessage.value + "\n" + it
+                view.postDelayed({ sheet.dismiss() }, 3000L)
+            }
+            view.findViewById<View>(R.id.btnSendOtp).setOnClickListener {
+                OlwMpinResultHandler("LOGIN", field(R.id.etLoginPhone), "", "", layer, CheckoutActionHandler(login, option, this, 2)).invoke(deviceId)
+            }
+        }
     }
 
     override fun handleBottomSheetClose() {
@@ -70,5 +119,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         const val LIST_TAG = "PaymentOptionList"
         const val SKU_SHEET_TAG = "SkuSheet"
         const val STATUS_SHEET_TAG = "StatusSheet"
+        const val VAULT_SHEET_TAG = "VaultSheet"
+        const val LOGIN_SHEET_TAG = "LoginSheet"
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.datatransport.runtime.scheduling.c
 import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.OlwPaymentOption
@@ -20,6 +21,9 @@ import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
 import com.payu.base.models.UPIOption
+import com.payu.checkoutpro.layers.PayUbizApiLayer
+import com.payu.olamoney.callbacks.OlaMoneyCallback
+import com.payu.olamoney.utils.PayUOlaMoneyParams
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.adapters.NetBankingAdapter
@@ -43,6 +47,7 @@ import com.payu.ui.viewmodel.OptionViewModel
 import com.payu.ui.viewmodel.OptionViewModelFactory
 import com.payu.ui.viewmodel.PaymentViewModel2
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 
 /**
  * Lists net banking options. The arguments read in onCreate decide what data OptionViewModel
@@ -554,6 +559,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                 // Every wallet returns here; only the TWID and OLAM codes open the SKU sheet
                 // first.
                 if (bankCode == "TWID" || bankCode == "OLAM") {
+                    if (bankCode == "OLAM") checkOlaMoneyEligibility(anyOption)
                     viewModel?.openSkuBottomSheet(isOfferValid)
                     return
                 } else {
@@ -756,6 +762,21 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
             // Event(false).
             it.offerChangeEvent.value = Event(!removeUserSelectedOffer)
         }
+    }
+
+    /** Asks whether the user may pay with OlaMoney; the answer starts the payment with [option] or shows why not. */
+    private fun checkOlaMoneyEligibility(option: PaymentOption) {
+        val layer = SdkUiInitializer.apiLayer as? PayUbizApiLayer ?: return
+        val params = PayUOlaMoneyParams().apply { merchantKey = layer.payUPaymentParams.key; txnId = layer.payUPaymentParams.transactionId }
+        val callback = object : OlaMoneyCallback {
+            override fun onPaymentInitialisationSuccess() = viewModel?.d(option) ?: Unit
+
+            override fun onPaymentInitialisationFailure(errorCode: Int, message: String?) =
+                ViewUtils.showSnackBar(message, R.drawable.ic_hexagonal_warning_red, requireActivity())
+        }
+        val activity = requireActivity()
+        layer.checkOlaMoneyEligibility(viewModel?.getMobileNumber(),
+            c(callback, WeakReference(activity), null, android.support.v4.media.session.a.c(activity), params, 0))
     }
 
     /**
