@@ -1,15 +1,11 @@
 package com.payu.checkoutpro.layers
 
-import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import androidx.datastore.core.g0
 import androidx.datastore.migrations.a
-import androidx.lifecycle.ViewModelProvider
 import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.FetchOfferDetails
 import com.payu.base.models.InternalConfig
-import com.payu.base.models.MPinAction
 import com.payu.base.models.OfferInfo
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
@@ -18,18 +14,11 @@ import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
 import com.payu.base.models.UPIOption
 import com.payu.base.models.UserAccountInfo
-import com.payu.india.Model.Olw.FlagPair
-import com.payu.india.Model.S
-import com.payu.india.Model.WalletBalance
-import com.payu.phonepe.h
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
-import com.payu.ui.model.models.SnackBarModel
-import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.f
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
 import com.payu.ui.viewmodel.PaymentViewModel2
-import okhttp3.internal.platform.l
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,12 +28,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import paymentserver.PaymentServer
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 
@@ -72,27 +59,7 @@ class WalletCheckoutTest {
         OlwPaymentOption().apply { customerRegistered = registered; isMPinSet = mPinSet; this.balance = balance; fetchedStatus = 1 }
 
     @Test
-    fun statusFetchSetsTheWallet() {
-        val got = ArrayList<OlwPaymentOption?>()
-        val option = OlwPaymentOption()
-        val status = S().apply { J = WalletBalance().apply { e = FlagPair().apply { firstFlag = true; secondFlag = true }; b = "300" } }
-        g0(2, option, { o: OlwPaymentOption? -> got.add(o) }).invoke(status)
-        assertTrue(option.isMPinSet && option.customerRegistered)
-        assertEquals(listOf("300", 1), listOf(option.balance, option.fetchedStatus))
-        assertSame(option, got.single())
-
-        g0(2, option, { o: OlwPaymentOption? -> got.add(o) }).invoke(S().apply { J = WalletBalance().apply { d = "No wallet" } })
-        assertEquals(listOf(false, false, "", 0, "No wallet"),
-            listOf(option.isMPinSet, option.customerRegistered, option.balance, option.fetchedStatus, option.errorMessage))
-    }
-
-    @Test
-    fun choosingTheWalletGoesToMPinAddMoneyPayOrError() {
-        val toSet = wallet(true, false, "600")
-        g0(5, vm, app).invoke(toSet)
-        assertEquals(Pair(MPinAction.SETMPIN, toSet), vm.mPinActionEvent.value)
-        assertEquals(listOf(true, "OLW Bank", PaymentType.OLW), listOf(vm.showLoader.value, toSet.bankName, toSet.paymentType))
-
+    fun choosingTheWalletGoesToAddMoneyPayOrError() {
         val short = wallet(true, false, "100")
         g0(5, vm, app).invoke(short)
         assertEquals("400.00", short.loadAmount)
@@ -106,8 +73,6 @@ class WalletCheckoutTest {
 
         g0(5, vm, app).invoke(wallet(false, false, "0"))
         assertEquals("This number is not registered with OLW Bank", vm.paymentOptionLiveData.value!!.error)
-        g0(5, vm, app).invoke(OlwPaymentOption().apply { fetchedStatus = 0; errorMessage = "down" })
-        assertEquals("Please try again", (vm.p.value as SnackBarModel).message)
         assertEquals(3, paid.size)
     }
 
@@ -129,51 +94,6 @@ class WalletCheckoutTest {
         close("900", false, null)
         assertTrue(ran)
         assertEquals(listOf(2, 4), listOf(paid.size, dismissed))
-    }
-
-    @Test
-    fun setMPinGoesThroughTheServerToItsSheet() {
-        val server = PaymentServer(0)
-        try {
-            val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
-            packageInfo.applicationInfo!!.metaData = Bundle().apply { putString("payu_web_service_url", "http://localhost:${server.port}") }
-            shadowOf(app.packageManager).installPackage(packageInfo)
-            l.configureServiceUrls(Robolectric.buildActivity(android.app.Activity::class.java).get())
-            val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, android.content.Intent(app, CheckoutActivity::class.java)
-                .putExtra("paymentType", PaymentType.NB).putParcelableArrayListExtra("allBanksList", ArrayList())).setup().get()
-            val vm = ViewModelProvider(checkout).get(PaymentViewModel2::class.java)
-            vm.loggedInUserLiveData.value = "9000000001"
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
-            fun setMPin(mPin: String): OlwPaymentOption {
-                val option = OlwPaymentOption().apply { bankName = "OLW Bank"; balance = "900" }
-                vm.bottomSheetFragment.value = null
-                vm.setMPin(option, "123456", mPin)
-                repeat(100) { if (vm.showLoader.value == true) { Thread.sleep(30); idle() } }
-                return option
-            }
-            val option = setMPin("1234")
-            assertEquals("1234", server.mPins["9000000001"])
-            assertTrue(option.isMPinSet)
-            val sheet = vm.bottomSheetFragment.value as StatusBottomSheetFragment
-            assertEquals(listOf("MPIN set for 9000000001", true), listOf(sheet.statusData!!.title, sheet.statusData!!.isSetMPinSuccess))
-            assertEquals("dev-42", InternalConfig.deviceId)
-            assertSame(sheet, checkout.supportFragmentManager.findFragmentByTag(CheckoutActivity.STATUS_SHEET_TAG))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            assertEquals(listOf(option), paid.map { it.paymentOption })
-
-            setMPin("12")
-            assertEquals("The MPIN has 4 digits", vm.errorMessage.value)
-            assertNull(vm.bottomSheetFragment.value)
-
-            server.stop()
-            val failed = setMPin("1234")
-            val failure = (vm.bottomSheetFragment.value as StatusBottomSheetFragment).statusData!!
-            assertEquals(listOf("Facing an issue while setting up the MPIN", false, false),
-                listOf(failure.title, failure.isSetMPinSuccess, failed.isMPinSet))
-        } finally {
-            server.stop()
-            h.SINGLETON.b("https://info.payu.in/merchant/postservice.php?form=2")
-        }
     }
 
     @Test

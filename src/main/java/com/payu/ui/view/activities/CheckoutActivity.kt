@@ -1,6 +1,8 @@
 package com.payu.ui.view.activities
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -103,7 +105,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
             login.errorMessage.observe(sheet) { message.text = it }
             login.closingMessage.observe(sheet) {
                 message.text = login.statusMessage.value + "\n" + it
-                view.postDelayed({ sheet.dismiss() }, 3000L)
+                Handler(Looper.getMainLooper()).postDelayed({ sheet.dismiss() }, 3000L)
             }
             view.findViewById<View>(R.id.btnSendOtp).setOnClickListener {
                 OlwMpinResultHandler("LOGIN", field(R.id.etLoginPhone), "", "", layer, CheckoutActionHandler(login, option, this, 2)).invoke(deviceId)

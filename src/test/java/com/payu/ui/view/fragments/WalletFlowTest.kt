@@ -1,0 +1,154 @@
+package com.payu.ui.view.fragments
+
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.navrimilenavryala.member.CheckoutApiLayer
+import com.payu.base.models.OlwPaymentOption
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
+import com.payu.phonepe.h
+import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.view.activities.CheckoutActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import paymentserver.PaymentServer
+import java.time.Duration
+
+/** The wallet (OLW), saved-card and OlaMoney jobs from a tap on the list, through the payment-server stand-in's answers. */
+@RunWith(RobolectricTestRunner::class)
+class WalletFlowTest : CheckoutTestSupport() {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = PaymentServer(0)
+    private val phone = "9000000001"
+
+    @Before
+    fun pointAtTheServer() {
+        reset()
+        val info = app.packageManager.getPackageInfo(app.packageName, 0)
+        info.applicationInfo!!.metaData = Bundle().apply { putString("payu_web_service_url", "http://localhost:${server.port}") }
+        shadowOf(app.packageManager).installPackage(info)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        h.SINGLETON.b("https://info.payu.in/merchant/postservice.php?form=2")
+    }
+
+    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { Thread.sleep(20); idle() } }
+
+    private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 500))
+
+    private fun logIn() = app.getSharedPreferences("global_vault", 0).edit().putString("token", "tok").putString("phone", phone).commit()
+
+    private fun CheckoutActivity.sheet(tag: String) = supportFragmentManager.findFragmentByTag(tag)?.view
+
+    private fun CheckoutActivity.snackBar() = texts(findViewById(android.R.id.content)).last()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun View.tap(id: Int, vararg fields: Pair<Int, String>) {
+        fields.forEach { (field, value) -> findViewById<EditText>(field).setText(value) }
+        findViewById<View>(id).performClick()
+    }
+
+    private fun wallet() = listArguments(arrayListOf<PaymentOption>(option("OLW Bank", "OLWB", PaymentType.OLW, OlwPaymentOption())), PaymentType.OLW)
+
+    @Test
+    fun olwTapFetchesTheWalletWhoseMPinIsSetInItsStep() {
+        logIn()
+        server.balances[phone] = "1500"
+        val checkout = start(wallet())
+        assertEquals("dev-42", (SdkUiInitializer.apiLayer as CheckoutApiLayer).payuBizparams.deviceDetails)
+        checkout.clickRow("OLW Bank")
+        until { checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG) != null }
+        val step = checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)!!
+        assertEquals("An OTP was sent to your mobile", step.text(R.id.tvOtpState))
+        step.tap(R.id.btnSetMPin, R.id.etOtp to "12345", R.id.etMPin to "1234")
+        until { step.text(R.id.tvMPinError).isNotEmpty() }
+        assertEquals(listOf("The OTP has 6 digits", null), listOf(step.text(R.id.tvMPinError), server.mPins[phone]))
+        later(30)
+        assertEquals("You can ask for a new OTP", step.text(R.id.tvOtpState))
+
+        step.tap(R.id.btnSetMPin, R.id.etOtp to "123456")
+        until { checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG) != null }
+        assertEquals("MPIN set for 9000000001\nClosing this tab, please wait", (checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG) as TextView).text.toString())
+        assertEquals(listOf("1234", null), listOf(server.mPins[phone], checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)))
+        later(3)
+        assertEquals(listOf("OLW Bank"), chosen.map { it.first.paymentOption.bankName })
+    }
+
+    @Test
+    fun olwTapWithoutAnAnswerShowsTheSnackBar() {
+        logIn()
+        server.stop()
+        val checkout = start(wallet())
+        checkout.clickRow("OLW Bank")
+        until { checkout.snackBar() == "Please try again" }
+        assertEquals("Please try again", checkout.snackBar())
+    }
+
+    @Test
+    fun olwTapLoggedOutOpensTheLoginWithItsTimer() {
+        val checkout = start(wallet())
+        checkout.clickRow("OLW Bank")
+        val login = checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG)!!
+        fun send(mobile: String): String {
+            login.findViewById<TextView>(R.id.tvLoginMessage).text = ""
+            login.tap(R.id.btnSendOtp, R.id.etLoginPhone to mobile)
+            until { login.text(R.id.tvLoginMessage).isNotEmpty() }
+            return login.text(R.id.tvLoginMessage)
+        }
+        assertEquals("Please try again", send("123"))
+        assertEquals("Resend OTP in 60 s", send(phone))
+        later(30)
+        assertEquals("Resend OTP in 30 s", login.text(R.id.tvLoginMessage))
+        later(30)
+        assertEquals("", login.text(R.id.tvLoginMessage))
+        send(phone)
+        send(phone)
+        assertEquals("OTP limit reached for 9000000001\nClosing this tab, please wait", send(phone))
+        later(3)
+        assertNull(checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG))
+    }
+
+    @Test
+    fun savedCardDeleteGoesToTheServer() {
+        val card = option("HDFC card", "CC", PaymentType.SAVED_CARD, SavedCardOption()).apply { cardToken = "tok1" }
+        val checkout = start(listArguments(arrayListOf<PaymentOption>(card), PaymentType.SAVED_CARD))
+        checkout.clickRow("Delete")
+        until { checkout.snackBar() == "Hash or card token missing" }
+        assertEquals("Hash or card token missing", checkout.snackBar())
+        assertTrue("HDFC card" in checkout.rows())
+    }
+
+    @Test
+    fun olamAsksForOlaMoneyEligibility() {
+        logIn()
+        val checkout = start(listArguments(arrayListOf(option("OlaMoney", "OLAM", PaymentType.WALLET)), PaymentType.WALLET))
+        checkout.clickRow("OlaMoney")
+        until { chosen.isNotEmpty() }
+        assertEquals("OlaMoney", chosen.single().first.paymentOption.bankName)
+
+        checkout.clickRow("OlaMoney")
+        params.amount = "20000"
+        checkout.clickRow("OlaMoney")
+        until { checkout.snackBar() == "OlaMoney takes amounts from 1 to 10000" }
+        assertEquals(listOf("OlaMoney takes amounts from 1 to 10000", 1), listOf(checkout.snackBar(), chosen.size))
+    }
+}
