@@ -90,7 +90,6 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     override fun getInflatedView(view: View, sheet: PayuBottomSheetDialogFragment) {
         val layer = SdkUiInitializer.apiLayer as? PayUbizApiLayer
         fun field(id: Int) = view.findViewById<TextView>(id).text.toString()
-        val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         if (sheet.layoutId == R.layout.payu_mpin_bottom_sheet) {
             val option = viewModel.mPinActionEvent.value?.second ?: return
             viewModel.errorMessage.observe(sheet) { view.findViewById<TextView>(R.id.tvMPinError).text = it }
@@ -108,7 +107,8 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
                 Handler(Looper.getMainLooper()).postDelayed({ sheet.dismiss() }, 3000L)
             }
             view.findViewById<View>(R.id.btnSendOtp).setOnClickListener {
-                OlwMpinResultHandler("LOGIN", field(R.id.etLoginPhone), "", "", layer, CheckoutActionHandler(login, option, this, 2)).invoke(deviceId)
+                OlwMpinResultHandler("LOGIN", field(R.id.etLoginPhone), "", "", layer, CheckoutActionHandler(login, option, this, 2))
+                    .invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
             }
         }
     }

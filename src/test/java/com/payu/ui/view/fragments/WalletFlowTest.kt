@@ -94,6 +94,20 @@ class WalletFlowTest : CheckoutTestSupport() {
     }
 
     @Test
+    fun mPinStepWithoutAnAnswerShowsTheFailureSheet() {
+        logIn()
+        server.balances[phone] = "1500"
+        val checkout = start(wallet())
+        checkout.clickRow("OLW Bank")
+        until { checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG) != null }
+        server.stop()
+        checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)!!.tap(R.id.btnSetMPin, R.id.etOtp to "123456", R.id.etMPin to "1234")
+        until { checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG) != null }
+        assertEquals("Facing an issue while setting up the MPIN\nClose this tab and retry",
+            (checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG) as TextView).text.toString())
+    }
+
+    @Test
     fun olwTapWithoutAnAnswerShowsTheSnackBar() {
         logIn()
         server.stop()
