@@ -39,7 +39,9 @@ class WalletFlowTest : CheckoutTestSupport() {
     fun pointAtTheServer() {
         reset()
         val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        info.applicationInfo!!.metaData = Bundle().apply { putString("payu_web_service_url", "http://localhost:${server.port}") }
+        info.applicationInfo!!.metaData = Bundle(app.packageManager.getApplicationInfo(app.packageName, 128).metaData).apply {
+            putString("payu_web_service_url", "http://localhost:${server.port}")
+        }
         shadowOf(app.packageManager).installPackage(info)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
     }
