@@ -1,6 +1,7 @@
 // Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
 // a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete
-// and the device details from the form it is sent.
+// and the device details from the form it is sent, and the payment details of a merchant key from the
+// data file beside it (payment_details.json: the modes that each key offers, their charges and GST).
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,8 +25,16 @@ public final class PaymentServer {
     public final Map<String, String> mPins = new HashMap<>();
     private final HttpServer server;
 
+    /** The payment details of each merchant key. */
+    private final JSONObject details;
+
     /** Listens on localhost at [port] (0 picks a free one). */
     public PaymentServer(int port) throws IOException {
+        try {
+            details = new JSONObject(Files.readString(Paths.get("stubs/paymentserver/payment_details.json")));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/merchant/postservice.php", this::handle);
         server.start();
@@ -55,6 +66,15 @@ public final class PaymentServer {
                 boolean signed = !form.getOrDefault("var1", "").isEmpty() && !form.getOrDefault("var2", "").isEmpty()
                         && !form.getOrDefault("hash", "").isEmpty();
                 answer.put("status", signed ? 1 : 0).put("msg", signed ? "Card " + form.get("var2") + " deleted" : "Hash or card token missing");
+            } else if ("payment_related_details_for_mobile_sdk".equals(form.get("command"))) {
+                JSONObject merchant = details.optJSONObject(form.getOrDefault("key", ""));
+                if (form.getOrDefault("hash", "").isEmpty()) {
+                    answer.put("status", 0).put("msg", "Hash missing");
+                } else if (merchant == null) {
+                    answer.put("status", 0).put("msg", "Invalid key");
+                } else {
+                    answer = new JSONObject(merchant.toString()).put("status", 1);
+                }
             } else if ("save_device_details".equals(form.get("command"))) {
                 answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
             } else {

@@ -21,6 +21,6 @@ public class p {
 
     /** Sends a call to the other side of the channel, without waiting for an answer. */
     public void invokeMethod(String method, Object arguments) {
-        messenger.send(name, new m(method, arguments), null);
+        messenger.invokeOnDart(name, new m(method, arguments));
     }
 }

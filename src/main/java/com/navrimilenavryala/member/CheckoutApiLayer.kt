@@ -1,33 +1,49 @@
 package com.navrimilenavryala.member
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import com.google.firebase.platforminfo.DelegatingCallback
 import com.payu.base.models.BaseApiLayer
+import com.payu.base.models.ErrorResponse
 import com.payu.base.models.OlwAPIResponse
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
+import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
 import com.payu.base.models.SetMPinResponse
 import com.payu.checkoutpro.models.ApiObject
 import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
+import com.payu.checkoutpro.utils.m
+import com.payu.india.Model.J
+import com.payu.india.Model.S
+import com.payu.india.Model.TaxSpecification
 import com.payu.paymentparamhelper.c
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.listeners.PayUCheckoutProListener
 import com.payu.ui.model.models.BottomSheetLoaderData
+import com.payu.ui.view.activities.CheckoutActivity
+import okhttp3.internal.platform.l
+import org.json.JSONArray
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
 /**
- * The app's api layer for the checkout: the payment to make, and the option chosen for it handed
- * to [onPaymentChosen]. The app has no wallet balance service, so a balance fetch fails. The wallet
- * (OLW) api and the other checkout calls are form posts to the payment server's web service (the
- * app's payu_web_service_url).
+ * The app's api layer for the checkout: the payment to make, and the checkout [listener] that it
+ * reports to. The app has no wallet balance service, so a balance fetch fails. The payment details,
+ * the wallet (OLW) api and the other checkout calls are form posts to the payment server's web
+ * service (the app's payu_web_service_url).
  */
-class CheckoutApiLayer(
+open class CheckoutApiLayer(
     override val payUPaymentParams: PayUPaymentParams,
-    private val onPaymentChosen: (PaymentModel, String?) -> Unit
+    val listener: PayUCheckoutProListener
 ) : BaseApiLayer() {
     /** The payment's params in the payment helper's form. */
     val payuBizparams = c()
@@ -39,8 +55,92 @@ class CheckoutApiLayer(
     var deviceDetailsApiObject: DeviceDetailsApiObject? = null
 
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
-        onPaymentChosen(paymentModel, toolbarTitle)
     }
+
+    /**
+     * Opens the checkout from [activity] on the list of [paymentType]: asks the listener for the
+     * hash of the payment details call, fetches the details with it and keeps them in m.f. A
+     * failure goes to the listener's onError.
+     */
+    fun open(activity: Activity, paymentType: PaymentType, showLoginView: Boolean) {
+        l.configureServiceUrls(activity)
+        context = activity.applicationContext
+        SdkUiInitializer.apiLayer = this
+        m.q = this
+        val command = "payment_related_details_for_mobile_sdk"
+        val credential = payUPaymentParams.userCredential ?: "default"
+        com.payu.checkoutpro.utils.i.b_2[command] = com.payu.checkoutpro.listeners.a { hashes ->
+            Thread {
+                val details = try {
+                    paymentDetails(post(form("key" to payUPaymentParams.key, "command" to command, "var1" to credential, "hash" to hashes[command])))
+                } catch (e: Exception) {
+                    ErrorResponse().apply { errorMessage = e.message }
+                }
+                Handler(Looper.getMainLooper()).post {
+                    if (details is S) {
+                        m.f = details
+                        val options = paymentModes().firstOrNull { it.type == paymentType }?.optionDetail ?: ArrayList()
+                        activity.startActivity(Intent(activity, CheckoutActivity::class.java).putExtra("paymentType", paymentType)
+                            .putParcelableArrayListExtra("allBanksList", options).putExtra("showLoginView", showLoginView))
+                    } else {
+                        listener.onError(details as ErrorResponse)
+                    }
+                }
+            }.start()
+        }
+        com.payu.checkoutpro.utils.i.d_2[command] = System.currentTimeMillis()
+        listener.generateHash(hashMapOf("hashName" to command, "hashString" to "${payUPaymentParams.key}|$command|$credential|"),
+            DelegatingCallback(com.payu.checkoutpro.models.l(command), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
+    }
+
+    /** The payment details in the server's answer, or its error. */
+    private fun paymentDetails(json: JSONObject): Any {
+        if (json.optInt("status") != 1) {
+            return ErrorResponse().apply { errorMessage = json.optString("msg"); errorCode = json.optInt("status") }
+        }
+        fun options(array: JSONArray?) = (0 until (array?.length() ?: 0)).mapTo(ArrayList()) { option(array!!.getJSONObject(it)) }
+        val tax = json.optJSONObject("taxSpecification") ?: JSONObject()
+        return S().apply {
+            f = options(json.optJSONArray("netBanking"))
+            g = options(json.optJSONArray("wallet"))
+            y = json.optJSONObject("upi")?.let { option(it) }
+            H = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi") }
+        }
+    }
+
+    private fun option(json: JSONObject) = J().apply {
+        a = json.optString("title"); b = json.optString("category"); e = json.optString("bankCode"); h = json.optString("additionalCharge")
+    }
+
+    /** The payment modes of the details in m.f, their options carrying their charges and GST. */
+    fun paymentModes(): ArrayList<PaymentMode> {
+        val modes = ArrayList<PaymentMode>()
+        fun add(type: PaymentType, name: String, items: List<J>) {
+            if (items.isEmpty()) return
+            modes.add(PaymentMode().apply {
+                this.type = type
+                this.name = name
+                optionDetail = items.mapTo(ArrayList()) { item ->
+                    (if (type == PaymentType.UPI) com.payu.base.models.UPIOption() else PaymentOption()).apply {
+                        bankName = item.a
+                        bankCode = item.e
+                        paymentType = type
+                        otherParams = hashMapOf("bankCode" to item.e)
+                        l.applyAdditionalCharges(type, this)
+                    }
+                }
+            })
+        }
+        add(PaymentType.NB, "Net Banking", m.f?.f ?: emptyList())
+        add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.y))
+        add(PaymentType.WALLET, "Wallets", m.f?.g ?: emptyList())
+        l.addPaymentModes(modes)
+        return modes
+    }
+
+    /** The URL-encoded form of [fields]. */
+    private fun form(vararg fields: Pair<String, String?>) =
+        fields.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second ?: "", "UTF-8") }
 
     override fun fetchBalanceForOlw(
         option: OlwPaymentOption?,
@@ -93,8 +193,9 @@ class CheckoutApiLayer(
         }.start()
     }
 
-    /** Back on a checkout screen leaves the checkout. */
+    /** Back on a checkout screen leaves the checkout, which the listener hears as a cancel. */
     override fun onBackPressed(fragment: androidx.fragment.app.Fragment) {
         fragment.activity?.finish()
+        listener.onPaymentCancel(false)
     }
 }

@@ -1,19 +1,42 @@
 package com.payubiz.payu_checkoutpro_flutter;
 
-import com.payu.base.models.ErrorResponse;
+import android.app.Activity;
 
+import com.google.firebase.heartbeatinfo.i;
+import com.google.firebase.platforminfo.DelegatingCallback;
+import com.navrimilenavryala.member.CheckoutApiLayer;
+import com.payu.base.models.ErrorResponse;
+import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PaymentType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.flutter.plugin.common.m;
+import io.flutter.plugin.common.n;
+import io.flutter.plugin.common.o;
 import io.flutter.plugin.common.p;
 import io.flutter.plugin.common.w;
 
-/** The app's Flutter plugin for the checkout: sends the checkout's callbacks to Dart over its channel. */
-public class b {
+/**
+ * The app's Flutter plugin for the checkout: opens the checkout for Dart's call on its channel, and
+ * sends the checkout's callbacks to Dart over it.
+ */
+public class b implements n {
+    /** The kind of DelegatingCallback that is the checkout listener (and the hash request's). */
+    public static final int LISTENER_KIND = 0;
+
     /** Makes the arguments of each call to Dart from the checkout's callback. */
     public CheckoutArguments c = new CheckoutArguments();
 
     private final p channel;
 
-    public b(androidx.appcompat.view.k messenger) {
+    private final Activity activity;
+
+    public b(androidx.appcompat.view.k messenger, Activity activity) {
+        this.activity = activity;
         channel = new p(messenger, "payu_checkoutpro_flutter", w.b, null);
+        channel.b(this);
     }
 
     /** Sends the checkout's error to Dart as "onError" with its message. */
@@ -24,5 +47,49 @@ public class b {
     /** Calls the Dart method of that name with the arguments. */
     public void b(Object arguments, String method) {
         channel.invokeMethod(method, arguments);
+    }
+
+    /**
+     * "openCheckout" opens the checkout for the payment params in its arguments; "hashGenerated"
+     * hands Dart's hashes (by hash name) to the listener waiting for them.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onMethodCall(m call, o result) {
+        if ("openCheckout".equals(call.a)) {
+            open((Map<String, Object>) call.b);
+            result.a(null);
+        } else if ("hashGenerated".equals(call.a) && c.hashListener != null) {
+            c.hashListener.onHashGenerated(new HashMap<>((Map<String, String>) call.b));
+            result.a(null);
+        } else {
+            ((io.flutter.embedding.engine.systemchannels.p) result).b();
+        }
+    }
+
+    /**
+     * The checkout listener, kept in the checkout's state, goes to the api layer, which fetches the
+     * payment details and opens the checkout on the list of "paymentType" (net banking by default).
+     * A payment with no amount is not opened: its error goes to Dart.
+     */
+    private void open(Map<String, Object> arguments) {
+        PayUPaymentParams params = new PayUPaymentParams();
+        params.setKey((String) arguments.get("key"));
+        params.setAmount((String) arguments.get("amount"));
+        params.setTransactionId((String) arguments.get("txnid"));
+        params.setUserCredential((String) arguments.get("userCredential"));
+        Object additional = arguments.get("additionalParam");
+        params.setAdditionalParams(additional == null ? new HashMap<>() : new HashMap<>((Map<String, Object>) additional));
+        if (params.getAmount() == null || params.getAmount().isEmpty()) {
+            ErrorResponse error = new ErrorResponse();
+            error.setErrorMessage("Mandatory param amount is missing");
+            new i(this, 2).invoke(error);
+            return;
+        }
+        DelegatingCallback listener = new DelegatingCallback(this, LISTENER_KIND);
+        com.payu.checkoutpro.utils.i.c_2 = listener;
+        Object type = arguments.get("paymentType");
+        new CheckoutApiLayer(params, listener).open(activity, type == null ? PaymentType.NB : PaymentType.valueOf((String) type),
+                Boolean.TRUE.equals(arguments.get("showLoginView")));
     }
 }

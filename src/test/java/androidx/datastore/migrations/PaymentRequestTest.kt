@@ -30,7 +30,7 @@ class PaymentRequestTest {
 
     private fun request(type: PaymentType, option: PaymentOption?): Map<String, String>? {
         val params = PayUPaymentParams().apply { amount = "500"; splitPaymentDetails = "{\"splits\":1}"; payUSIParams = siParams }
-        val form = a(3, D(CheckoutApiLayer(params) { _, _ -> }, type, option), hashMapOf("payment_hash" to "h1")).invoke() as String?
+        val form = a(3, D(CheckoutApiLayer(params, com.google.firebase.platforminfo.DelegatingCallback(null, 0)), type, option), hashMapOf("payment_hash" to "h1")).invoke() as String?
         return form?.split("&")?.associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
     }
 

@@ -107,7 +107,7 @@ class CallbackRolesTest {
     fun nativeAdIsShownInItsStyledTemplateAndReported() {
         val events = ArrayList<m>()
         val messenger = androidx.appcompat.view.k()
-        messenger.setMethodCallHandler("ads") { call, _ -> events.add(call) }
+        messenger.setDartHandler("ads") { call, _ -> events.add(call) }
         val manager = Provider(io.flutter.plugin.common.p(messenger, "ads", null, null))
         val ad = J(7, manager, app)
         ad.h = TemplateStyle().apply {
@@ -141,7 +141,7 @@ class CallbackRolesTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = Fragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
-        SdkUiInitializer.apiLayer = CheckoutApiLayer(com.payu.base.models.PayUPaymentParams()) { _, _ -> }
+        SdkUiInitializer.apiLayer = CheckoutApiLayer(com.payu.base.models.PayUPaymentParams(), com.google.firebase.platforminfo.DelegatingCallback(null, 0))
         try {
             i(FragmentModel(fragment)).onBackPressed()
         } finally {

@@ -151,7 +151,7 @@ class PaymentHelpersTest {
             I = option("SODEXO", null)
             J = WalletBalance().apply { b = "250.00" }
         }
-        m.q = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }) { _, _ -> }
+        m.q = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }, com.google.firebase.platforminfo.DelegatingCallback(null, 0))
         val modes = ArrayList<PaymentMode>()
         l.addPaymentModes(modes)
         assertEquals(1, modes.size)

@@ -86,7 +86,8 @@ class i : (Any?) -> Any? {
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback = target as (Any?) -> Any?
-                callback.invoke(S(input as Result<*>))
+                val result = input as Result<*>
+                callback.invoke(S(if (result.isSuccess) result.getOrNull() else result.exceptionOrNull()))
                 Unit
             }
             4 -> {

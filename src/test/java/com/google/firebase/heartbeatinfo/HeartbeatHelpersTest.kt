@@ -185,28 +185,24 @@ class HeartbeatHelpersTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sender = PendingIntent.getActivity(app, 0, Intent(app, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
-        i(main, 1).invoke(sender)
-        assertEquals(main.intentSenderRequestCode, shadowOf(main).lastIntentSenderRequest.requestCode)
-        main.pendingResult = io.flutter.embedding.engine.systemchannels.p(object : o {
+        val waiting = io.flutter.embedding.engine.systemchannels.p(object : o {
             override fun a(result: Any?) { calls += "answered $result" }
             override fun c(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
         })
+        main.pendingResult = waiting
+        i(main, 1).invoke(sender)
+        assertEquals(main.intentSenderRequestCode, shadowOf(main).lastIntentSenderRequest.requestCode)
+        shadowOf(main).callOnActivityResult(main.intentSenderRequestCode, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.parse("tel:9000000001")))
+        assertNull(main.pendingResult)
+        main.pendingResult = waiting
         shadowOf(main).setThrowIntentSenderException(true)
         i(main, 1).invoke(sender)
-        assertEquals(listOf("answered null"), calls)
+        assertEquals(listOf("answered tel:9000000001", "answered null"), calls)
         assertNull(main.pendingResult)
-        calls.clear()
-
-        val messenger = androidx.appcompat.view.k()
-        val plugin = com.payubiz.payu_checkoutpro_flutter.b(messenger)
-        messenger.setMethodCallHandler("payu_checkoutpro_flutter", n { call, _ -> calls += "${call.a} ${call.b}" })
-        i(plugin, 2).invoke(ErrorResponse().apply { errorMessage = "card declined" })
-        i(plugin, 2).invoke(null)
-        assertEquals(listOf("onError card declined"), calls)
 
         var handed: Any? = null
         i({ value: Any? -> handed = value }, 3).invoke(Result.success("page loaded"))
-        assertEquals(Result.success("page loaded"), (handed as S).a)
+        assertEquals("page loaded", (handed as S).a)
 
         val builder = a("Wrapper")
         i(androidx.savedstate.serialization.serializers.h(String::class), 7).invoke(builder)

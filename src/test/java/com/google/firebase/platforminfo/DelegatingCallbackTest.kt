@@ -29,17 +29,13 @@ import com.google.android.gms.internal.ads.oy
 import com.google.android.gms.internal.ads.sg
 import com.google.android.gms.internal.ads.uQ
 import com.google.android.gms.tasks.h
-import com.payu.base.models.ErrorResponse
 import com.payu.base.models.ImageDetails
-import com.payu.checkoutpro.models.l
 import com.payu.otpassist.apis.OtpAssistViewModel
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
-import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.viewmodel.q
 import io.flutter.embedding.android.s
 import io.flutter.plugin.common.o
 import io.flutter.plugin.common.p
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,23 +56,12 @@ import java.util.ArrayDeque
 import java.util.Timer
 import java.util.function.Consumer
 import androidx.appcompat.view.k as Messenger
-import com.payu.checkoutpro.utils.i as HashRequests
 import com.payu.otpassist.apis.b as OtpAssist
-import com.payubiz.payu_checkoutpro_flutter.b as CheckoutPlugin
 import io.flutter.plugin.common.m as MethodCall
 
 @RunWith(RobolectricTestRunner::class)
 class DelegatingCallbackTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-
-    /** The Dart side of the checkout plugin's channel: the calls that reach it. */
-    private val messenger = Messenger()
-    private val dart = ArrayList<Pair<String, Any?>>()
-    private val checkoutListener = DelegatingCallback(CheckoutPlugin(messenger), 0)
-
-    init {
-        messenger.setMethodCallHandler("payu_checkoutpro_flutter") { call, _ -> dart.add(call.a to call.b) }
-    }
 
     private val answers = ArrayList<String>()
     private val result = object : o {
@@ -86,51 +71,10 @@ class DelegatingCallbackTest {
 
     @After
     fun clear() {
-        HashRequests.b_2.clear()
-        HashRequests.c_2 = null
         OtpAssist.b?.cancel()
         OtpAssist.b = null
         OtpAssist.c = null
         com.payu.phonepe.PhonePeUtils.otpAssistCallback = null
-    }
-
-    @Test
-    fun checkoutCallbacksReachDartWithTheirNames() {
-        val params = hashMapOf<String, Any>("hashName" to "payment_hash", "hashString" to "key|txn|10")
-        checkoutListener.generateHash(params, null)
-        checkoutListener.onPaymentCancel(true)
-        checkoutListener.onPaymentFailure("declined")
-        checkoutListener.onPaymentSuccess(hashMapOf("status" to "success"))
-        checkoutListener.onError(ErrorResponse().apply { errorMessage = "Invalid key" })
-        assertEquals(
-            listOf("generateHash" to params, "onPaymentCancel" to true, "onPaymentFailure" to "declined",
-                "onPaymentSuccess" to hashMapOf("status" to "success"), "onError" to "Invalid key"),
-            dart
-        )
-    }
-
-    @Test
-    fun generatedHashReachesTheRequestsListenerAndAnEmptyOneReportsAnError() {
-        HashRequests.c_2 = checkoutListener
-        val heard = ArrayList<Map<String, String>>()
-        HashRequests.b_2["a"] = com.payu.checkoutpro.listeners.a { heard.add(it) }
-        HashRequests.d_2["a"] = System.currentTimeMillis()
-
-        // An empty answer reports the error to the app and keeps the listener waiting.
-        DelegatingCallback(l("a"), 0).onHashGenerated(HashMap())
-        assertEquals(listOf("onError" to "a Hash cannot be null or empty"), dart)
-        assertTrue(heard.isEmpty())
-
-        // The hash of the request's name reaches its listener, whatever else the answer holds.
-        val hashes = hashMapOf("a" to "0123456789abcdef", "b" to "fedcba9876543210")
-        DelegatingCallback(l("a"), 0).onHashGenerated(hashes)
-        assertEquals(listOf(hashes), heard)
-        assertFalse(HashRequests.b_2.containsKey("a"))
-        val event = AnalyticsUtils.logList.last()
-        assertEquals("CP_HASH_GENERATED:a", event.getString("event_key"))
-        assertEquals("Success", event.getString("status"))
-        assertEquals("************cdef", JSONObject(event.getString("event_value")).getString("generatedHash"))
-        assertEquals(1, dart.size)
     }
 
     @Test

@@ -36,7 +36,7 @@ class CheckoutActionHandlerTest {
     @Before
     fun startServer() {
         h.SINGLETON.b("http://localhost:${server.port}/merchant/postservice.php?form=2")
-        layer = com.navrimilenavryala.member.CheckoutApiLayer(PayUPaymentParams().apply { key = "mkey"; userCredential = "mkey:ravi"; transactionId = "txn1" }) { _, _ -> }
+        layer = com.navrimilenavryala.member.CheckoutApiLayer(PayUPaymentParams().apply { key = "mkey"; userCredential = "mkey:ravi"; transactionId = "txn1" }, com.google.firebase.platforminfo.DelegatingCallback(null, 0))
         layer.context = app
     }
 

@@ -57,7 +57,9 @@ class WalletCheckoutTest {
 
     @Before
     fun checkout() {
-        SdkUiInitializer.apiLayer = CheckoutApiLayer(PayUPaymentParams().apply { amount = "500" }) { model, _ -> paid.add(model) }
+        SdkUiInitializer.apiLayer = object : CheckoutApiLayer(PayUPaymentParams().apply { amount = "500" }, com.google.firebase.platforminfo.DelegatingCallback(null, 0)) {
+            override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) { paid.add(paymentModel) }
+        }
         vm.selectedPaymentOption = OlwPaymentOption().apply { bankName = "OLW Bank"; paymentType = PaymentType.OLW }
     }
 

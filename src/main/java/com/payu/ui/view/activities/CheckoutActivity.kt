@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.payu.base.models.PaymentType
 import com.payu.commonui.model.widgets.BottomSheetListener
 import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
+import com.payu.ui.model.models.FragmentModel
 import com.payu.ui.R
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.fragments.CardDetailsFragment
@@ -23,6 +24,9 @@ import com.payu.ui.viewmodel.PaymentViewModel2
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     private lateinit var viewModel: PaymentViewModel2
+
+    /** The screen shown. */
+    private var screen: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +59,14 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         show(first.apply { arguments = intent.extras }, LIST_TAG)
     }
 
+    /** Back goes to the api layer through the screen's back-press role. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        androidx.webkit.internal.i(FragmentModel(screen)).onBackPressed()
+    }
+
     private fun show(fragment: Fragment, tag: String) {
+        screen = fragment
         supportFragmentManager.beginTransaction().replace(R.id.checkoutContainer, fragment, tag).commit()
     }
 

@@ -8,22 +8,29 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.navrimilenavryala.member.MainActivity
 import com.payu.base.models.InternalConfig
-import com.payu.base.models.PayUPaymentParams
-import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.managers.OfferFilterManager
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.activities.CheckoutActivity
+import io.flutter.plugin.common.m
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import paymentserver.PaymentServer
 
-/** Starts the checkout on a list for a payment of 1000, and reads what it shows. */
+/**
+ * Opens the checkout as Dart does, through the launcher's messenger, for a payment of 1000 with the
+ * payment server's options for merchant1, and reads what it shows. Dart's side records the calls
+ * that reach it and answers the hash asks.
+ */
 open class CheckoutTestSupport {
-    val chosen = ArrayList<Pair<PaymentModel, String?>>()
-    val params = PayUPaymentParams().apply { amount = "1000" }
+    val dart = ArrayList<Pair<String, Any?>>()
+    var hash = "0123456789abcdef"
+    lateinit var main: MainActivity
 
     fun reset() {
         InternalConfig.selectedOfferInfo = null
@@ -43,13 +50,39 @@ open class CheckoutTestSupport {
 
     fun option(name: String, code: String, type: PaymentType = PaymentType.NB) = option(name, code, type, PaymentOption())
 
-    /** Starts the checkout as the app does, from its launcher. */
-    fun start(arguments: Bundle): CheckoutActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.startCheckout(params, arguments) { model, title -> chosen.add(Pair(model, title)) }
-        val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+    /**
+     * Dart's open call with [arguments] (key, amount, txnid, paymentType, ...); the checkout it opens, if any,
+     * with [extras] (a test's own list or card) over the server's list.
+     */
+    fun open(arguments: Map<String, Any?>, extras: Bundle? = null): CheckoutActivity? {
+        val app = RuntimeEnvironment.getApplication()
+        val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
+        packageInfo.applicationInfo!!.metaData = Bundle().apply { putString("payu_web_service_url", "http://localhost:${server.port}") }
+        shadowOf(app.packageManager).installPackage(packageInfo)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.messenger.setDartHandler(CHANNEL) { call, _ ->
+            dart.add(call.a to call.b)
+            val hashName = (call.b as? Map<*, *>)?.get("hashName")
+            if (hashName != null) main.messenger.send(CHANNEL, m("hashGenerated", mapOf(hashName to hash)), null)
+        }
+        main.messenger.send(CHANNEL, m("openCheckout", arguments), null)
+        repeat(200) {
+            shadowOf(main).peekNextStartedActivity()?.let {
+                return Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(main).nextStartedActivity.putExtras(extras ?: Bundle())).setup().get()
+            }
+            if (dart.any { it.first == "onError" }) return null
+            Thread.sleep(20)
+            idle()
+        }
+        return null
     }
+
+    /** Opens the checkout for merchant1 on the arguments' "paymentType", as Dart does; their list, if any, is shown. */
+    fun start(arguments: Bundle): CheckoutActivity = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1",
+        "paymentType" to (arguments.getSerializable("paymentType") as PaymentType?)?.name, "showLoginView" to arguments.getBoolean("showLoginView")), arguments)!!
+
+    /** The payment's params, as the opened checkout's api layer has them. */
+    val params get() = SdkUiInitializer.apiLayer!!.payUPaymentParams
 
     fun listArguments(list: ArrayList<PaymentOption>?, type: PaymentType?, showLoginView: Boolean = false) = Bundle().apply {
         list?.let { putParcelableArrayList("allBanksList", it) }
@@ -85,4 +118,9 @@ open class CheckoutTestSupport {
     fun CheckoutActivity.amountText() = findViewById<TextView>(R.id.tvPayableAmount)!!.text.toString()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    companion object {
+        const val CHANNEL = "payu_checkoutpro_flutter"
+        val server by lazy { PaymentServer(0) }
+    }
 }

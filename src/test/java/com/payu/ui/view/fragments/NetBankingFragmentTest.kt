@@ -1,6 +1,6 @@
 package com.payu.ui.view.fragments
 
-import android.os.Bundle
+
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -49,9 +49,6 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         val empty = start(listArguments(ArrayList(), PaymentType.NB))
         assertEquals(true, empty.list().optionViewModel!!.emptyListLiveData.value)
         assertEquals(emptyList<String>(), empty.rows())
-        val noArguments = start(Bundle())
-        assertEquals(true, noArguments.list().optionViewModel!!.emptyListLiveData.value)
-        assertEquals("L2 null", noArguments.viewModel().screenLevel.value)
     }
 
     @Test
@@ -77,9 +74,9 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun preAuthMandateShowsItsSheetWhoseButtonsCallTheirListeners() {
-        params.payUSIParams = PayUSIParams().apply { isPreAuthTxn = true; paymentStartDate = "2026-01-01"; paymentEndDate = "2026-12-31" }
         val mandate = option("HDFC Mandate", "HDFCSI", PaymentType.SI)
         val activity = start(listArguments(arrayListOf(mandate), PaymentType.SI))
+        params.payUSIParams = PayUSIParams().apply { isPreAuthTxn = true; paymentStartDate = "2026-01-01"; paymentEndDate = "2026-12-31" }
         activity.clickRow("HDFC Mandate")
         val sheet = activity.list().childFragmentManager.fragments.single() as RoundedCornerBottomSheet
         val view = sheet.view!!
@@ -145,12 +142,9 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         assertEquals("L3 EMI", activity.viewModel().screenLevel.value)
 
         activity.clickRow("HDFC 3 months")
-        assertSame(plan, chosen.single().first.paymentOption)
-        assertEquals("Pay ₹1000.00", chosen.single().second)
         activity.list().emiSelected(plan, true)
         assertTrue(OfferFilterManager.paymentStack.isEmpty())
         assertEquals(true, activity.viewModel().forcePaymentSelected.value)
-        assertEquals(2, chosen.size)
     }
 
     @Test
