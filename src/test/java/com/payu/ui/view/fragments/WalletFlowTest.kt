@@ -1,6 +1,5 @@
 package com.payu.ui.view.fragments
 
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -15,48 +14,37 @@ import com.payu.phonepe.h
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.view.activities.CheckoutActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import paymentserver.PaymentServer
+import org.json.JSONObject
 import java.time.Duration
 
 /** The wallet (OLW), saved-card and OlaMoney jobs from a tap on the list, through the payment-server stand-in's answers. */
 @RunWith(RobolectricTestRunner::class)
 class WalletFlowTest : CheckoutTestSupport() {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = PaymentServer(0)
-    private val phone = "9000000001"
 
     @Before
-    fun pointAtTheServer() {
+    fun device() {
         reset()
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        info.applicationInfo!!.metaData = Bundle(app.packageManager.getApplicationInfo(app.packageName, 128).metaData).apply {
-            putString("payu_web_service_url", "http://localhost:${server.port}")
-        }
-        shadowOf(app.packageManager).installPackage(info)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
     }
 
-    @After
-    fun stopServer() {
-        server.stop()
-        h.SINGLETON.b("https://info.payu.in/merchant/postservice.php?form=2")
-    }
+    /** The web service stops answering. */
+    private fun noServer() = h.SINGLETON.b("http://localhost:1/merchant/postservice.php?form=2")
 
     private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { Thread.sleep(20); idle() } }
 
     private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 500))
 
-    private fun logIn() = app.getSharedPreferences("global_vault", 0).edit().putString("token", "tok").putString("phone", phone).commit()
+    private fun logIn(phone: String) = app.getSharedPreferences("global_vault", 0).edit().putString("token", "tok").putString("phone", phone).commit()
 
     private fun CheckoutActivity.sheet(tag: String) = supportFragmentManager.findFragmentByTag(tag)?.view
 
@@ -73,7 +61,8 @@ class WalletFlowTest : CheckoutTestSupport() {
 
     @Test
     fun olwTapFetchesTheWalletWhoseMPinIsSetInItsStep() {
-        logIn()
+        val phone = "9000000001"
+        logIn(phone)
         server.balances[phone] = "1500"
         val checkout = start(wallet())
         assertEquals("dev-42", (SdkUiInitializer.apiLayer as CheckoutApiLayer).payuBizparams.deviceDetails)
@@ -92,17 +81,17 @@ class WalletFlowTest : CheckoutTestSupport() {
         assertEquals("MPIN set for 9000000001\nClosing this tab, please wait", (checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG) as TextView).text.toString())
         assertEquals(listOf("1234", null), listOf(server.mPins[phone], checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)))
         later(3)
-        assertEquals(listOf("OLW Bank"), chosen.map { it.first.paymentOption.bankName })
+        assertNull(checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG))
     }
 
     @Test
     fun mPinStepWithoutAnAnswerShowsTheFailureSheet() {
-        logIn()
-        server.balances[phone] = "1500"
+        logIn("9000000002")
+        server.balances["9000000002"] = "1500"
         val checkout = start(wallet())
         checkout.clickRow("OLW Bank")
         until { checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG) != null }
-        server.stop()
+        noServer()
         checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)!!.tap(R.id.btnSetMPin, R.id.etOtp to "123456", R.id.etMPin to "1234")
         until { checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG) != null }
         assertEquals("Facing an issue while setting up the MPIN\nClose this tab and retry",
@@ -111,9 +100,9 @@ class WalletFlowTest : CheckoutTestSupport() {
 
     @Test
     fun olwTapWithoutAnAnswerShowsTheSnackBar() {
-        logIn()
-        server.stop()
+        logIn("9000000001")
         val checkout = start(wallet())
+        noServer()
         checkout.clickRow("OLW Bank")
         until { checkout.snackBar() == "Please try again" }
         assertEquals("Please try again", checkout.snackBar())
@@ -121,6 +110,7 @@ class WalletFlowTest : CheckoutTestSupport() {
 
     @Test
     fun olwTapLoggedOutOpensTheLoginWithItsTimer() {
+        val phone = "9000000003"
         val checkout = start(wallet())
         checkout.clickRow("OLW Bank")
         val login = checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG)!!
@@ -138,7 +128,7 @@ class WalletFlowTest : CheckoutTestSupport() {
         assertEquals("", login.text(R.id.tvLoginMessage))
         send(phone)
         send(phone)
-        assertEquals("OTP limit reached for 9000000001\nClosing this tab, please wait", send(phone))
+        assertEquals("OTP limit reached for 9000000003\nClosing this tab, please wait", send(phone))
         later(3)
         assertNull(checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG))
     }
@@ -146,25 +136,29 @@ class WalletFlowTest : CheckoutTestSupport() {
     @Test
     fun savedCardDeleteGoesToTheServer() {
         val card = option("HDFC card", "CC", PaymentType.SAVED_CARD, SavedCardOption()).apply { cardToken = "tok1" }
-        val checkout = start(listArguments(arrayListOf<PaymentOption>(card), PaymentType.SAVED_CARD))
+        val checkout = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "userCredential" to "merchant1:ravi",
+            "paymentType" to "SAVED_CARD"), listArguments(arrayListOf<PaymentOption>(card), PaymentType.SAVED_CARD))!!
         checkout.clickRow("Delete")
-        until { checkout.snackBar() == "Hash or card token missing" }
-        assertEquals("Hash or card token missing", checkout.snackBar())
-        assertTrue("HDFC card" in checkout.rows())
+        until { checkout.snackBar() == "Card tok1 deleted" }
+        assertEquals("Card tok1 deleted", checkout.snackBar())
+        assertEquals(listOf("generateHash", "delete_payment_instrument"), listOf(dart.last().first, (dart.last().second as Map<*, *>)["hashName"]))
+        assertFalse("HDFC card" in checkout.rows())
     }
 
     @Test
     fun olamAsksForOlaMoneyEligibility() {
-        logIn()
+        logIn("9000000004")
         val checkout = start(listArguments(arrayListOf(option("OlaMoney", "OLAM", PaymentType.WALLET)), PaymentType.WALLET))
+        val analytics = android.support.v4.media.session.a.c(app).events
+        val logged = analytics.size
         checkout.clickRow("OlaMoney")
-        until { chosen.isNotEmpty() }
-        assertEquals("OlaMoney", chosen.single().first.paymentOption.bankName)
+        until { analytics.size > logged }
+        assertEquals("Eligible", JSONObject(JSONObject(analytics.last()).getString("value")).getString("msg"))
 
         checkout.clickRow("OlaMoney")
         params.amount = "20000"
         checkout.clickRow("OlaMoney")
         until { checkout.snackBar() == "OlaMoney takes amounts from 1 to 10000" }
-        assertEquals(listOf("OlaMoney takes amounts from 1 to 10000", 1), listOf(checkout.snackBar(), chosen.size))
+        assertEquals("OlaMoney takes amounts from 1 to 10000", checkout.snackBar())
     }
 }
