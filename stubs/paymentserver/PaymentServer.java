@@ -1,11 +1,12 @@
 // Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
-// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete
-// and the device details from the form it is sent.
+// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete,
+// the device details and a payment's status from the form it is sent.
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,6 +21,8 @@ import java.util.Map;
 public final class PaymentServer {
     /** The MPIN set for each mobile number. */
     public final Map<String, String> mPins = new HashMap<>();
+    /** The outcome of each payment ("success", "failure"), by txnid; a payment not in it is pending. */
+    public final Map<String, String> payments = new HashMap<>();
     private final HttpServer server;
 
     /** Listens on localhost at [port] (0 picks a free one). */
@@ -57,6 +60,12 @@ public final class PaymentServer {
                 answer.put("status", signed ? 1 : 0).put("msg", signed ? "Card " + form.get("var2") + " deleted" : "Hash or card token missing");
             } else if ("save_device_details".equals(form.get("command"))) {
                 answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
+            } else if ("verify_payment".equals(form.get("command"))) {
+                String txnid = form.getOrDefault("var1", "");
+                answer.put("status", txnid.isEmpty() ? 0 : 1).put("message", txnid.isEmpty() ? "txnid missing" : "Status of " + txnid);
+                synchronized (payments) {
+                    answer.put("result", new JSONArray().put(new JSONObject().put("txnid", txnid).put("status", payments.getOrDefault(txnid, "pending"))));
+                }
             } else {
                 status = 404;
                 answer.put("responseCode", 404).put("responseMessage", "Unknown command");

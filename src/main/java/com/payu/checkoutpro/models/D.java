@@ -2,6 +2,7 @@ package com.payu.checkoutpro.models;
 
 import com.payu.base.models.BaseApiLayer;
 import com.payu.base.models.CardOption;
+import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PayUSIParams;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
@@ -37,12 +38,12 @@ public class D {
         return "payment_hash";
     }
 
-    /** An option paid by its bank code. */
+    /** An option paid by its bank code; a card goes on with its card details. */
     public String s(PaymentOption option, String hash) {
         Object bankCode = i.n("bankCode", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
         a_2.bankCode = bankCode instanceof String ? (String) bankCode : option.getBankCode();
         a_2.hash = hash;
-        return r(option);
+        return option instanceof CardOption ? q((CardOption) option, hash) : r(option);
     }
 
     /** A card: its number, expiry, CVV and name, and its bin (the number's first six digits). */
@@ -58,11 +59,18 @@ public class D {
         return r(option);
     }
 
-    /** The request: the payment's amount, the pg of the payment type and every param set in the config. */
+    /**
+     * The request: the merchant key, the transaction id and the amount of the payment, the pg of the
+     * payment type and every param set in the config.
+     */
     public String r(PaymentOption option) {
         StringBuilder form = new StringBuilder("pg=").append(f == null ? "" : f.name());
-        if (c.getPayUPaymentParams().getAmount() != null) {
-            form.append("&amount=").append(c.getPayUPaymentParams().getAmount());
+        PayUPaymentParams params = c.getPayUPaymentParams();
+        String[][] payment = {{"key", params.getKey()}, {"txnid", params.getTransactionId()}, {"amount", params.getAmount()}};
+        for (String[] param : payment) {
+            if (param[1] != null) {
+                form.append('&').append(param[0]).append('=').append(URLEncoder.encode(param[1], StandardCharsets.UTF_8));
+            }
         }
         try {
             for (Field field : c.class.getFields()) {

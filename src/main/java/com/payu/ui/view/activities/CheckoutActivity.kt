@@ -6,18 +6,21 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.payu.base.models.PaymentFlowState
 import com.payu.base.models.PaymentType
 import com.payu.commonui.model.widgets.BottomSheetListener
 import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
 import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.Utils
+import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.fragments.CardDetailsFragment
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
 import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
- * The checkout: the amount to pay above one screen at a time. It opens on a payment option list, or
+ * The checkout: the amount to pay (the pay control) above one screen at a time. It opens on a payment option list, or
  * for a card on the card details screen, whose arguments are the intent's extras; the screens,
  * lists and sheets that these open come through the shared [PaymentViewModel2].
  */
@@ -31,6 +34,11 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         val amountView = findViewById<TextView>(R.id.tvPayableAmount)
         viewModel.payableAmount.observe(this) { amountView.text = getString(R.string.payu_pay_amount, Utils.formatAmount(it?.toString())) }
         viewModel.resetAmountDetails(false, false)
+        // The pay control pays with the selected option, as a bank option of the EMI list does.
+        amountView.setOnClickListener {
+            val option = viewModel.selectedPaymentOption ?: return@setOnClickListener
+            SdkUiInitializer.apiLayer?.updatePaymentState(Utils.getPaymentModel(option, PaymentFlowState()), ViewUtils.getToolbar(applicationContext, option.additionalCharge))
+        }
         viewModel.fragmentEvent.observe(this) { event -> event.contentIfNotHandled?.let { show(it.first, it.second) } }
         viewModel.optionListEvent.observe(this) { event ->
             event.contentIfNotHandled?.let { (list, type) ->

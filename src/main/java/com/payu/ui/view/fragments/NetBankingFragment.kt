@@ -551,6 +551,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
             }
 
             PaymentType.WALLET -> {
+                viewModel?.updateSelectedOption(anyOption, true)
                 // Every wallet returns here; only the TWID and OLAM codes open the SKU sheet
                 // first.
                 if (bankCode == "TWID" || bankCode == "OLAM") {
@@ -602,7 +603,8 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                 return
             }
 
-            else -> {}
+            // The option is selected, for the pay control to pay with.
+            else -> viewModel?.updateSelectedOption(anyOption, true)
         }
     }
 

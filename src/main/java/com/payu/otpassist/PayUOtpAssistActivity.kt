@@ -1,0 +1,115 @@
+package com.payu.otpassist
+
+import android.app.Activity
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.LinearLayout
+import com.google.firebase.platforminfo.DelegatingCallback
+import com.payu.base.models.ErrorResponse
+import com.payu.checkoutpro.utils.i
+import com.payu.custombrowser.widgets.ProgressLoaderDialog
+import com.payu.custombrowser.widgets.SnoozeLoaderView
+import com.payu.otpassist.apis.b
+import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface
+import com.payu.otpassist.listeners.PayUOtpAssistCallback
+import com.payu.phonepe.PhonePeUtils
+import com.payu.phonepe.h
+import com.payu.ui.SdkUiInitializer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * The payment page: its WebView posts the payment request (the "postData" extra) to the post URL,
+ * and the page's bridge ([PayUOtpAssistWebInterface], "PayU" to the page's script) or the payment's
+ * status, polled from the web service by its txnid, gives the outcome to the checkout listener.
+ * The loaders show while it waits.
+ */
+class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
+    private lateinit var snoozeLoader: SnoozeLoaderView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        snoozeLoader = SnoozeLoaderView(this)
+        val webView = WebView(this)
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(PayUOtpAssistWebInterface(this), "PayU")
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(snoozeLoader, LinearLayout.LayoutParams.MATCH_PARENT, (24 * resources.displayMetrics.density).toInt())
+            addView(webView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+        })
+        PhonePeUtils.otpAssistCallback = this
+        snoozeLoader.startAnimation()
+        ProgressLoaderDialog.getInstance(this).show()
+        webView.postUrl(h.SINGLETON.postUrl, intent.getStringExtra("postData").orEmpty().toByteArray())
+        pollStatus(SdkUiInitializer.apiLayer?.payUPaymentParams?.transactionId.orEmpty())
+    }
+
+    /** Asks the web service for the payment's status every 5 s; each answer goes to the OTP-assist response role. */
+    private fun pollStatus(txnid: String) {
+        val response = DelegatingCallback(15)
+        b.b?.cancel()
+        b.b = Timer(true).apply {
+            schedule(object : TimerTask(), okhttp3.l {
+                override fun run() {
+                    val form = "command=verify_payment&var1=" + URLEncoder.encode(txnid, "UTF-8")
+                    var code = 0
+                    val answer = try {
+                        val connection = URL(h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
+                        connection.requestMethod = "POST"
+                        connection.doOutput = true
+                        connection.outputStream.use { it.write(form.toByteArray()) }
+                        code = connection.responseCode
+                        (if (code < 400) connection.inputStream else connection.errorStream).bufferedReader().use { it.readText() }
+                    } catch (e: Exception) {
+                        code = 0
+                        e.message.orEmpty()
+                    }
+                    runOnUiThread { response.onPayUAsyncTaskResponse(form, answer, this, code) }
+                }
+            }, 0, 5000)
+        }
+    }
+
+    /** The page has answered: the loaders and the status poll stop. */
+    private fun stopWaiting() {
+        b.b?.cancel()
+        b.b = null
+        snoozeLoader.cancelAnimation()
+        ProgressLoaderDialog.instance?.dismiss()
+    }
+
+    override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) {
+        stopWaiting()
+        i.c_2?.onPaymentSuccess(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
+        finish()
+    }
+
+    override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) {
+        stopWaiting()
+        i.c_2?.onPaymentFailure(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
+        finish()
+    }
+
+    override fun onError(errorCode: String?, errorMessage: String?) {
+        stopWaiting()
+        i.c_2?.onError(ErrorResponse().apply { this.errorMessage = errorMessage })
+        finish()
+    }
+
+    /** Back on the page leaves the payment. */
+    override fun onBackPressed() {
+        stopWaiting()
+        i.c_2?.onPaymentCancel(true)
+        finish()
+    }
+
+    override fun onDestroy() {
+        stopWaiting()
+        if (PhonePeUtils.otpAssistCallback === this) PhonePeUtils.otpAssistCallback = null
+        super.onDestroy()
+    }
+}
