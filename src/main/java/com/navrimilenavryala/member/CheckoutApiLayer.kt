@@ -1,8 +1,10 @@
 package com.navrimilenavryala.member
 
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import com.google.firebase.platforminfo.DelegatingCallback
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.OlwAPIResponse
 import com.payu.base.models.OlwPaymentOption
@@ -10,8 +12,10 @@ import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.SetMPinResponse
 import com.payu.checkoutpro.models.ApiObject
+import com.payu.checkoutpro.models.D
 import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
+import com.payu.otpassist.PayUOtpAssistActivity
 import com.payu.paymentparamhelper.c
 import com.payu.ui.model.models.BottomSheetLoaderData
 import org.json.JSONObject
@@ -38,8 +42,25 @@ class CheckoutApiLayer(
     /** The device-details call in use. */
     var deviceDetailsApiObject: DeviceDetailsApiObject? = null
 
+    /**
+     * Pays with the chosen option: asks the listener for the payment's hash, builds the request for
+     * the option's type with it and opens the payment page on it (not when a bank code it needs is
+     * missing).
+     */
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
         onPaymentChosen(paymentModel, toolbarTitle)
+        val option = paymentModel.paymentOption ?: return
+        val request = D(this, option.paymentType, option)
+        val hashName = request.u()
+        com.payu.checkoutpro.utils.i.b_2[hashName] = com.payu.checkoutpro.listeners.a { hashes ->
+            (androidx.datastore.migrations.a(3, request, hashes).invoke() as String?)?.let {
+                context.startActivity(Intent(context, PayUOtpAssistActivity::class.java).putExtra("postData", it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+        com.payu.checkoutpro.utils.i.d_2[hashName] = System.currentTimeMillis()
+        com.payu.checkoutpro.utils.i.c_2?.generateHash(
+            hashMapOf("hashName" to hashName, "hashString" to "${payUPaymentParams.key}|${payUPaymentParams.transactionId}|${payUPaymentParams.amount}|"),
+            DelegatingCallback(com.payu.checkoutpro.models.l(hashName), 0))
     }
 
     override fun fetchBalanceForOlw(
