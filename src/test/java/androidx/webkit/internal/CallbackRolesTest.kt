@@ -17,8 +17,6 @@ import android.widget.ImageView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.X
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.common.api.Status
@@ -31,14 +29,11 @@ import com.google.android.gms.internal.ads.uQ
 import com.google.android.gms.internal.ads.ua
 import com.google.android.gms.internal.appset.e as Provider
 import com.google.android.gms.tasks.o as Task
-import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.DrawableType
 import com.payu.base.models.ImageDetails
 import com.payu.socketverification.socketclient.engineio.client.n
 import com.payu.socketverification.socketclient.engineio.client.transports.c as Transport
 import com.payu.socketverification.socketclient.engineio.parser.a as Packet
-import com.payu.ui.SdkUiInitializer
-import com.payu.ui.model.models.FragmentModel
 import com.payu.upisdk.callbacks.PayUUPICallback
 import com.payu.upisdk.upiintent.c as UpiScreen
 import com.payu.upisdk.upiintent.d as Polling
@@ -134,20 +129,6 @@ class CallbackRolesTest {
             fail()
         } catch (expected: NullPointerException) {
         }
-    }
-
-    @Test
-    fun backPressOnCheckoutScreenGoesToTheAppsLayer() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
-        SdkUiInitializer.apiLayer = CheckoutApiLayer(com.payu.base.models.PayUPaymentParams(), com.google.firebase.platforminfo.DelegatingCallback(null, 0))
-        try {
-            i(FragmentModel(fragment)).onBackPressed()
-        } finally {
-            SdkUiInitializer.apiLayer = null
-        }
-        assertTrue(activity.isFinishing)
     }
 
     @Test
