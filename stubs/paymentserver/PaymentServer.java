@@ -1,13 +1,14 @@
 // Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
 // a small HTTP server on this machine that answers the wallet (OLW) MPIN call, status and login OTP,
-// the saved-card delete, the device details and the OlaMoney eligibility from the form it is sent, and
-// the payment details of a merchant key from the data file beside it (payment_details.json: the modes
-// that each key offers, their charges and GST).
+// the saved-card delete, the device details, a payment's status and the OlaMoney eligibility from the
+// form it is sent, and the payment details of a merchant key from the data file beside it
+// (payment_details.json: the modes that each key offers, their charges and GST).
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,6 +29,8 @@ public final class PaymentServer {
     public final Map<String, String> balances = new HashMap<>();
     /** How many login OTPs each mobile number was sent. */
     private final Map<String, Integer> loginOtps = new HashMap<>();
+    /** The outcome of each payment ("success", "failure"), by txnid; a payment not in it is pending. */
+    public final Map<String, String> payments = new HashMap<>();
     private final HttpServer server;
 
     /** The payment details of each merchant key. */
@@ -88,6 +91,12 @@ public final class PaymentServer {
                 login(form, answer);
             } else if ("check_eligibility".equals(form.get("command"))) {
                 olaMoneyEligibility(form.getOrDefault("mobile", ""), form.getOrDefault("amount", ""), answer);
+            } else if ("verify_payment".equals(form.get("command"))) {
+                String txnid = form.getOrDefault("var1", "");
+                answer.put("status", txnid.isEmpty() ? 0 : 1).put("message", txnid.isEmpty() ? "txnid missing" : "Status of " + txnid);
+                synchronized (payments) {
+                    answer.put("result", new JSONArray().put(new JSONObject().put("txnid", txnid).put("status", payments.getOrDefault(txnid, "pending"))));
+                }
             } else {
                 status = 404;
                 answer.put("responseCode", 404).put("responseMessage", "Unknown command");

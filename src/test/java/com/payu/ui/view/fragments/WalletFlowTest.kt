@@ -10,6 +10,7 @@ import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SavedCardOption
+import com.payu.base.models.WalletOption
 import com.payu.phonepe.h
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.json.JSONObject
 import java.time.Duration
 
 /** The wallet (OLW), saved-card and OlaMoney jobs from a tap on the list, through the payment-server stand-in's answers. */
@@ -81,7 +81,7 @@ class WalletFlowTest : CheckoutTestSupport() {
         assertEquals("MPIN set for 9000000001\nClosing this tab, please wait", (checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG) as TextView).text.toString())
         assertEquals(listOf("1234", null), listOf(server.mPins[phone], checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)))
         later(3)
-        assertNull(checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG))
+        assertEquals(listOf(null, "payment_hash"), listOf(checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG), (dart.last().second as Map<*, *>)["hashName"]))
     }
 
     @Test
@@ -148,12 +148,10 @@ class WalletFlowTest : CheckoutTestSupport() {
     @Test
     fun olamAsksForOlaMoneyEligibility() {
         logIn("9000000004")
-        val checkout = start(listArguments(arrayListOf(option("OlaMoney", "OLAM", PaymentType.WALLET)), PaymentType.WALLET))
-        val analytics = android.support.v4.media.session.a.c(app).events
-        val logged = analytics.size
+        val checkout = start(listArguments(arrayListOf<PaymentOption>(option("OlaMoney", "OLAM", PaymentType.WALLET, WalletOption())), PaymentType.WALLET))
         checkout.clickRow("OlaMoney")
-        until { analytics.size > logged }
-        assertEquals("Eligible", JSONObject(JSONObject(analytics.last()).getString("value")).getString("msg"))
+        until { dart.isNotEmpty() && dart.last().first == "generateHash" }
+        assertEquals("payment_hash", (dart.last().second as Map<*, *>)["hashName"])
 
         checkout.clickRow("OlaMoney")
         params.amount = "20000"
