@@ -50,6 +50,9 @@ class WalletFlowTest : CheckoutTestSupport() {
 
     private fun CheckoutActivity.snackBar() = texts(findViewById(android.R.id.content)).last()
 
+    /** The hashes that the checkout asked Dart for, by name. */
+    private fun hashesAsked() = dart.mapNotNull { (it.second as? Map<*, *>)?.get("hashName") }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun View.tap(id: Int, vararg fields: Pair<Int, String>) {
@@ -81,7 +84,7 @@ class WalletFlowTest : CheckoutTestSupport() {
         assertEquals("MPIN set for 9000000001\nClosing this tab, please wait", (checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG) as TextView).text.toString())
         assertEquals(listOf("1234", null), listOf(server.mPins[phone], checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)))
         later(3)
-        assertEquals(listOf(null, "payment_hash"), listOf(checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG), (dart.last().second as Map<*, *>)["hashName"]))
+        assertEquals(listOf(null, "payment_hash"), listOf(checkout.sheet(CheckoutActivity.STATUS_SHEET_TAG), hashesAsked().last()))
     }
 
     @Test
@@ -141,7 +144,7 @@ class WalletFlowTest : CheckoutTestSupport() {
         checkout.clickRow("Delete")
         until { checkout.snackBar() == "Card tok1 deleted" }
         assertEquals("Card tok1 deleted", checkout.snackBar())
-        assertEquals(listOf("generateHash", "delete_payment_instrument"), listOf(dart.last().first, (dart.last().second as Map<*, *>)["hashName"]))
+        assertEquals("delete_payment_instrument", hashesAsked().last())
         assertFalse("HDFC card" in checkout.rows())
     }
 
@@ -150,13 +153,13 @@ class WalletFlowTest : CheckoutTestSupport() {
         logIn("9000000004")
         val checkout = start(listArguments(arrayListOf<PaymentOption>(option("OlaMoney", "OLAM", PaymentType.WALLET, WalletOption())), PaymentType.WALLET))
         checkout.clickRow("OlaMoney")
-        until { dart.isNotEmpty() && dart.last().first == "generateHash" }
-        assertEquals("payment_hash", (dart.last().second as Map<*, *>)["hashName"])
+        until { "payment_hash" in hashesAsked() }
+        assertEquals("payment_hash", hashesAsked().last())
 
         checkout.clickRow("OlaMoney")
         params.amount = "20000"
         checkout.clickRow("OlaMoney")
         until { checkout.snackBar() == "OlaMoney takes amounts from 1 to 10000" }
-        assertEquals("OlaMoney takes amounts from 1 to 10000", checkout.snackBar())
+        assertEquals(listOf("OlaMoney takes amounts from 1 to 10000", 1), listOf(checkout.snackBar(), hashesAsked().count { it == "payment_hash" }))
     }
 }
