@@ -770,13 +770,13 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
     private fun checkOlaMoneyEligibility(option: PaymentOption) {
         val layer = SdkUiInitializer.apiLayer as? PayUbizApiLayer ?: return
         val params = PayUOlaMoneyParams().apply { merchantKey = layer.payUPaymentParams.key; txnId = layer.payUPaymentParams.transactionId }
+        val activity = requireActivity()
         val callback = object : OlaMoneyCallback {
             override fun onPaymentInitialisationSuccess() = viewModel?.d(option) ?: Unit
 
             override fun onPaymentInitialisationFailure(errorCode: Int, message: String?) =
-                ViewUtils.showSnackBar(message, R.drawable.ic_hexagonal_warning_red, requireActivity())
+                ViewUtils.showSnackBar(message, R.drawable.ic_hexagonal_warning_red, activity)
         }
-        val activity = requireActivity()
         layer.checkOlaMoneyEligibility(viewModel?.getMobileNumber(),
             c(callback, WeakReference(activity), null, android.support.v4.media.session.a.c(activity), params, 0))
     }
