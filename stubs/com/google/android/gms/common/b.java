@@ -1,8 +1,11 @@
-// Stand-in for Play services' parcelable connection result, read inside MultiParcelCreator kind 7; it carries no fields here.
+// Stand-in for Play services' parcelable connection result, read inside MultiParcelCreator kind 7; it carries no fields here: it
+// writes an empty safe-parcel object, which the reader of kind 7 passes over by its field size.
 package com.google.android.gms.common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class b implements Parcelable {
     public static final Parcelable.Creator<b> CREATOR = new Parcelable.Creator<b>() {
@@ -24,5 +27,6 @@ public final class b implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest));
     }
 }

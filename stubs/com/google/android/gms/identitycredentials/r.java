@@ -1,5 +1,22 @@
 // Stand-in for a Play services identity-credentials request with no parcelled fields (MultiParcelCreator kind 4).
 package com.google.android.gms.identitycredentials;
 
-public final class r {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class r implements Parcelable {
+    public static final Parcelable.Creator<r> CREATOR = new MultiParcelCreator(4);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** An object header with no fields. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest));
+    }
 }

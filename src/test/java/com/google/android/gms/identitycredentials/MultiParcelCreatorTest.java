@@ -9,12 +9,14 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.fragment.app.E;
 
 import com.google.android.material.datepicker.c;
 import com.google.android.material.datepicker.l;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -181,5 +183,34 @@ public class MultiParcelCreatorTest {
         assertEquals(11, constraints.end.month);
         assertEquals(6, constraints.openAt.month);
         assertEquals(1700000000000L, constraints.validator.point);
+    }
+
+    @Test
+    public void objectsComeBackFromAnIntentExtra() {
+        PendingIntent pendingIntent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                new Intent("open"), PendingIntent.FLAG_IMMUTABLE);
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "sender");
+        Parcelable[] sent = {new m(pendingIntent), new o(), new p(), new q(), new r(),
+                new com.google.android.gms.signin.internal.b(3, 4, new Intent("signed-in")),
+                new com.google.android.gms.signin.internal.e("account", new ArrayList<>(Arrays.asList("email"))),
+                new com.google.android.gms.signin.internal.f(1, new com.google.android.gms.common.b(), new com.google.android.gms.common.internal.s()),
+                new com.google.android.material.datepicker.b(l.b(2024, 1), l.b(2025, 11), new c(5L), l.b(2024, 6)),
+                new com.google.android.play.core.hsdp.protocol.a(parcel), new com.google.firebase.messaging.y(bundle)};
+        new Intent().putExtra("sent", sent).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Parcelable[] read = Intent.CREATOR.createFromParcel(parcel).getParcelableArrayExtra("sent");
+        for (int i = 0; i < sent.length; i++) {
+            assertEquals(sent[i].getClass(), read[i].getClass());
+        }
+        assertEquals(pendingIntent, ((m) read[0]).pendingIntent);
+        com.google.android.gms.signin.internal.b result = (com.google.android.gms.signin.internal.b) read[5];
+        assertEquals(Arrays.asList(3, 4, "signed-in"), Arrays.asList(result.one, result.two, result.intent.getAction()));
+        com.google.android.gms.signin.internal.e scopes = (com.google.android.gms.signin.internal.e) read[6];
+        assertEquals(Arrays.asList("account", Arrays.asList("email")), Arrays.asList(scopes.string, scopes.list));
+        assertNotNull(((com.google.android.gms.signin.internal.f) read[7]).internalValue);
+        com.google.android.material.datepicker.b constraints = (com.google.android.material.datepicker.b) read[8];
+        assertEquals(Arrays.asList(11, 6, 5L), Arrays.asList(constraints.end.month, constraints.openAt.month, constraints.validator.point));
+        assertEquals("sender", ((com.google.firebase.messaging.y) read[10]).bundle.getString("from"));
     }
 }
