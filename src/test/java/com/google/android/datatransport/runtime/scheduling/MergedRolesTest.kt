@@ -1,7 +1,9 @@
 package com.google.android.datatransport.runtime.scheduling
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.net.Uri
 import android.net.http.SslCertificate
 import android.os.Bundle
@@ -176,6 +178,18 @@ class MergedRolesTest {
             fail()
         } catch (expected: IOException) {
         }
+    }
+
+    @Test
+    fun sharedFileIsReadThroughItsProviderAndTheChosenTargetIsReported() {
+        c(app, dev.fluttercommunity.plus.share.b()).shareFiles(listOf(File(app.filesDir, "a.txt").apply { writeText("text") }.path), null, null, null)
+        val chooser = shadowOf(app).nextStartedActivity
+        val uri = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("text", app.contentResolver.openInputStream(uri)!!.reader().readText())
+        chooser.extras!!.let { extras -> extras.keySet().firstNotNullOf { extras.get(it) as? IntentSender } }
+            .sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("mail", "Send")), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ComponentInfo{mail/Send}", dev.fluttercommunity.plus.share.SharePlusPendingIntent.a)
     }
 
     @Test
