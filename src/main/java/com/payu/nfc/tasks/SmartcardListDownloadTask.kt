@@ -62,6 +62,24 @@ class SmartcardListDownloadTask(
         LOG2 = LOG
     }
 
+    /**
+     * Starts the task, once: the worker downloads the list from url on executor, and onResult gets the
+     * file (null when the list could not be had) on the main thread.
+     */
+    fun execute(url: String?, onResult: (File?) -> Unit) {
+        check(state == TaskState.PENDING) { "Cannot execute task: the task has already been started" }
+        state = TaskState.RUNNING
+        worker.params = arrayOf(url)
+        executor.execute {
+            future.run()
+            val file = future.get()
+            mainHandler.post {
+                state = TaskState.FINISHED
+                onResult(file)
+            }
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun download(params: Array<Any?>): File? {
         val urls = params as Array<String?>

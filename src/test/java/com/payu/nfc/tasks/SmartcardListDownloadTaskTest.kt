@@ -1,27 +1,35 @@
 package com.payu.nfc.tasks
 
+import android.os.Looper
 import com.payu.upisdk.util.UpiSettings
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SmartcardListDownloadTaskTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Runs a new task as its worker and future run it, with the URLs as parameters. */
-    private fun download(vararg urls: String?): File? {
+    /** Starts a new task with the URL as a caller does; the file comes back on the main thread. Started again, it refuses. */
+    private fun download(url: String?): File? {
+        var file: File? = null
         val task = SmartcardListDownloadTask(context, UpiSettings())
-        task.worker.params = arrayOf(*urls)
-        task.executor.execute(task.future)
-        return task.future.get()
+        task.execute(url) { file = it }
+        task.executor.shutdown()
+        task.executor.awaitTermination(10, TimeUnit.SECONDS)
+        assertThrows(IllegalStateException::class.java) { task.execute(url) {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        return file
     }
 
     @Test
