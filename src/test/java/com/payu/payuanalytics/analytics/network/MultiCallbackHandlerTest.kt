@@ -138,6 +138,19 @@ class MultiCallbackHandlerTest {
     }
 
     @Test
+    fun spellCheckGoesToTheHostsSpellCheckerElseIsNotImplemented() {
+        val messenger = Messenger()
+        val holder = MultiCallbackHandler(messenger, 18)
+        val handlers = Messenger::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(messenger) as Map<*, *>
+        val check = MethodCall("SpellCheck.initiateSpellCheck", listOf("en-US", "helo"))
+        val unanswered = p().also { (handlers["flutter/spellcheck"] as MethodCallDispatcher).onMethodCall(check, it) }
+        assertTrue(unanswered.notImplemented)
+        holder.delegate = io.flutter.plugin.common.n { call, result -> result.a(listOf(call.b)) }
+        val answered = p().also { (handlers["flutter/spellcheck"] as MethodCallDispatcher).onMethodCall(check, it) }
+        assertEquals(listOf(listOf("en-US", "helo")), answered.result)
+    }
+
+    @Test
     fun systemChannelsRegisterAndSqfliteResultsAnswer() {
         val messenger = Messenger()
         MultiCallbackHandler(messenger, 18)
