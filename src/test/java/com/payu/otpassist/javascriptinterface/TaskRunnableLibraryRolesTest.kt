@@ -3,6 +3,7 @@ package com.payu.otpassist.javascriptinterface
 import android.app.Activity
 import android.content.Intent
 import android.database.MatrixCursor
+import android.os.Looper
 import android.os.RemoteException
 import android.view.View
 import android.webkit.WebView
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
@@ -177,11 +179,12 @@ class TaskRunnableLibraryRolesTest {
         assertEquals(0, released.c_2)
 
         val sheet = BottomSheetBehavior().apply { K = androidx.customview.widget.e(0).apply { settling = true }; J = 2 }
-        val settle = com.google.android.gms.common.api.internal.k(sheet, 4)
-        run(settle, 18)
-        assertEquals(1, settle.reposts)
+        shadowOf(Looper.getMainLooper()).idle()
+        com.google.android.gms.common.api.internal.k(sheet, 0).c(4)
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(2, sheet.J)
         sheet.K.settling = false
-        run(settle, 18)
+        shadowOf(Looper.getMainLooper()).runOneTask()
         assertEquals(4, sheet.J)
 
         val input = TextInputLayout(app)

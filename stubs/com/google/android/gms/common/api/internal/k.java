@@ -1,6 +1,11 @@
-// Stand-in for Material's bottom-sheet settle runnable (AAR only, merged here): the sheet, the target
-// state and whether it is posted; c(state) posts it again.
+// Stand-in for Material's bottom-sheet settle runnable (AAR only, merged here): the sheet, whether it is
+// posted and the target state; c(state) posts it (TaskRunnable kind 18) for the next step of the settle.
 package com.google.android.gms.common.api.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.payu.otpassist.javascriptinterface.TaskRunnable;
 
 public class k {
     public final Object a;
@@ -9,16 +14,17 @@ public class k {
 
     public int c;
 
-    public int reposts;
-
     public k(Object sheet, int state) {
         this.a = sheet;
         this.c = state;
     }
 
+    /** Settles towards state: the next step runs on the main thread, posted once until it runs. */
     public void c(int state) {
         c = state;
-        b = true;
-        reposts++;
+        if (!b) {
+            b = true;
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 18));
+        }
     }
 }
