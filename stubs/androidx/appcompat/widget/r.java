@@ -1,11 +1,8 @@
 // Stand-in for a merged, machine-named class; here the state of the Flutter engine's restoration channel:
 // the restoration data (f_2), whether the framework asked (e_2), whether data arrived (d), whether it
-// waits for data (c), and the parked reply (b). d() decodes the data with the engine's codec.
+// waits for data (c), and the parked reply (b). d() packs the data as the channel's "get" answers it.
 package androidx.appcompat.widget;
 
-import io.flutter.plugins.googlesignin.u;
-
-import java.nio.ByteBuffer;
 import java.util.HashMap;
 
 public final class r {
@@ -15,7 +12,11 @@ public final class r {
     public boolean c;
     public io.flutter.embedding.engine.systemchannels.p b;
 
+    /** Restoration is on, with the stored bytes as they were put. */
     public static HashMap d(byte[] data) {
-        return data == null ? null : (HashMap) new u(2).decodeMessage(ByteBuffer.wrap(data));
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("enabled", true);
+        map.put("data", data);
+        return map;
     }
 }

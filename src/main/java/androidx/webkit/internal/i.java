@@ -101,8 +101,8 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
                     channelState.b = (io.flutter.embedding.engine.systemchannels.p) result;
                     return;
                 } else {
-                    // The stored bytes in f_2 are decoded into a map on every "get", so a later
-                    // "put" changes what the next "get" returns.
+                    // The stored bytes in f_2 are packed into a map with restoration enabled on
+                    // every "get", so a later "put" changes what the next "get" returns.
                     HashMap hashMap = androidx.appcompat.widget.r.d((byte[]) channelState.f_2);
                     ((io.flutter.embedding.engine.systemchannels.p) result).a(hashMap);
                     return;

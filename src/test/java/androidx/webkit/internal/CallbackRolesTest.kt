@@ -47,7 +47,6 @@ import io.flutter.plugins.googlemobileads.J
 import io.flutter.plugins.googlemobileads.nativetemplates.a as Font
 import io.flutter.plugins.googlemobileads.nativetemplates.b as TemplateStyle
 import io.flutter.plugins.googlemobileads.nativetemplates.c as TextStyle
-import io.flutter.plugins.googlesignin.u
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
@@ -72,8 +71,7 @@ class CallbackRolesTest {
     fun restorationChannelStoresDataAndAnswersOrParksGet() {
         val state = androidx.appcompat.widget.r()
         val channel = i(state)
-        val encoded = u(2).encodeMessage(hashMapOf("scroll" to 3)).apply { rewind() }
-        val bytes = ByteArray(encoded.remaining()).also { encoded.get(it) }
+        val bytes = byteArrayOf(1, 2)
         val put = io.flutter.embedding.engine.systemchannels.p().apply { result = "none" }
         channel.onMethodCall(m("put", bytes), put)
         assertSame(bytes, state.f_2)
@@ -87,7 +85,7 @@ class CallbackRolesTest {
         state.d = true
         val answered = io.flutter.embedding.engine.systemchannels.p()
         channel.onMethodCall(m("get", null), answered)
-        assertEquals(hashMapOf("scroll" to 3), answered.result)
+        assertEquals(hashMapOf("enabled" to true, "data" to bytes), answered.result)
         val unknown = io.flutter.embedding.engine.systemchannels.p()
         channel.onMethodCall(m("clear", null), unknown)
         assertTrue(unknown.notImplemented)
