@@ -362,8 +362,12 @@ class DelegatingCallbackTest {
         val engine = Messenger()
         assertNull(DelegatingCallback(engine, 22).target)
         assertTrue(DelegatingCallback(engine, 0).target is p)
+        val handlers = Messenger::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(engine) as Map<*, *>
+        val view = s(context).also { (handlers["flutter/sensitivecontent"] as androidx.appcompat.app.t).view = it }
         engine.send("flutter/sensitivecontent", MethodCall("SensitiveContent.isSupported", null), result)
+        engine.send("flutter/sensitivecontent", MethodCall("SensitiveContent.setContentSensitivity", 1), result)
+        engine.send("flutter/sensitivecontent", MethodCall("SensitiveContent.getContentSensitivity", null), result)
         engine.send("flutter/navigation", MethodCall("setInitialRoute", "/"), result)
-        assertEquals(listOf("ok null", "ok null"), answers)
+        assertEquals(listOf("ok true", "ok null", "ok 1", "ok null"), answers)
     }
 }
