@@ -1,5 +1,5 @@
 // Stand-in for a machine-named merged helper (not a framework class despite its package): c gives the
-// app's shared checkout analytics, sending to the server named by the app's meta-data
+// app's shared checkout analytics (one for the app's context), stored and uploaded to the server named by the app's meta-data
 // payu_analytics_url; f is DataStore's run of the migrations' clean-ups, each in turn, the first
 // failure kept (the later ones added to it) and thrown once all ran. Its frame is
 // androidx.datastore.core.f, re-entered with the result of a clean-up.
@@ -18,7 +18,8 @@ object a {
 
     @JvmStatic
     @Synchronized
-    fun c(context: Context): PayUAnalytics = analytics ?: PayUAnalytics(
+    fun c(context: Context): PayUAnalytics = analytics?.takeIf { it.context == context.applicationContext } ?: PayUAnalytics(
+        context.applicationContext,
         try {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.getString("payu_analytics_url")
         } catch (e: PackageManager.NameNotFoundException) {

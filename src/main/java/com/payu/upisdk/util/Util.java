@@ -2,9 +2,6 @@ package com.payu.upisdk.util;
 
 import android.content.Context;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * The UPI SDK's helpers for post data and analytics events.
  */
@@ -22,17 +19,6 @@ public class Util {
 
     /** An analytics event: its key and value, for the merchant's transaction, from this app. */
     public static String getLogMessage(Context context, String eventKey, String eventValue, String merchantKey, String txnId) {
-        try {
-            return new JSONObject()
-                    .put("key", merchantKey)
-                    .put("txnid", txnId)
-                    .put("event_key", eventKey)
-                    .put("event_value", eventValue)
-                    .put("package_name", context.getPackageName())
-                    .put("ts", System.currentTimeMillis())
-                    .toString();
-        } catch (JSONException e) {
-            return "";
-        }
+        return okhttp3.internal.platform.l.buildEventPayload(context, eventKey, eventValue, merchantKey, txnId);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.payu.otpassist.javascriptinterface.TaskRunnable
-import com.payu.payuanalytics.analytics.manager.AnalyticsManager
 import com.payu.socketverification.interfaces.PayUSocketEventListener
 import com.payu.socketverification.socket.SocketVerificationHandler
 import com.payu.socketverification.socketclient.client.ConnectTimeoutState
@@ -19,21 +18,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.net.ServerSocket
 import java.net.URI
 import java.util.Timer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The custom browser's delayed tasks: loader redraw, analytics upload, socket reconnect and the UPI intent. */
+/** The custom browser's delayed tasks: loader redraw, socket reconnect and the UPI intent (the analytics upload: UpiWrapperTest). */
 @RunWith(RobolectricTestRunner::class)
 class DelayedActionTaskTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -63,38 +60,6 @@ class DelayedActionTaskTest {
         task.run()
         assertEquals(1, loader.animationStep)
         assertFalse("the task cancelled itself", task.cancel())
-    }
-
-    @Test
-    fun analyticsUploadSendsStoredAndBackupEventsAndFallsBackToTheBackup() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setResponseCode(200))
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
-        try {
-            val manager = AnalyticsManager(app, "events", server.url("/analytics").toString())
-            manager.log("{\"key\":\"stored\"}")
-            File(app.filesDir, "events_backup").writeText("[{\"key\":\"backup\"}]")
-            DelayedActionTask(manager, 1).run()
-            assertEquals("[{\"key\":\"stored\"},{\"key\":\"backup\"}]", server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8())
-            while (manager.isUploading) Thread.sleep(20)
-            assertFalse(File(app.filesDir, "events").exists() || File(app.filesDir, "events_backup").exists())
-
-            // Nothing stored: no upload, and the flag is released.
-            DelayedActionTask(manager, 1).run()
-            assertFalse(manager.isUploading)
-
-            // An unreadable store: the backup alone is sent, and the read error still surfaces.
-            File(app.filesDir, "events").mkdir()
-            File(app.filesDir, "events_backup").writeText("[{\"key\":\"kept\"}]")
-            assertThrows(IllegalStateException::class.java) { DelayedActionTask(manager, 1).run() }
-            assertEquals("[{\"key\":\"kept\"}]", server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8())
-            while (manager.isUploading) Thread.sleep(20)
-            assertTrue("a failed upload keeps the backup", File(app.filesDir, "events_backup").exists())
-            assertEquals(2, server.requestCount)
-        } finally {
-            server.shutdown()
-        }
     }
 
     /** The payment-status server's stand-in: takes one web socket. */

@@ -78,9 +78,10 @@ class PaymentResultTest {
     @Test
     fun gpayResultCompletesTheTransactionAndTheTimeoutFinishesIt() {
         val paid = start(GPayResponseActivity::class.java)
-        val bridge = GPayJsInterface().apply { activity = paid; analytics = PayUAnalytics("") }
+        val logged = ArrayList<String>()
+        val bridge = GPayJsInterface().apply { activity = paid; analytics = object : PayUAnalytics(paid, "") { override fun log(event: String) { logged.add(event) } } }
         bridge.onPayuSuccess("payu-paid")
-        assertTrue(bridge.analytics.events.single().contains("\"value\":\"success_transaction\""))
+        assertTrue(logged.single().contains("\"value\":\"success_transaction\""))
         bridge.onSuccess("merchant-paid")
         assertEquals("${Activity.RESULT_OK}:payu-paid", result(paid))
         assertTrue(paid.isFinishing)
@@ -88,7 +89,7 @@ class PaymentResultTest {
         assertEquals("${Activity.RESULT_OK}:payu-paid", result(paid))
 
         val waiting = start(GPayResponseActivity::class.java)
-        GPayJsInterface().apply { activity = waiting; analytics = PayUAnalytics("") }.onPayuFailure("payu-declined")
+        GPayJsInterface().apply { activity = waiting; analytics = bridge.analytics }.onPayuFailure("payu-declined")
         passTime(99)
         assertFalse(waiting.isFinishing)
         passTime(2)

@@ -2,14 +2,18 @@ package com.payu.upisdk.wrapper
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.os.Bundle
+import analyticsserver.AnalyticsServer
 import com.google.android.apps.nbu.paisa.user.GPayApp
 import com.payu.gpay.GPay
+import com.payu.payuanalytics.analytics.manager.AnalyticsManager
 import com.payu.upisdk.PaymentOption
 import com.payu.upisdk.SDK
 import com.payu.upisdk.Upi
 import com.payu.upisdk.bean.UpiConfig
 import com.payu.upisdk.callbacks.PayUUPICallback
 import com.phonepe.app.PhonePeApp
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class UpiWrapperTest {
@@ -48,6 +53,39 @@ class UpiWrapperTest {
 
     private fun install(packageName: String) = shadowOf(activity.packageManager).installPackage(PackageInfo().also { it.packageName = packageName })
 
+    /** The stored events' text, once no upload runs. */
+    private fun stored(analytics: AnalyticsManager): String {
+        while (analytics.isUploading) Thread.sleep(10)
+        return AnalyticsManager.readEvents(activity, analytics.fileName)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+    }
+
+    @Test
+    fun gpayAttemptEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
+        val port = AnalyticsServer(0).run { stop(); port }
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putString("payu_analytics_url", "http://localhost:$port/analytics") }
+        val bridge = GpayWrapperBridge()
+        bridge.startPayment(activity, UpiConfig().apply { payuPostData = "key=merchant&txnId=A1" })
+        // The timer's first run finds the server stopped: the events stay stored.
+        until { ShadowLog.getLogsForTag("AnalyticsManager").any { "A1" in it.msg } && !bridge.analytics.isUploading }
+        assertTrue(stored(bridge.analytics).contains("gpaywrapper_makePayment"))
+        val server = AnalyticsServer(port)
+        try {
+            // A later run sends them, as buildEventPayload built them, and the store is emptied.
+            until { stored(bridge.analytics).isEmpty() }
+            val sent = server.events.map { it as JSONObject }
+            assertEquals(listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment"), sent.map { it.getString("event_value") })
+            assertEquals("merchant" to "A1", sent[0].getString("merchant_key") to sent[0].getString("txnid"))
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun gpayBridgeChecksAvailabilityAndPaysThroughTheWrapper() {
         val bridge = GpayWrapperBridge()
@@ -63,10 +101,6 @@ class UpiWrapperTest {
         bridge.startPayment(activity, config)
         assertEquals(listOf("available false TEZ", "available true TEZ", "failure GPay payment not completed", "success paid"), merchant)
         assertEquals("7.1" to "1.8.21", GPay.cb_version_name to GPay.upi_sdk_version)
-        val logged = bridge.analytics.events.joinToString()
-        for (event in listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment", "success_transaction_upi_sdk_gpay")) assertTrue(logged.contains(event))
-        assertTrue(logged.contains("\"txnid\":\"T1\""))
-        assertEquals("https://localhost:8443/analytics", bridge.analytics.url)
 
         bridge.callbackHandler.invoke(null, Any::class.java.getMethod("hashCode"), null)
         SDK.SINGLETON.payUUpiCallback = null
@@ -86,7 +120,8 @@ class UpiWrapperTest {
         PhonePeApp.setAnswer("paid")
         bridge.a(activity, postData)
         assertEquals(listOf("available false PHONEPE", "available true PHONEPE", "failure PhonePe payment not completed", "success paid"), merchant)
-        assertTrue(bridge.analytics.events.joinToString().contains("success_transaction_upi_sdk_phonepe"))
-        assertFalse(bridge.analytics.events.joinToString().contains("onPaymentOptionInitialisationSuccess"))
+        val logged = stored(bridge.analytics)
+        assertTrue(logged.contains("success_transaction_upi_sdk_phonepe"))
+        assertFalse(logged.contains("onPaymentOptionInitialisationSuccess"))
     }
 }

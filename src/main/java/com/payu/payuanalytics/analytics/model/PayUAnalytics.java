@@ -1,14 +1,15 @@
 package com.payu.payuanalytics.analytics.model;
 
-/**
- * The checkout's analytics: events logged here wait for an upload to the analytics server.
- */
-public class PayUAnalytics extends BaseAnalytics {
-    public PayUAnalytics(String url) {
-        super(url);
-    }
+import android.content.Context;
 
-    public synchronized void log(String event) {
-        events.add(event);
+import com.payu.payuanalytics.analytics.manager.AnalyticsManager;
+
+/**
+ * The checkout's analytics: events logged here are stored until the upload timer sends them to the
+ * analytics server.
+ */
+public class PayUAnalytics extends AnalyticsManager {
+    public PayUAnalytics(Context context, String url) {
+        super(context, "payu_analytics", url);
     }
 }

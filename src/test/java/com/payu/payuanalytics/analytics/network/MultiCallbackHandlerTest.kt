@@ -15,11 +15,9 @@ import androidx.datastore.core.n0
 import com.google.android.gms.ads.internal.client.P0
 import com.google.android.gms.internal.ads.uQ
 import com.payu.india.Payu.MethodCallDispatcher
-import com.payu.payuanalytics.analytics.model.PayUAnalytics
 import com.payu.socketverification.socketclient.client.SocketClient
 import com.payu.socketverification.socketclient.client.SocketConnection
 import com.payu.socketverification.socketclient.parser.Packet
-import com.payu.ui.EventUploader
 import com.payu.ui.view.customViews.ImageHolderView
 import com.payu.ui.viewmodel.PaymentViewModel2
 import io.flutter.embedding.engine.systemchannels.j
@@ -77,34 +75,6 @@ class MultiCallbackHandlerTest {
         override fun g(touch: l) { calls.add("touch ${touch.viewId} ${touch.action} ${touch.xPrecision} ${touch.motionEventId}") }
         override fun e(viewId: Int, direction: Int) { calls.add("direction $viewId $direction") }
         override fun p(viewId: Int) { check(viewId); calls.add("dispose $viewId") }
-    }
-
-    @Test
-    fun analyticsUploadReachesSuccessOnAnswerAndFailureWithout() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setResponseCode(200))
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
-        var done = CountDownLatch(1)
-        val analytics = object : PayUAnalytics(server.url("/analytics").toString()) {
-            override fun onEventsLoggedSuccessful(response: okhttp3.Response) { super.onEventsLoggedSuccessful(response); done.countDown() }
-            override fun onEventsLoggedFailed() { super.onEventsLoggedFailed(); events.add("failed"); done.countDown() }
-        }
-        fun upload() {
-            done = CountDownLatch(1)
-            EventUploader(18, analytics, analytics.eventsToUpload(), analytics).execute()
-            assertTrue(done.await(10, TimeUnit.SECONDS))
-        }
-        analytics.log("{\"event\":1}")
-        upload()
-        assertEquals("[\"{\\\"event\\\":1}\"]", server.takeRequest().body.readUtf8())
-        assertEquals(emptyList<String>(), analytics.events)
-        analytics.log("second")
-        upload()
-        assertEquals(listOf("second"), analytics.events)
-        server.shutdown()
-        upload()
-        assertEquals(listOf("second", "failed"), analytics.events)
     }
 
     @Test

@@ -254,7 +254,8 @@ class MergedRolesTest {
             override fun onPaymentInitialisationSuccess() { outcomes.add("ok") }
             override fun onPaymentInitialisationFailure(errorCode: Int, message: String?) { outcomes.add("$errorCode $message") }
         }
-        val analytics = PayUAnalytics("http://localhost/analytics")
+        val logged = ArrayList<String>()
+        val analytics = object : PayUAnalytics(activity, "") { override fun log(event: String) { logged.add(event) } }
         val params = PayUOlaMoneyParams().apply { merchantKey = "key1"; txnId = "txn1" }
         val check = c(callback, WeakReference(activity), null, analytics, params, 0)
         check.onPayuNetworkAsyncTaskResponse("""{"status":1,"msg":"eligible"}""", "CHECK_ELIGIBILITY")
@@ -263,7 +264,7 @@ class MergedRolesTest {
         check.onPayuNetworkAsyncTaskResponse(null, "CHECK_ELIGIBILITY")
         check.onPayuNetworkAsyncTaskResponse("""{"status":1,"msg":""}""", "OTHER")
         assertEquals(listOf("ok", "100 not eligible", "101 Something Went Wrong!", "101 Something Went Wrong!"), outcomes)
-        assertEquals(2, analytics.events.size)
-        assertEquals("txn1", JSONObject(analytics.events[0]).getString("txnid"))
+        assertEquals(2, logged.size)
+        assertEquals("txn1", JSONObject(logged[0]).getString("txnid"))
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.internal.ads.k5
 import com.google.android.gms.internal.ads.uQ
 import com.google.android.gms.internal.ads.ua
 import com.payu.checkoutpro.utils.g
+import com.payu.payuanalytics.analytics.manager.AnalyticsManager
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.phonepe.intent.sdk.api.B2BPGRequest
 import java.io.ByteArrayInputStream
@@ -17,6 +18,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import okhttp3.CipherSuite
 import okhttp3.TlsVersion
+import org.json.JSONArray
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,10 +44,13 @@ class WrappersTest {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         a.a(activity, "4111111111111111", g.Info)
         a.a(activity, null, null)
-        val (first, second) = AnalyticsUtils.logList
+        val analytics = android.support.v4.media.session.a.c(activity)
+        while (analytics.isUploading) Thread.sleep(10)
+        val stored = JSONArray(AnalyticsManager.readEvents(app, analytics.fileName))
+        val (first, second) = List(stored.length()) { stored.getJSONObject(it) }
         assertEquals("CB Callback", first.getString("event_key"))
         assertEquals("************1111", first.getString("event_value"))
-        assertSame(g.Info, first.get("event_type"))
+        assertEquals(g.Info.name, first.getString("event_type"))
         assertFalse(second.has("event_value") || second.has("event_type"))
     }
 
