@@ -2,7 +2,6 @@ package com.payu.upisdk.wrapper
 
 import android.app.Activity
 import android.content.pm.PackageInfo
-import android.os.Bundle
 import analyticsserver.AnalyticsServer
 import com.google.android.apps.nbu.paisa.user.GPayApp
 import com.payu.gpay.GPay
@@ -11,6 +10,7 @@ import com.payu.upisdk.PaymentOption
 import com.payu.upisdk.SDK
 import com.payu.upisdk.Upi
 import com.payu.upisdk.bean.UpiConfig
+import com.payu.ui.view.fragments.CheckoutTestSupport
 import com.payu.upisdk.callbacks.PayUUPICallback
 import com.phonepe.app.PhonePeApp
 import org.json.JSONObject
@@ -64,13 +64,15 @@ class UpiWrapperTest {
         while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
     }
 
+    /** From Dart's open call, a GPay attempt on the checkout (no pay path reaches the bridge yet): its events go out on the timer. */
     @Test
     fun gpayAttemptEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
+        val checkout = object : CheckoutTestSupport() {}.open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "A1"))!!
         val port = AnalyticsServer(0).run { stop(); port }
-        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putString("payu_analytics_url", "http://localhost:$port/analytics") }
+        shadowOf(checkout.packageManager).getInternalMutablePackageInfo(checkout.packageName).applicationInfo!!.metaData
+            .putString("payu_analytics_url", "http://localhost:$port/analytics")
         val bridge = GpayWrapperBridge()
-        bridge.startPayment(activity, UpiConfig().apply { payuPostData = "key=merchant&txnId=A1" })
+        bridge.startPayment(checkout, UpiConfig().apply { payuPostData = "key=merchant1&txnId=A1" })
         // The timer's first run finds the server stopped: the events stay stored.
         until { ShadowLog.getLogsForTag("AnalyticsManager").any { "A1" in it.msg } && !bridge.analytics.isUploading }
         assertTrue(stored(bridge.analytics).contains("gpaywrapper_makePayment"))
@@ -80,7 +82,7 @@ class UpiWrapperTest {
             until { stored(bridge.analytics).isEmpty() }
             val sent = server.events.map { it as JSONObject }
             assertEquals(listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment"), sent.map { it.getString("event_value") })
-            assertEquals("merchant" to "A1", sent[0].getString("merchant_key") to sent[0].getString("txnid"))
+            assertEquals("merchant1" to "A1", sent[0].getString("merchant_key") to sent[0].getString("txnid"))
         } finally {
             server.stop()
         }
