@@ -4,8 +4,10 @@ import android.app.Activity
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.LinearLayout
+import com.google.android.gms.common.wrappers.a
 import com.google.firebase.platforminfo.DelegatingCallback
 import com.payu.base.models.ErrorResponse
+import com.payu.checkoutpro.utils.g
 import com.payu.checkoutpro.utils.i
 import com.payu.custombrowser.widgets.ProgressLoaderDialog
 import com.payu.custombrowser.widgets.SnoozeLoaderView
@@ -24,7 +26,8 @@ import java.util.TimerTask
 /**
  * The payment page: its WebView posts the payment request (the "postData" extra) to the post URL,
  * and the page's bridge ([PayUOtpAssistWebInterface], "PayU" to the page's script) or the payment's
- * status, polled from the web service by its txnid, gives the outcome to the checkout listener.
+ * status, polled from the web service by its txnid, gives the outcome to the checkout listener,
+ * logged as the "CB Callback" analytics event.
  * The loaders show while it waits.
  */
 class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
@@ -83,18 +86,21 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     }
 
     override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) {
+        a.a(this, payUResponse, g.Info)
         stopWaiting()
         i.c_2?.onPaymentSuccess(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
         finish()
     }
 
     override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) {
+        a.a(this, payUResponse, g.Error)
         stopWaiting()
         i.c_2?.onPaymentFailure(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
         finish()
     }
 
     override fun onError(errorCode: String?, errorMessage: String?) {
+        a.a(this, errorMessage, g.Error)
         stopWaiting()
         i.c_2?.onError(ErrorResponse().apply { this.errorMessage = errorMessage })
         finish()

@@ -2,14 +2,22 @@ package com.payu.upisdk.wrapper
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import analyticsserver.AnalyticsServer
 import com.google.android.apps.nbu.paisa.user.GPayApp
+import com.payu.base.models.PaymentType
 import com.payu.gpay.GPay
+import com.payu.otpassist.PayUOtpAssistActivity
+import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface
 import com.payu.payuanalytics.analytics.manager.AnalyticsManager
 import com.payu.upisdk.PaymentOption
 import com.payu.upisdk.SDK
 import com.payu.upisdk.Upi
 import com.payu.upisdk.bean.UpiConfig
+import com.payu.ui.R
+import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.view.fragments.CheckoutTestSupport
 import com.payu.upisdk.callbacks.PayUUPICallback
 import com.phonepe.app.PhonePeApp
@@ -64,10 +72,12 @@ class UpiWrapperTest {
         while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
     }
 
-    /** From Dart's open call, a GPay attempt on the checkout (no pay path reaches the bridge yet): its events go out on the timer. */
+    /** From Dart's open call, a GPay attempt on the checkout (no pay path reaches the bridge yet) and a bank paid on the page: the events go out on the timer. */
     @Test
-    fun gpayAttemptEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
-        val checkout = object : CheckoutTestSupport() {}.open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "A1"))!!
+    fun checkoutEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
+        AnalyticsUtils.logList.clear()
+        val support = object : CheckoutTestSupport() {}
+        val checkout = support.start(support.listArguments(null, PaymentType.NB))
         val port = AnalyticsServer(0).run { stop(); port }
         shadowOf(checkout.packageManager).getInternalMutablePackageInfo(checkout.packageName).applicationInfo!!.metaData
             .putString("payu_analytics_url", "http://localhost:$port/analytics")
@@ -75,14 +85,24 @@ class UpiWrapperTest {
         bridge.startPayment(checkout, UpiConfig().apply { payuPostData = "key=merchant1&txnId=A1" })
         // The timer's first run finds the server stopped: the events stay stored.
         until { ShadowLog.getLogsForTag("AnalyticsManager").any { "A1" in it.msg } && !bridge.analytics.isUploading }
+        support.run { checkout.clickRow("SBI") }
+        checkout.findViewById<View>(R.id.tvPayableAmount).performClick()
+        support.idle()
+        val page = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, shadowOf(checkout.application).nextStartedActivity).setup().get()
+        val webView = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1)
+        (shadowOf(webView as WebView).getJavascriptInterface("PayU") as PayUOtpAssistWebInterface).apply { onPayuSuccess("4111111111111111"); onSuccess("ok") }
+        support.idle()
         assertTrue(stored(bridge.analytics).contains("gpaywrapper_makePayment"))
         val server = AnalyticsServer(port)
         try {
-            // A later run sends them, as buildEventPayload built them, and the store is emptied.
+            // A later run sends them all, and the store is emptied.
             until { stored(bridge.analytics).isEmpty() }
             val sent = server.events.map { it as JSONObject }
-            assertEquals(listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment"), sent.map { it.getString("event_value") })
+            assertEquals(listOf("trxn_status_upi_sdk", "trxn_status_upi_sdk", "CP_HASH_GENERATED:payment_related_details_for_mobile_sdk",
+                "CP_HASH_GENERATED:payment_hash", "CB Callback"), sent.map { it.getString("event_key") })
+            assertEquals(listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment"), sent.take(2).map { it.getString("event_value") })
             assertEquals("merchant1" to "A1", sent[0].getString("merchant_key") to sent[0].getString("txnid"))
+            assertEquals("************1111" to "Info", sent[4].getString("event_value") to sent[4].getString("event_type"))
         } finally {
             server.stop()
         }
