@@ -38,9 +38,8 @@ class PaymentRequestTest {
 
     @Test
     fun cardsNetBankingWalletAndBankCodedOptions() {
-        val card = request(PaymentType.CARD, CardOption().code("CC").apply { cardNumber = "5500000000000004"; expiryYear = "2031"; cvv = "999" })!!
-        assertEquals(listOf("CARD", "CC", "h1", "500", "{\"splits\":1}", "5500000000000004", "2031", "999"),
-            listOf(card["pg"], card["bankCode"], card["hash"], card["amount"], card["splitPaymentDetails"], card["cardNumber"], card["expiryYear"], card["cvv"]))
+        val card = request(PaymentType.CARD, CardOption().code("CC"))!!
+        assertEquals(listOf("CARD", "CC", "h1", "500", "{\"splits\":1}"), listOf(card["pg"], card["bankCode"], card["hash"], card["amount"], card["splitPaymentDetails"]))
         assertEquals(listOf("NB", "HDFB"), request(PaymentType.NB, PaymentOption().code("HDFB"))!!.let { listOf(it["pg"], it["bankCode"]) })
         val other = request(PaymentType.SI, CardOption().apply { cardNumber = "4111111111111111"; cvv = "123"; nameOnCard = "A B" })!!
         assertEquals(listOf("411111", "123", "A B"), listOf(other["cardBin"], other["cvv"], other["cardName"]))

@@ -18,6 +18,7 @@ import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.viewmodel.CardViewModel
 import com.payu.base.models.PaymentModel
 import com.payu.ui.viewmodel.PaymentOptionViewModel
+import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
  * The card details screen of a payment option (its "paymentModel" argument): the card and VPA
@@ -97,6 +98,8 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
         val optionViewModel = ViewModelProvider(this).get(PaymentOptionViewModel::class.java)
         optionViewModel.paymentOption = arguments?.getParcelable<PaymentModel>("paymentModel")?.paymentOption
         paymentOptionViewModel = optionViewModel
+        // The screen's card is the checkout's selected option, which the pay control pays with.
+        ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java).selectedPaymentOption = optionViewModel.paymentOption
         viewModel.emiTenures = optionViewModel.paymentOption?.optionList.orEmpty()
         installmentLayout?.setOnClickListener { viewModel.openEmiTenures() }
 
