@@ -21,8 +21,8 @@ import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
 import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
- * The checkout: the amount to pay (the pay control) above one screen at a time. It opens on a payment option list, or
- * for a card on the card details screen, whose arguments are the intent's extras; the screens,
+ * The checkout: the amount to pay (the pay control) above one screen at a time. It opens on a
+ * payment option list, or for a card on the card details screen, whose arguments are the intent's extras; the screens,
  * lists and sheets that these open come through the shared [PaymentViewModel2].
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
