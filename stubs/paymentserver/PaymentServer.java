@@ -1,8 +1,8 @@
 // Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
-// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete,
-// the device details and a payment's status from the form it is sent, and the payment details of a
-// merchant key from the data file beside it (payment_details.json: the modes that each key offers,
-// their charges and GST).
+// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, status and login OTP,
+// the saved-card delete, the device details, a payment's status and the OlaMoney eligibility from the
+// form it is sent, and the payment details of a merchant key from the data file beside it
+// (payment_details.json: the modes that each key offers, their charges and GST).
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +25,10 @@ import java.util.Map;
 public final class PaymentServer {
     /** The MPIN set for each mobile number. */
     public final Map<String, String> mPins = new HashMap<>();
+    /** The wallet balance of each registered mobile number. */
+    public final Map<String, String> balances = new HashMap<>();
+    /** How many login OTPs each mobile number was sent. */
+    private final Map<String, Integer> loginOtps = new HashMap<>();
     /** The outcome of each payment ("success", "failure"), by txnid; a payment not in it is pending. */
     public final Map<String, String> payments = new HashMap<>();
     private final HttpServer server;
@@ -81,6 +85,12 @@ public final class PaymentServer {
                 }
             } else if ("save_device_details".equals(form.get("command"))) {
                 answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
+            } else if ("olw_status".equals(form.get("command"))) {
+                walletStatus(form.getOrDefault("mobile", ""), answer);
+            } else if ("olw_login".equals(form.get("command"))) {
+                login(form, answer);
+            } else if ("check_eligibility".equals(form.get("command"))) {
+                olaMoneyEligibility(form.getOrDefault("mobile", ""), form.getOrDefault("amount", ""), answer);
             } else if ("verify_payment".equals(form.get("command"))) {
                 String txnid = form.getOrDefault("var1", "");
                 answer.put("status", txnid.isEmpty() ? 0 : 1).put("message", txnid.isEmpty() ? "txnid missing" : "Status of " + txnid);
@@ -118,6 +128,42 @@ public final class PaymentServer {
                 mPins.put(mobile, mPin);
             }
             answer.put("responseCode", 200).put("responseMessage", "MPIN set for " + mobile);
+        }
+    }
+
+    /** The wallet of [mobile]: its balance, whether it is registered and has an MPIN; without a mobile, why not. */
+    private void walletStatus(String mobile, JSONObject answer) throws JSONException {
+        if (mobile.isEmpty()) {
+            answer.put("msg", "Mobile number missing");
+            return;
+        }
+        synchronized (mPins) {
+            answer.put("balance", balances.getOrDefault(mobile, "0")).put("registered", balances.containsKey(mobile))
+                    .put("mPinSet", mPins.containsKey(mobile));
+        }
+    }
+
+    /** Sends a login OTP: 400 without a device id or a 10-digit mobile; 1008 after 3 OTPs to the mobile; else 200. */
+    private void login(Map<String, String> form, JSONObject answer) throws JSONException {
+        String mobile = form.getOrDefault("mobile", "");
+        if (form.getOrDefault("device_id", "").isEmpty() || !mobile.matches("\\d{10}")) {
+            answer.put("responseCode", 400).put("responseMessage", "Device id or mobile number missing");
+        } else if (loginOtps.merge(mobile, 1, Integer::sum) > 3) {
+            answer.put("responseCode", 1008).put("responseMessage", "OTP limit reached for " + mobile);
+        } else {
+            answer.put("responseCode", 200).put("responseMessage", "OTP sent to " + mobile);
+        }
+    }
+
+    /** OlaMoney: status 1 for a 10-digit mobile and an amount from 1 to 10000, else status 0 and why. */
+    private void olaMoneyEligibility(String mobile, String amount, JSONObject answer) throws JSONException {
+        double value = amount.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(amount) : 0;
+        if (!mobile.matches("\\d{10}")) {
+            answer.put("status", 0).put("msg", "Mobile number missing");
+        } else if (value < 1 || value > 10000) {
+            answer.put("status", 0).put("msg", "OlaMoney takes amounts from 1 to 10000");
+        } else {
+            answer.put("status", 1).put("msg", "Eligible");
         }
     }
 }

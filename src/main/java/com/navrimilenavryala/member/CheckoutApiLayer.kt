@@ -6,8 +6,11 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.google.firebase.platforminfo.DelegatingCallback
+import androidx.datastore.core.g0
+import com.payu.base.listeners.OnDeleteSavedOptionListener
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.ErrorResponse
+import com.payu.base.models.MPinAction
 import com.payu.base.models.OlwAPIResponse
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
@@ -16,20 +19,25 @@ import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SetMPinResponse
+import com.payu.checkoutpro.layers.CheckoutActionHandler
 import com.payu.checkoutpro.models.ApiObject
 import com.payu.checkoutpro.models.D
 import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
 import com.payu.checkoutpro.utils.m
 import com.payu.india.Model.J
+import com.payu.india.Model.Olw.FlagPair
 import com.payu.india.Model.S
 import com.payu.india.Model.TaxSpecification
+import com.payu.india.Model.WalletBalance
 import com.payu.otpassist.PayUOtpAssistActivity
 import com.payu.paymentparamhelper.c
+import com.payu.socketverification.interfaces.PayuNetworkAsyncTaskInterface
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUCheckoutProListener
 import com.payu.ui.model.models.BottomSheetLoaderData
 import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.viewmodel.PaymentViewModel2
 import okhttp3.internal.platform.l
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,9 +47,8 @@ import java.net.URLEncoder
 
 /**
  * The app's api layer for the checkout: the payment to make, and the checkout [listener] that it
- * reports to. The app has no wallet balance service, so a balance fetch fails. The payment details,
- * the wallet (OLW) api and the other checkout calls are form posts to the payment server's web
- * service (the app's payu_web_service_url).
+ * reports to. The payment details, the wallet (OLW) api and the other checkout calls are form posts
+ * to the payment server's web service (the app's payu_web_service_url).
  */
 open class CheckoutApiLayer(
     override val payUPaymentParams: PayUPaymentParams,
@@ -52,6 +59,9 @@ open class CheckoutApiLayer(
 
     /** The app, for the calls that describe it. */
     lateinit var context: Context
+
+    /** The checkout's shared state, which the wallet's status answer goes on to. */
+    var paymentViewModel: PaymentViewModel2? = null
 
     /** The device-details call in use. */
     var deviceDetailsApiObject: DeviceDetailsApiObject? = null
@@ -165,13 +175,49 @@ open class CheckoutApiLayer(
     private fun form(vararg fields: Pair<String, String?>) =
         fields.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second ?: "", "UTF-8") }
 
+    /**
+     * Asks the web service for the wallet's balance and MPIN state at [phone]; the answer sets the
+     * wallet [option] (g0's status role), which then goes on as the chosen wallet (g0's wallet role).
+     */
     override fun fetchBalanceForOlw(
         option: OlwPaymentOption?,
         phone: String,
         bankCode: String?,
         callback: (BottomSheetLoaderData?, String?, String?, Boolean) -> Unit
     ) {
-        callback(null, null, "No wallet balance service", false)
+        callApi("command" to "olw_status", "mobile" to phone, "bank_code" to bankCode) { answer ->
+            val json = answer ?: JSONObject().put("msg", "No answer")
+            val status = S().apply {
+                J = WalletBalance().apply {
+                    if (json.has("balance")) {
+                        b = json.getString("balance")
+                        e = FlagPair().apply { firstFlag = json.optBoolean("mPinSet"); secondFlag = json.optBoolean("registered") }
+                    } else d = json.optString("msg")
+                }
+            }
+            callback(null, status.J.b, status.J.d, status.J.e != null)
+            g0(2, option, g0(5, paymentViewModel, context)).invoke(status)
+        }
+    }
+
+    /**
+     * Asks the web service whether the user's [mobile] may pay the payment's amount with OlaMoney;
+     * [task] gets the answer as CHECK_ELIGIBILITY.
+     */
+    fun checkOlaMoneyEligibility(mobile: String?, task: PayuNetworkAsyncTaskInterface) =
+        callApi("command" to "check_eligibility", "mobile" to mobile, "amount" to payUPaymentParams.amount) {
+            task.onPayuNetworkAsyncTaskResponse(it?.toString(), "CHECK_ELIGIBILITY")
+        }
+
+    /** Deletes the saved card [option], signed with the hash that the listener makes for it; [onDeleted] gets the answer. */
+    fun deleteSavedOption(option: PaymentOption, onDeleted: OnDeleteSavedOptionListener) {
+        val command = "delete_payment_instrument"
+        com.payu.checkoutpro.utils.i.b_2[command] = com.payu.checkoutpro.listeners.a { hashes ->
+            CheckoutActionHandler(this, option, onDeleted, 0).invoke(hashes[command])
+        }
+        com.payu.checkoutpro.utils.i.d_2[command] = System.currentTimeMillis()
+        listener.generateHash(hashMapOf("hashName" to command, "hashString" to "${payUPaymentParams.key}|$command|${payUPaymentParams.userCredential}|"),
+            DelegatingCallback(com.payu.checkoutpro.models.l(command), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
     }
 
     /** Posts [form] to the web service and reads its JSON answer. */
@@ -184,36 +230,45 @@ open class CheckoutApiLayer(
         return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
     }
 
-    /** Posts [api]'s form on a worker thread; the answer, or the failure, goes to [api]. */
-    fun callApi(api: ApiObject) {
+    /** Posts [fields] on a worker thread; [onAnswer] gets the answer, or null when it failed, on the main thread. */
+    private fun callApi(vararg fields: Pair<String, String?>, onAnswer: (JSONObject?) -> Unit) {
         Thread {
-            try {
-                api.onResponse(post(api.postData()))
-            } catch (e: Exception) {
-                api.onError(e.message.toString())
-            }
-        }.start()
-    }
-
-    /** Posts [api] on a worker thread; its callback gets the server's answer on the main thread. */
-    fun callApi(api: OlwApiObject) {
-        Thread {
-            val result = try {
-                val form = mapOf("command" to "olw_" + api.flow.lowercase(), "device_id" to api.deviceId, "mobile" to api.mobile,
-                    "otp" to api.otp, "mpin" to api.mPin, "amount" to (api.payUPaymentParams?.amount ?: ""))
-                    .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-                val json = post(form)
-                SetMPinResponse().apply {
-                    olwAPIResponse = OlwAPIResponse().apply {
-                        responseCode = json.getInt("responseCode")
-                        responseMessage = json.optString("responseMessage").ifEmpty { null }
-                    }
-                }
+            val answer = try {
+                post(form(*fields))
             } catch (e: Exception) {
                 null
             }
-            Handler(Looper.getMainLooper()).post { api.callback(result) }
+            Handler(Looper.getMainLooper()).post { onAnswer(answer) }
         }.start()
+    }
+
+    /** Posts [api]'s form; the answer, or the failure, goes to [api] on the main thread. */
+    fun callApi(api: ApiObject) {
+        Thread {
+            val answer = try {
+                post(api.postData())
+            } catch (e: Exception) {
+                e
+            }
+            Handler(Looper.getMainLooper()).post { if (answer is JSONObject) api.onResponse(answer) else api.onError((answer as Exception).message.toString()) }
+        }.start()
+    }
+
+    /**
+     * Posts the wallet api call [api] of its flow; its callback gets the server's answer (for the
+     * set-MPIN flow as a SetMPinResponse), or null, on the main thread.
+     */
+    fun callApi(api: OlwApiObject) {
+        callApi("command" to "olw_" + api.flow.lowercase(), "device_id" to api.deviceId, "mobile" to api.mobile,
+            "otp" to api.otp, "mpin" to api.mPin, "amount" to api.payUPaymentParams?.amount) { answer ->
+            val response = answer?.let { json ->
+                OlwAPIResponse().apply {
+                    responseCode = json.optInt("responseCode")
+                    responseMessage = json.optString("responseMessage").ifEmpty { null }
+                }
+            }
+            api.callback(if (api.flow == MPinAction.SETMPIN.name) response?.let { SetMPinResponse().apply { olwAPIResponse = it } } else response)
+        }
     }
 
     /** Back on a checkout screen leaves the checkout, which the listener hears as a cancel. */
