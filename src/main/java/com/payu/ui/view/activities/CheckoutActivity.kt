@@ -31,11 +31,11 @@ import com.payu.ui.viewmodel.LoginViewModel
 import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
- * The checkout: the amount to pay (the pay control) above one screen at a time. It opens on a payment option list, or
- * for a card on the card details screen, whose arguments are the intent's extras; the screens,
- * lists and sheets that these open come through the shared [PaymentViewModel2]. Its start sends the
- * device's details, and the user logged in to the vault is the checkout's user; a wallet's MPIN
- * step and the wallet login open as sheets.
+ * The checkout: the amount to pay (the pay control) above one screen at a time. It opens on a
+ * payment option list, or for a card on the card details screen, whose arguments are the intent's
+ * extras; the screens, lists and sheets that these open come through the shared [PaymentViewModel2].
+ * Its start sends the device's details, and the user logged in to the vault is the checkout's user;
+ * a wallet's MPIN step and the wallet login open as sheets.
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     private lateinit var viewModel: PaymentViewModel2
