@@ -8,6 +8,7 @@ import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
 import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.managers.OfferFilterManager
 import com.payu.ui.model.utils.Utils
 
@@ -77,17 +78,40 @@ class OptionViewModel(application: Application, arguments: HashMap<String, Any>)
         } else {
             updatePaymentOptions(paymentType)
         }
+        if (paymentType == PaymentType.EMI) emiOptionEvent.value = true
+        if (paymentType == PaymentType.SI && SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams?.isPreAuthTxn == true) otmDetailsEvent.value = true
     }
 
-    /** Publishes the list; a net banking list heads its banks with "All banks". */
+    /**
+     * Publishes the list; a net banking list heads its banks with "All banks" and a search box, a
+     * list with UPI collect codes gets its UPI ID card, and an EMI bank's plans their summary.
+     */
     fun updatePaymentOptions(paymentType: PaymentType?) {
         Utils.paymentOptionList = paymentOptionList
-        if (paymentType == PaymentType.NB && !paymentOptionList.isNullOrEmpty()) allBanksText.value = getApplication<Application>().getString(R.string.payu_all_banks)
+        val isNb = paymentType == PaymentType.NB && !paymentOptionList.isNullOrEmpty()
+        if (isNb) {
+            allBanksText.value = getApplication<Application>().getString(R.string.payu_all_banks)
+            allBanksIcon.value = R.drawable.payu_placeholder
+        }
+        searchHeaderHidden.value = !isNb
+        hideSearchView.value = isNb && Utils.getOtherBanksList().isEmpty()
+        val hasCollect = listOf("UPI", "UPITPV", "TEZOMNI").any { Utils.isPaymentOptionAvailable(paymentOptionList, it) }
+        if (hasCollect) {
+            upiCollectEvent.value = true
+            showTezOmni.value = Utils.isPaymentOptionAvailable(paymentOptionList, "TEZOMNI")
+            showOfferInUpiCollect.value = InternalConfig.selectedOfferInfo != null
+        }
+        if (paymentType == PaymentType.EMI && isL3View) summaryText.value = getApplication<Application>().getString(R.string.payu_select_installment)
         bankListData.value = paymentOptionList
+        paymentOptionList?.firstOrNull { it.isBankDown }?.let { bankErrorEvent.value = it }
+        if (InternalConfig.selectedOfferInfo != null) offersAvailable.value = true
     }
 
+    /** Lists the options again, with the loader shown meanwhile. */
     fun refreshPaymentOptions(paymentType: PaymentType) {
+        loaderData.value = true
         updatePaymentOptions(paymentType)
+        loaderData.value = false
     }
 
     /** Selects [option] on this list; null clears the selection of its rows. */
@@ -107,5 +131,6 @@ class OptionViewModel(application: Application, arguments: HashMap<String, Any>)
     fun resetOffers(showOfferSection: Boolean) {
         InternalConfig.selectedOfferInfo = null
         offersAvailable.value = showOfferSection
+        clearSelectionEvent.value = true
     }
 }

@@ -22,6 +22,7 @@ import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.managers.OfferFilterManager
 import com.payu.ui.model.models.SnackBarModel
+import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.fragments.olw.OlwLoaderState
 
 /**
@@ -79,6 +80,15 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     val otpText = MutableLiveData<Editable>()
     val otpState = MutableLiveData<Int>()
     var otpTimer: CountDownTimer? = null
+
+    init {
+        // A user who logged in to the vault before is logged in again, and TPV accounts are listed.
+        Utils.getGlobalVaultStoredUserToken(application).second?.let {
+            loggedInUserLiveData.value = it
+            userLoggedInEvent.value = true
+        }
+        if (!InternalConfig.userAccountInfoList.isNullOrEmpty()) tpvAccountEvent.value = true
+    }
 
     private fun amount() = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull()
 
@@ -151,6 +161,7 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
 
     fun clearUserSelectedOffer() {
         InternalConfig.userSelectedOfferInfo = null
+        userSelectedOfferRemoved.value = true
     }
 
     /** Applies the user's offer again and says whether an offer is now in force. */

@@ -1,30 +1,40 @@
 package com.payu.ui.model.adapters
 
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.platforminfo.DelegatingCallback
+import com.payu.assetprovider.AssetManager
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
+import com.payu.checkoutpro.layers.BitmapDispatcher
 import com.payu.ui.R
 import com.payu.ui.model.listeners.OfferApplyListener
 import com.payu.ui.model.listeners.OnBankAdapterListener
 import com.payu.ui.model.listeners.OnNetBankingAdapterListener
+import com.payu.ui.model.listeners.ValidateOfferResultListener
 import com.payu.ui.model.models.AdapterViewSections
+import com.payu.ui.model.utils.Utils
+import com.payu.ui.view.customViews.ImageHolderView
 
 /**
  * The rows of a payment option list: the TPV accounts, the sections, the UPI collect card, the
- * "all banks" header, the offers and the options. Tapping an option selects it (again: unselects
- * it); an EMI option opens its plans.
+ * "all banks" header, the offers and the options, each with its logo. Tapping an option selects it
+ * (again: unselects it) and checks the offer in force against it; an EMI option opens its plans;
+ * tapping an offer applies it. The search box keeps the banks whose names hold its text.
  */
 class NetBankingAdapter(
     paymentState: PaymentState?,
     private val bankListener: OnBankAdapterListener,
-    offerListener: OfferApplyListener,
+    private val offerListener: OfferApplyListener,
     private val netBankingListener: OnNetBankingAdapterListener
 ) : RecyclerView.Adapter<NetBankingAdapter.RowHolder>() {
 
@@ -44,6 +54,12 @@ class NetBankingAdapter(
     private var showTezOmni = false
     private var showOfferInUpiCollect = false
     private var hideSearchView = false
+    private var appliedOffer: Any? = null
+    private var query = ""
+    /** Told after each search whether any bank matches. */
+    var onSearchResult: ((Boolean) -> Unit)? = null
+
+    private fun matches(option: PaymentOption?) = option != null && option.bankName.orEmpty().contains(query, true)
 
     private fun items(): List<Any> = ArrayList<Any>().apply {
         tpvAccountView?.let { add(it) }
@@ -52,7 +68,7 @@ class NetBankingAdapter(
         upiCollectView?.let { add(it) }
         allBanksText?.let { add(it) }
         offerList.filterNotNull().forEach { add(OfferRow(it)) }
-        addAll(bankList.filterNotNull())
+        addAll(bankList.filterIsInstance<PaymentOption>().filter { matches(it) })
     }
 
     private class OfferRow(val offer: Any)
@@ -65,6 +81,16 @@ class NetBankingAdapter(
         val view = if (viewType == 1) EditText(parent.context).apply {
             id = R.id.search_src_text
             setHint(R.string.payu_search_bank)
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(text: Editable?) {
+                    if (text.toString() == query) return
+                    query = text.toString()
+                    notifyDataSetChanged()
+                    onSearchResult?.invoke(topBanks?.topBankList.orEmpty().any { matches(it) } || bankList.any { matches(it as? PaymentOption) })
+                }
+            })
         } else LinearLayout(parent.context).apply { orientation = LinearLayout.HORIZONTAL }
         return RowHolder(view)
     }
@@ -74,17 +100,30 @@ class NetBankingAdapter(
         val view = holder.itemView
         if (item is AdapterViewSections.SearchSection) {
             view.visibility = if (hideSearchView) View.GONE else View.VISIBLE
+            if ((view as EditText).text.toString() != query) view.setText(query)
             return
         }
         val row = view as LinearLayout
         row.removeAllViews()
         when (item) {
-            is AdapterViewSections.TopBanks -> item.topBankList.filterNotNull().forEach { bank ->
-                row.addView(text(row, bank.bankName, bank == selectedOption) { select(bank, true, item.actionListener) })
+            // The tiles share the row's width.
+            is AdapterViewSections.TopBanks -> item.topBankList.filter { matches(it) }.forEach { bank ->
+                row.addView(LinearLayout(row.context).apply {
+                    orientation = LinearLayout.VERTICAL
+                    addView(ImageHolderView(context).apply { showLogo(code(bank!!)) })
+                    addView(text(this, bank!!.bankName, bank == selectedOption) { select(bank, true, item.actionListener) })
+                }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             }
-            is PaymentOption -> row.addView(text(row, item.bankName + if (item == errorOption || item.isBankDown) " " + row.context.getString(R.string.payu_bank_down) else "", item == selectedOption) {
-                if (item.paymentType == PaymentType.EMI) bankListener.emiSelected(item, false) else select(item, false, bankListener)
-            })
+            is PaymentOption -> {
+                val optionRow = LayoutInflater.from(row.context).inflate(R.layout.payu_payment_option_item, row, false)
+                optionRow.findViewById<TextView>(R.id.tvPaymentOptionName).apply {
+                    text = item.bankName + if (item == errorOption || item.isBankDown) " " + row.context.getString(R.string.payu_bank_down) else ""
+                    isSelected = item == selectedOption
+                    setOnClickListener { if (item.paymentType == PaymentType.EMI) bankListener.emiSelected(item, false) else select(item, false, bankListener) }
+                }
+                row.addView(optionRow, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                AssetManager.getInstance(row.context)[code(item), BitmapDispatcher(DelegatingCallback(optionRow, 16), 1)]
+            }
             is AdapterViewSections.AddNewCard -> row.addView(text(row, listOfNotNull(item.title, item.description.takeIf { showTezOmni || !item.plainText },
                 row.context.getString(R.string.payu_offers).takeIf { showOfferInUpiCollect && item == upiCollectView }).joinToString("\n"), item.isSelected) {
                 if (item.plainText) bankListener.addNewCard()
@@ -95,7 +134,9 @@ class NetBankingAdapter(
             is AdapterViewSections.Summary -> row.addView(text(row, item.title, false, null))
             is AdapterViewSections.OTMMessageView -> row.addView(text(row, item.title + "\n" + item.message, false, null))
             is AdapterViewSections.Offer -> row.addView(text(row, row.context.getString(R.string.payu_offers), false, null))
-            is OfferRow -> row.addView(text(row, (item.offer as? PaymentOption)?.bankName ?: item.offer.toString(), offerUpdated, null))
+            is OfferRow -> row.addView(text(row, (item.offer as? PaymentOption)?.bankName ?: item.offer.toString(), offerUpdated || item.offer == appliedOffer) {
+                (item.offer as? PaymentOption)?.let { offer -> validate(offer) { appliedOffer = offer } }
+            })
         }
     }
 
@@ -115,9 +156,21 @@ class NetBankingAdapter(
             selectedOption = option
             val offer = InternalConfig.selectedOfferInfo
             listener.itemSelected(option, offer != null && offer.failureReason == null, isTopItem)
+            if (offer != null) validate(option) {}
         }
         notifyDataSetChanged()
     }
+
+    private fun code(option: PaymentOption) = (option.otherParams as? HashMap<*, *>)?.let { Utils.getBankCodeFromMap(it) }.orEmpty()
+
+    /** Checks the offer in force against [option]; [onValid] runs when it holds. */
+    private fun validate(option: PaymentOption, onValid: () -> Unit) = offerListener.validateOffer(option, object : ValidateOfferResultListener {
+        override fun onValidateOfferResponse(isValid: Boolean) {
+            InternalConfig.selectedOfferInfo?.apply { isValidated = true; this.isValid = isValid }
+            if (isValid) onValid()
+            notifyDataSetChanged()
+        }
+    })
 
     fun findIndexOfSection(section: AdapterViewSections): Int = items().indexOf(section)
 

@@ -274,6 +274,13 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         optionViewModel?.summaryText?.observe(viewLifecycleOwner, UiEventObserver(this, 27))
         optionViewModel?.otmDetailsEvent?.observe(viewLifecycleOwner, UiEventObserver(this, 28))
         optionViewModel?.offersAvailable?.observe(viewLifecycleOwner, UiEventObserver(this, 29))
+        // The change-offer view is the list's offer section.
+        viewModel?.changeOfferViewVisible?.observe(viewLifecycleOwner, UiEventObserver(this, 30))
+        viewModel?.hideBottomSheetEvent?.observe(viewLifecycleOwner) {
+            if (it) (childFragmentManager.findFragmentByTag(tag) as? RoundedCornerBottomSheet)?.dismiss()
+        }
+        viewModel?.fetchOlwCardsEvent?.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let { openOlwLogin() } }
+        netBankingAdapter.onSearchResult = { found -> optionViewModel?.emptyListLiveData?.value = !found }
         if (showLoginView) {
             viewModel?.loginTimerText?.observe(viewLifecycleOwner) { addLoginSection() }
             // Restore login text if the view model already has a timer string stored
@@ -756,6 +763,10 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
             // Event(false).
             it.offerChangeEvent.value = Event(!removeUserSelectedOffer)
         }
+    }
+
+    /** The OLW user has no stored vault token: the wallet's login opens (issue 19 fills this in). */
+    fun openOlwLogin() {
     }
 
     /**
