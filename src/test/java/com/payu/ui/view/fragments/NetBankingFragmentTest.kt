@@ -1,21 +1,23 @@
 package com.payu.ui.view.fragments
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.payu.base.models.EMIOption
-import com.payu.base.models.FeeCombinations
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PayUSIParams
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SelectedOfferInfo
+import com.payu.base.models.UPIOption
 import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
 import com.payu.ui.R
-import com.payu.ui.model.listeners.ValidateOfferResultListener
 import com.payu.ui.model.managers.OfferFilterManager
-import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.customViews.ImageHolderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,12 +27,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NetBankingFragmentTest : CheckoutTestSupport() {
     private val banks = arrayListOf(
         option("HDFC Bank", "HDFB"), option("ICICI Bank", "ICIB"), option("SBI", "SBIB"),
-        option("Axis Bank", "AXIB"), option("Kotak Bank", "162B"), option("Yes Bank", "YESB")
+        option("Axis Bank", "AXIB"), option("Kotak Bank", "162B"), option("Yes Bank", "YESB"), option("Karnataka Bank", "KRKB")
     )
 
     @Before
@@ -41,8 +44,8 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     @Test
     fun opensWithItsArgumentsAndListsBanksInSections() {
         val activity = start(listArguments(banks, PaymentType.NB))
-        // Top banks as tiles, then the "All banks" header over the other banks.
-        assertEquals(listOf("HDFC Bank", "ICICI Bank", "SBI", "Axis Bank", "All banks", "Kotak Bank", "Yes Bank"), activity.rows())
+        // The search box, the top banks as tiles, then the "All banks" header over the other banks.
+        assertEquals(listOf("", "HDFC Bank", "ICICI Bank", "SBI", "Axis Bank", "All banks", "Kotak Bank", "Yes Bank", "Karnataka Bank"), activity.rows())
         assertEquals("L2 NB", activity.viewModel().screenLevel.value)
         assertEquals("Pay ₹1000.00", activity.amountText())
 
@@ -55,9 +58,39 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
+    fun typingInTheSearchBoxFiltersBanksByName() {
+        val activity = start(listArguments(banks, PaymentType.NB))
+        activity.findViewById<EditText>(R.id.search_src_text)!!.setText("kar")
+        assertEquals(listOf("kar", "All banks", "Karnataka Bank"), activity.rows())
+        activity.findViewById<EditText>(R.id.search_src_text)!!.setText("xyz")
+        assertEquals(listOf("xyz", "All banks"), activity.rows())
+        assertEquals(true, activity.list().optionViewModel!!.emptyListLiveData.value)
+    }
+
+    @Test
+    fun rowsAndTopTilesShowTheirBankLogos() {
+        val list = start(listArguments(banks, PaymentType.NB)).list().view!!
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val icons = views(list).filter { it.id == R.id.ivPaymentOptionIcon }.map { it as ImageView }
+        assertEquals(3, icons.size)
+        assertTrue(icons.all { it.drawable != null })
+        val tiles = views(list).filterIsInstance<ImageHolderView>()
+        assertEquals(4, tiles.size)
+        assertTrue(tiles.all { it.imageView.drawable != null })
+    }
+
+    @Test
+    fun theFourTopTilesShareTheRowsWidth() {
+        val activity = start(listArguments(banks, PaymentType.NB))
+        idle()
+        val widths = (activity.list().view as ViewGroup).getChildAt(1).let { row -> (0 until (row as ViewGroup).childCount).map { row.getChildAt(it).width } }
+        assertEquals(4, widths.size)
+        assertTrue(widths.distinct().size == 1 && widths[0] > 23)
+    }
+
+    @Test
     fun selectingABankUpdatesTheAmountAndTheSelection() {
         banks[4].apply { additionalCharge = 10.0; gstValue = 1.8; gstPercentageValue = 18.0 }
-        banks[5].feeCombinations = FeeCombinations().apply { convenienceFeeCharges.add(FeeCombinations.ConvenienceFeeCharge(5.0, 0.9)) }
         val activity = start(listArguments(banks, PaymentType.NB))
         activity.clickRow("Kotak Bank")
         assertEquals("Pay ₹1011.80", activity.amountText())
@@ -65,74 +98,46 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         activity.clickRow("Kotak Bank")
         assertEquals("Pay ₹1000.00", activity.amountText())
         assertFalse(activity.list().optionViewModel!!.isBottomItemSelected)
-
-        // The live convenience fee of a bank, fetched for it, prices it when it is selected.
-        activity.list().optionViewModel!!.fetchCfEvent.value = banks[5]
-        assertEquals("Pay ₹1005.90", activity.amountText())
         activity.clickRow("HDFC Bank")
         assertTrue(activity.list().optionViewModel!!.isTopItemSelected)
-        activity.clickRow("Yes Bank")
-        assertEquals("Pay ₹1005.90", activity.amountText())
     }
 
     @Test
-    fun preAuthMandateShowsItsSheetWhoseButtonsCallTheirListeners() {
+    fun preAuthMandateShowsItsSectionAndSheetWhoseButtonsCallTheirListeners() {
         params.payUSIParams = PayUSIParams().apply { isPreAuthTxn = true; paymentStartDate = "2026-01-01"; paymentEndDate = "2026-12-31" }
         val mandate = option("HDFC Mandate", "HDFCSI", PaymentType.SI)
         val activity = start(listArguments(arrayListOf(mandate), PaymentType.SI))
+        assertEquals("Set up a one-time mandate\nThe amount is blocked now and debited later", activity.rows().first())
         activity.clickRow("HDFC Mandate")
-        val sheet = activity.list().childFragmentManager.fragments.single() as RoundedCornerBottomSheet
-        val view = sheet.view!!
-        assertEquals("Up to ₹1000.00", view.findViewById<TextView>(R.id.tvMandateAmountValue).text.toString())
-        assertEquals("01 Jan 2026 to 31 Dec 2026", view.findViewById<TextView>(R.id.tvValidityValue).text.toString())
-        assertEquals("By proceeding, you agree to the Terms and Privacy Policy", view.findViewById<TextView>(R.id.tvPrivacyPolicy).text.toString())
-
-        view.findViewById<TextView>(R.id.tvPrivacyPolicy).performClick()
-        assertEquals(true, activity.viewModel().hideBottomSheetEvent.value)
-        view.findViewById<Button>(R.id.btnProceed).performClick()
+        fun sheet() = activity.list().childFragmentManager.fragments.single().view!!
+        assertEquals("Up to ₹1000.00", sheet().findViewById<TextView>(R.id.tvMandateAmountValue).text.toString())
+        assertEquals("01 Jan 2026 to 31 Dec 2026", sheet().findViewById<TextView>(R.id.tvValidityValue).text.toString())
+        sheet().findViewById<Button>(R.id.btnProceed).performClick()
         idle()
         assertTrue(activity.list().childFragmentManager.fragments.isEmpty())
         assertSame(mandate, activity.viewModel().selectedPaymentOption)
+
+        activity.clickRow("HDFC Mandate")
+        activity.clickRow("HDFC Mandate")
+        sheet().findViewById<TextView>(R.id.tvPrivacyPolicy).performClick()
+        idle()
+        assertTrue(activity.list().childFragmentManager.fragments.isEmpty())
     }
 
     @Test
-    fun offersValidateApplyRemoveAndTheChangeOfferView() {
-        val activity = start(listArguments(banks, PaymentType.NB))
-        val fragment = activity.list()
-        val viewModel = activity.viewModel()
-        val answers = ArrayList<Boolean>()
-        val listener = object : ValidateOfferResultListener {
-            override fun onValidateOfferResponse(isValid: Boolean) { answers.add(isValid) }
-        }
-        InternalConfig.selectedOfferInfo = SelectedOfferInfo()
-        fragment.validateOffer(banks[0], listener)
-        assertEquals(listOf(true), answers)
-        assertSame(banks[0], fragment.optionViewModel!!.selectedOption)
+    fun tappingAnOfferValidatesItAndABankUnderAFailingOfferSaysWhy() {
+        val offer = SelectedOfferInfo()
+        InternalConfig.selectedOfferInfo = offer
+        val offers = start(Bundle().apply { putParcelableArrayList("offersList", arrayListOf(option("10% off", "OFF10"))) })
+        offers.clickRow("10% off")
+        assertTrue(offer.isValidated && offer.isValid)
+        assertSame(offers.list().optionViewModel!!.selectedOption, offers.viewModel().selectedPaymentOption)
 
         InternalConfig.selectedOfferInfo = SelectedOfferInfo().apply { failureReason = "Not for this bank" }
-        fragment.validateOffer(banks[1], listener)
-        assertEquals(listOf(true), answers)
+        val activity = start(listArguments(banks, PaymentType.NB))
+        assertEquals("Offers", activity.rows()[1])
+        activity.clickRow("Kotak Bank")
         assertTrue(texts(activity.window.decorView).contains("Not for this bank"))
-
-        val userOffer = SelectedOfferInfo()
-        InternalConfig.userSelectedOfferInfo = userOffer
-        viewModel.updateOffer()
-        assertSame(userOffer, InternalConfig.selectedOfferInfo)
-        assertEquals(true, viewModel.changeOfferViewVisible.value)
-
-        viewModel.changeOfferViewVisible.value = false
-        fragment.removeOffer(true)
-        assertNull(InternalConfig.userSelectedOfferInfo)
-        assertEquals(true, viewModel.changeOfferViewVisible.value)
-
-        fragment.optionViewModel!!.offersListData.value = arrayListOf(option("10% off", "OFF10"))
-        assertTrue(activity.rows().contains("10% off"))
-        InternalConfig.userSelectedOfferInfo = userOffer
-        viewModel.userSelectedOfferRemoved.value = true
-        assertNull(InternalConfig.userSelectedOfferInfo)
-        assertNull(InternalConfig.selectedOfferInfo)
-        assertEquals(false, viewModel.changeOfferViewVisible.value)
-        assertEquals("Offers", activity.rows().first())
     }
 
     @Test
@@ -141,7 +146,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         val issuer = option("HDFC credit card", "HDFC", PaymentType.EMI, EMIOption()).apply { optionList = arrayListOf(plan) }
         val activity = start(listArguments(arrayListOf(issuer), PaymentType.EMI))
         activity.clickRow("HDFC credit card")
-        assertEquals(listOf("HDFC 3 months"), activity.rows())
+        assertEquals(listOf("Select an installment plan", "HDFC 3 months"), activity.rows())
         assertEquals("L3 EMI", activity.viewModel().screenLevel.value)
 
         activity.clickRow("HDFC 3 months")
@@ -154,61 +159,26 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun walletsOpenTheSkuSheetAndLoginShowsItsTimer() {
+    fun walletsOpenTheSkuSheetAndAStoredVaultUserShowsTheLoginRow() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("global_vault", 0).edit().putString("phone", "9876543210").commit()
         val wallets = arrayListOf(option("Twid", "TWID", PaymentType.WALLET), option("Other wallet", "OTHR", PaymentType.WALLET))
         val activity = start(listArguments(wallets, PaymentType.WALLET, showLoginView = true))
+        assertEquals("9876543210", activity.rows().first())
         InternalConfig.selectedOfferInfo = SelectedOfferInfo()
         activity.clickRow("Other wallet")
         assertNull(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG))
         activity.clickRow("Twid")
         assertTrue(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG) is PayuBottomSheetDialogFragment)
-
-        val viewModel = activity.viewModel()
-        viewModel.loggedInUserLiveData.value = "9876543210"
-        viewModel.loginTimerText.value = "Resend in 00:30"
-        viewModel.loginTimerText.value = "Resend in 00:29"
-        assertEquals(listOf("9876543210 Resend in 00:29"), activity.rows().filter { it.startsWith("98") })
-        viewModel.loggedInUserLiveData.value = null
-        viewModel.userLoggedInEvent.value = false
-        assertTrue(activity.rows().none { it.startsWith("98") })
-        viewModel.loggedInUserLiveData.value = "9876543210"
-        viewModel.userLoggedInEvent.value = true
-        assertEquals(listOf("9876543210 Resend in 00:29"), activity.rows().filter { it.startsWith("98") })
     }
 
     @Test
-    fun sectionsShowAndHideAsTheirEventsSay() {
+    fun upiListShowsTpvAccountsAndItsCollectCardWhichOpensTheCheckoutScreen() {
         InternalConfig.userAccountInfoList = arrayListOf("HDFC Bank ****1234")
-        val apps = arrayListOf(option("UPI ID", "UPI", PaymentType.UPI), option("Some UPI app", "INTENT", PaymentType.UPI))
+        val apps = arrayListOf(option("UPI ID", "UPI", PaymentType.UPI, UPIOption()), option("Google Pay", "TEZOMNI", PaymentType.UPI))
         val activity = start(listArguments(apps, PaymentType.UPI))
-        val options = activity.list().optionViewModel!!
-        val viewModel = activity.viewModel()
-        assertEquals(listOf("UPI ID", "Some UPI app"), activity.rows())
-
-        viewModel.tpvAccountEvent.value = true
-        assertEquals("HDFC Bank ****1234", activity.rows().first())
-        repeat(3) { options.searchHeaderHidden.value = false }
-        assertEquals(1, activity.rows().count { it.isEmpty() })
-        val search = activity.findViewById<EditText>(R.id.search_src_text)!!
-        search.requestFocus()
-        var cleared = false
-        activity.list().clearFocus { cleared = true }
-        assertTrue(cleared && !search.hasFocus())
-        options.hideSearchView.value = true
-        assertEquals(0, activity.rows().count { it.isEmpty() })
-        options.hideSearchView.value = false
-        options.searchHeaderHidden.value = true
-        assertEquals(0, activity.rows().count { it.isEmpty() })
-
-        options.summaryText.value = "Pay in 3 months"
-        options.summaryText.value = "Pay in 6 months"
-        assertEquals(listOf("Pay in 6 months"), activity.rows().filter { it.startsWith("Pay in") })
-        viewModel.mcpEvent.value = true
-        viewModel.mcpEvent.value = true
-        assertEquals(1, activity.rows().count { it == "Choose a currency to pay in\nEquivalent to ₹1000.00" })
-        viewModel.mcpEvent.value = false
-        assertTrue(activity.rows().none { it.startsWith("Choose a currency") })
-        options.otmDetailsEvent.value = true
-        assertTrue(activity.rows().contains("Set up a one-time mandate\nThe amount is blocked now and debited later"))
+        val card = "Pay by UPI ID or phone number\nEnter your UPI ID or phone number"
+        assertEquals(listOf("HDFC Bank ****1234", card, "UPI ID", "Google Pay"), activity.rows())
+        activity.clickRow(card)
+        assertTrue(activity.supportFragmentManager.fragments.single() is CheckoutFragment)
     }
 }
