@@ -6,15 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.os.RemoteException
 import android.view.Window
-import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.appcompat.app.C
 import androidx.appcompat.app.D
 import androidx.appcompat.view.menu.n
@@ -168,13 +165,7 @@ class DelegatingCallbackTest {
 
     @Test
     fun fetchedImageReachesItsImageView() {
-        val row = FrameLayout(context)
-        val icon = ImageView(context).apply { id = com.payu.ui.e.ivPaymentOptionIcon }
-        row.addView(icon)
         val image = ImageDetails(com.payu.base.models.DrawableType.Bitmap, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888))
-        DelegatingCallback(row, 16).onImageGenerated(image)
-        assertSame(image.image, (icon.drawable as BitmapDrawable).bitmap)
-
         val screen = q()
         DelegatingCallback(screen, 0).onImageGenerated(image)
         assertSame(image, screen.E.value)

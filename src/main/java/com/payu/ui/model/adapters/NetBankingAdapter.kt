@@ -107,11 +107,11 @@ class NetBankingAdapter(
         row.removeAllViews()
         when (item) {
             // The tiles share the row's width.
-            is AdapterViewSections.TopBanks -> item.topBankList.filter { matches(it) }.forEach { bank ->
+            is AdapterViewSections.TopBanks -> item.topBankList.filterNotNull().filter { matches(it) }.forEach { bank ->
                 row.addView(LinearLayout(row.context).apply {
                     orientation = LinearLayout.VERTICAL
-                    addView(ImageHolderView(context).apply { showLogo(code(bank!!)) })
-                    addView(text(this, bank!!.bankName, bank == selectedOption) { select(bank, true, item.actionListener) })
+                    addView(ImageHolderView(context).apply { showLogo(code(bank)) })
+                    addView(text(this, bank.bankName, bank == selectedOption) { select(bank, true, item.actionListener) })
                 }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             }
             is PaymentOption -> {

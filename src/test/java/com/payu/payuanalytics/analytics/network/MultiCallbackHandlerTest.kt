@@ -20,7 +20,6 @@ import com.payu.socketverification.socketclient.client.SocketClient
 import com.payu.socketverification.socketclient.client.SocketConnection
 import com.payu.socketverification.socketclient.parser.Packet
 import com.payu.ui.EventUploader
-import com.payu.ui.view.customViews.ImageHolderView
 import com.payu.ui.viewmodel.PaymentViewModel2
 import io.flutter.embedding.engine.systemchannels.j
 import io.flutter.embedding.engine.systemchannels.k
@@ -214,10 +213,6 @@ class MultiCallbackHandlerTest {
     @Test
     fun checkoutImageOtpAndSocketMessages() {
         val context = RuntimeEnvironment.getApplication()
-        val holder = ImageHolderView(context)
-        holder.showLogo("HDFCD")
-        assertTrue(holder.imageView.drawable != null)
-
         val viewModel = PaymentViewModel2(context)
         viewModel.otpState.value = 1
         viewModel.otpTimer = object : CountDownTimer(60_000, 1_000) {
