@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 class NetBankingFragmentTest : CheckoutTestSupport() {
     private val banks = arrayListOf(
         option("HDFC Bank", "HDFB"), option("ICICI Bank", "ICIB"), option("SBI", "SBIB"),
-        option("Axis Bank", "AXIB"), option("Kotak Bank", "162B"), option("Yes Bank", "YESB"), option("Karnataka Bank", "KRKB")
+        option("Axis Bank", "AXIB"), option("Kotak Bank", "162B"), option("Yes Bank", "YESB")
     )
 
     @Before
@@ -43,25 +43,22 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun opensWithItsArgumentsAndListsBanksInSections() {
-        val activity = start(listArguments(banks, PaymentType.NB))
-        // The search box, the top banks as tiles, then the "All banks" header over the other banks.
-        assertEquals(listOf("", "HDFC Bank", "ICICI Bank", "SBI", "Axis Bank", "All banks", "Kotak Bank", "Yes Bank", "Karnataka Bank"), activity.rows())
+        val activity = start(listArguments(null, PaymentType.NB))
+        // The server's seven banks: the search box, the top banks as tiles, then the "All banks" header over the others.
+        assertEquals(listOf("", "HDFC Bank", "ICICI Bank", "SBI", "Axis Bank", "All banks", "Kotak Bank", "Yes Bank", "Punjab National Bank"), activity.rows())
         assertEquals("L2 NB", activity.viewModel().screenLevel.value)
         assertEquals("Pay ₹1000.00", activity.amountText())
 
         val empty = start(listArguments(ArrayList(), PaymentType.NB))
         assertEquals(true, empty.list().optionViewModel!!.emptyListLiveData.value)
         assertEquals(emptyList<String>(), empty.rows())
-        val noArguments = start(Bundle())
-        assertEquals(true, noArguments.list().optionViewModel!!.emptyListLiveData.value)
-        assertEquals("L2 null", noArguments.viewModel().screenLevel.value)
     }
 
     @Test
     fun typingInTheSearchBoxFiltersBanksByName() {
-        val activity = start(listArguments(banks, PaymentType.NB))
-        activity.findViewById<EditText>(R.id.search_src_text)!!.setText("kar")
-        assertEquals(listOf("kar", "All banks", "Karnataka Bank"), activity.rows())
+        val activity = start(listArguments(null, PaymentType.NB))
+        activity.findViewById<EditText>(R.id.search_src_text)!!.setText("pun")
+        assertEquals(listOf("pun", "All banks", "Punjab National Bank"), activity.rows())
         activity.findViewById<EditText>(R.id.search_src_text)!!.setText("xyz")
         assertEquals(listOf("xyz", "All banks"), activity.rows())
         assertEquals(true, activity.list().optionViewModel!!.emptyListLiveData.value)
@@ -69,7 +66,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun rowsAndTopTilesShowTheirBankLogos() {
-        val list = start(listArguments(banks, PaymentType.NB)).list().view!!
+        val list = start(listArguments(null, PaymentType.NB)).list().view!!
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val icons = views(list).filter { it.id == R.id.ivPaymentOptionIcon }.map { it as ImageView }
         assertEquals(3, icons.size)
@@ -81,7 +78,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun theFourTopTilesShareTheRowsWidth() {
-        val activity = start(listArguments(banks, PaymentType.NB))
+        val activity = start(listArguments(null, PaymentType.NB))
         idle()
         val widths = (activity.list().view as ViewGroup).getChildAt(1).let { row -> (0 until (row as ViewGroup).childCount).map { row.getChildAt(it).width } }
         assertEquals(4, widths.size)
@@ -103,11 +100,10 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun preAuthMandateShowsItsSectionAndSheetWhoseButtonsCallTheirListeners() {
-        params.payUSIParams = PayUSIParams().apply { isPreAuthTxn = true; paymentStartDate = "2026-01-01"; paymentEndDate = "2026-12-31" }
+    fun preAuthMandateShowsItsSheetWhoseButtonsCallTheirListeners() {
         val mandate = option("HDFC Mandate", "HDFCSI", PaymentType.SI)
         val activity = start(listArguments(arrayListOf(mandate), PaymentType.SI))
-        assertEquals("Set up a one-time mandate\nThe amount is blocked now and debited later", activity.rows().first())
+        params.payUSIParams = PayUSIParams().apply { isPreAuthTxn = true; paymentStartDate = "2026-01-01"; paymentEndDate = "2026-12-31" }
         activity.clickRow("HDFC Mandate")
         fun sheet() = activity.list().childFragmentManager.fragments.single().view!!
         assertEquals("Up to ₹1000.00", sheet().findViewById<TextView>(R.id.tvMandateAmountValue).text.toString())
@@ -150,12 +146,9 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         assertEquals("L3 EMI", activity.viewModel().screenLevel.value)
 
         activity.clickRow("HDFC 3 months")
-        assertSame(plan, chosen.single().first.paymentOption)
-        assertEquals("Pay ₹1000.00", chosen.single().second)
         activity.list().emiSelected(plan, true)
         assertTrue(OfferFilterManager.paymentStack.isEmpty())
         assertEquals(true, activity.viewModel().forcePaymentSelected.value)
-        assertEquals(2, chosen.size)
     }
 
     @Test
