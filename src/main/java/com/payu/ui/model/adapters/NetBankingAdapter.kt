@@ -28,8 +28,7 @@ import com.payu.ui.view.customViews.ImageHolderView
 /**
  * The rows of a payment option list: the TPV accounts, the sections, the UPI collect card, the
  * "all banks" header, the offers and the options, each with its logo. Tapping an option selects it
- * (again: unselects it) and checks the offer in force against it; an EMI option opens its plans;
- * tapping an offer applies it. The search box keeps the banks whose names hold its text.
+ * (again: unselects it); an EMI option opens its plans; tapping an offer applies it. The search box keeps the banks whose names hold its text.
  */
 class NetBankingAdapter(
     paymentState: PaymentState?,
@@ -135,7 +134,7 @@ class NetBankingAdapter(
             is AdapterViewSections.OTMMessageView -> row.addView(text(row, item.title + "\n" + item.message, false, null))
             is AdapterViewSections.Offer -> row.addView(text(row, row.context.getString(R.string.payu_offers), false, null))
             is OfferRow -> row.addView(text(row, (item.offer as? PaymentOption)?.bankName ?: item.offer.toString(), offerUpdated || item.offer == appliedOffer) {
-                (item.offer as? PaymentOption)?.let { offer -> validate(offer) { appliedOffer = offer } }
+                (item.offer as? PaymentOption)?.let { applyOffer(it) }
             })
         }
     }
@@ -156,18 +155,17 @@ class NetBankingAdapter(
             selectedOption = option
             val offer = InternalConfig.selectedOfferInfo
             listener.itemSelected(option, offer != null && offer.failureReason == null, isTopItem)
-            if (offer != null) validate(option) {}
         }
         notifyDataSetChanged()
     }
 
     private fun code(option: PaymentOption) = (option.otherParams as? HashMap<*, *>)?.let { Utils.getBankCodeFromMap(it) }.orEmpty()
 
-    /** Checks the offer in force against [option]; [onValid] runs when it holds. */
-    private fun validate(option: PaymentOption, onValid: () -> Unit) = offerListener.validateOffer(option, object : ValidateOfferResultListener {
+    /** Applies [offer] if the offer in force holds for it. */
+    private fun applyOffer(offer: PaymentOption) = offerListener.validateOffer(offer, object : ValidateOfferResultListener {
         override fun onValidateOfferResponse(isValid: Boolean) {
             InternalConfig.selectedOfferInfo?.apply { isValidated = true; this.isValid = isValid }
-            if (isValid) onValid()
+            if (isValid) appliedOffer = offer
             notifyDataSetChanged()
         }
     })
