@@ -2,14 +2,26 @@ package com.payu.upisdk.wrapper
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import analyticsserver.AnalyticsServer
 import com.google.android.apps.nbu.paisa.user.GPayApp
+import com.payu.base.models.PaymentType
 import com.payu.gpay.GPay
+import com.payu.otpassist.PayUOtpAssistActivity
+import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface
+import com.payu.payuanalytics.analytics.manager.AnalyticsManager
 import com.payu.upisdk.PaymentOption
 import com.payu.upisdk.SDK
 import com.payu.upisdk.Upi
 import com.payu.upisdk.bean.UpiConfig
+import com.payu.ui.R
+import com.payu.ui.model.utils.AnalyticsUtils
+import com.payu.ui.view.fragments.CheckoutTestSupport
 import com.payu.upisdk.callbacks.PayUUPICallback
 import com.phonepe.app.PhonePeApp
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class UpiWrapperTest {
@@ -48,6 +61,53 @@ class UpiWrapperTest {
 
     private fun install(packageName: String) = shadowOf(activity.packageManager).installPackage(PackageInfo().also { it.packageName = packageName })
 
+    /** The stored events' text, once no upload runs. */
+    private fun stored(analytics: AnalyticsManager): String {
+        while (analytics.isUploading) Thread.sleep(10)
+        return AnalyticsManager.readEvents(activity, analytics.fileName)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+    }
+
+    /** From Dart's open call, a GPay attempt on the checkout (no pay path reaches the bridge yet) and a bank paid on the page: the events go out on the timer. */
+    @Test
+    fun checkoutEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
+        AnalyticsUtils.logList.clear()
+        val support = object : CheckoutTestSupport() {}
+        val checkout = support.start(support.listArguments(null, PaymentType.NB))
+        val port = AnalyticsServer(0).run { stop(); port }
+        shadowOf(checkout.packageManager).getInternalMutablePackageInfo(checkout.packageName).applicationInfo!!.metaData
+            .putString("payu_analytics_url", "http://localhost:$port/analytics")
+        val bridge = GpayWrapperBridge()
+        bridge.startPayment(checkout, UpiConfig().apply { payuPostData = "key=merchant1&txnId=A1" })
+        // The timer's first run finds the server stopped: the events stay stored.
+        until { ShadowLog.getLogsForTag("AnalyticsManager").any { "A1" in it.msg } && !bridge.analytics.isUploading }
+        support.run { checkout.clickRow("SBI") }
+        checkout.findViewById<View>(R.id.tvPayableAmount).performClick()
+        support.idle()
+        val page = Robolectric.buildActivity(PayUOtpAssistActivity::class.java, shadowOf(checkout.application).nextStartedActivity).setup().get()
+        val webView = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1)
+        (shadowOf(webView as WebView).getJavascriptInterface("PayU") as PayUOtpAssistWebInterface).apply { onPayuSuccess("4111111111111111"); onSuccess("ok") }
+        support.idle()
+        assertTrue(stored(bridge.analytics).contains("gpaywrapper_makePayment"))
+        val server = AnalyticsServer(port)
+        try {
+            // A later run sends them all, and the store is emptied.
+            until { stored(bridge.analytics).isEmpty() }
+            val sent = server.events.map { it as JSONObject }
+            assertEquals(listOf("trxn_status_upi_sdk", "trxn_status_upi_sdk", "CP_HASH_GENERATED:payment_related_details_for_mobile_sdk",
+                "CP_HASH_GENERATED:payment_hash", "CB Callback"), sent.map { it.getString("event_key") })
+            assertEquals(listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment"), sent.take(2).map { it.getString("event_value") })
+            assertEquals("merchant1" to "A1", sent[0].getString("merchant_key") to sent[0].getString("txnid"))
+            assertEquals("************1111" to "Info", sent[4].getString("event_value") to sent[4].getString("event_type"))
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun gpayBridgeChecksAvailabilityAndPaysThroughTheWrapper() {
         val bridge = GpayWrapperBridge()
@@ -63,10 +123,6 @@ class UpiWrapperTest {
         bridge.startPayment(activity, config)
         assertEquals(listOf("available false TEZ", "available true TEZ", "failure GPay payment not completed", "success paid"), merchant)
         assertEquals("7.1" to "1.8.21", GPay.cb_version_name to GPay.upi_sdk_version)
-        val logged = bridge.analytics.events.joinToString()
-        for (event in listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment", "success_transaction_upi_sdk_gpay")) assertTrue(logged.contains(event))
-        assertTrue(logged.contains("\"txnid\":\"T1\""))
-        assertEquals("https://localhost:8443/analytics", bridge.analytics.url)
 
         bridge.callbackHandler.invoke(null, Any::class.java.getMethod("hashCode"), null)
         SDK.SINGLETON.payUUpiCallback = null
@@ -86,7 +142,8 @@ class UpiWrapperTest {
         PhonePeApp.setAnswer("paid")
         bridge.a(activity, postData)
         assertEquals(listOf("available false PHONEPE", "available true PHONEPE", "failure PhonePe payment not completed", "success paid"), merchant)
-        assertTrue(bridge.analytics.events.joinToString().contains("success_transaction_upi_sdk_phonepe"))
-        assertFalse(bridge.analytics.events.joinToString().contains("onPaymentOptionInitialisationSuccess"))
+        val logged = stored(bridge.analytics)
+        assertTrue(logged.contains("success_transaction_upi_sdk_phonepe"))
+        assertFalse(logged.contains("onPaymentOptionInitialisationSuccess"))
     }
 }

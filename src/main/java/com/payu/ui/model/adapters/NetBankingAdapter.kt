@@ -15,7 +15,10 @@ import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
 import com.payu.checkoutpro.layers.BitmapDispatcher
+import com.payu.checkoutpro.layers.PayUbizApiLayer
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.R
 import com.payu.ui.model.listeners.OfferApplyListener
 import com.payu.ui.model.listeners.OnBankAdapterListener
@@ -120,8 +123,9 @@ class NetBankingAdapter(
                     isSelected = item == selectedOption
                     setOnClickListener { if (item.paymentType == PaymentType.EMI) bankListener.emiSelected(item, false) else select(item, false, bankListener) }
                 }
-                row.addView(optionRow, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                row.addView(optionRow, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
                 AssetManager.getInstance(row.context)[code(item), BitmapDispatcher(DelegatingCallback(optionRow, 16), 1)]
+                if (item is SavedCardOption) row.addView(text(row, row.context.getString(R.string.payu_delete), false) { delete(item) })
             }
             is AdapterViewSections.AddNewCard -> row.addView(text(row, listOfNotNull(item.title, item.description.takeIf { showTezOmni || !item.plainText },
                 row.context.getString(R.string.payu_offers).takeIf { showOfferInUpiCollect && item == upiCollectView }).joinToString("\n"), item.isSelected) {
@@ -144,6 +148,17 @@ class NetBankingAdapter(
         isSelected = selected
         setPadding(24, 24, 24, 24)
         onClick?.let { click -> setOnClickListener { click() } }
+    }
+
+    /** Deletes the saved card [option] through the api layer; a deleted card leaves the list, and the answer is shown. */
+    private fun delete(option: SavedCardOption) {
+        (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.deleteSavedOption(option) { deleted, message ->
+            if (deleted) {
+                bankList = bankList.filter { it !== option }
+                notifyDataSetChanged()
+            }
+            bankListener.showSnackBar(message, null, null)
+        }
     }
 
     private fun select(option: PaymentOption, isTopItem: Boolean, listener: OnBankAdapterListener) {

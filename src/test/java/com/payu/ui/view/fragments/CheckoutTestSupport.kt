@@ -57,7 +57,9 @@ open class CheckoutTestSupport {
     fun open(arguments: Map<String, Any?>, extras: Bundle? = null): CheckoutActivity? {
         val app = RuntimeEnvironment.getApplication()
         val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
-        packageInfo.applicationInfo!!.metaData = Bundle().apply { putString("payu_web_service_url", "http://localhost:${server.port}") }
+        packageInfo.applicationInfo!!.metaData = Bundle(app.packageManager.getApplicationInfo(app.packageName, 128).metaData).apply {
+            putString("payu_web_service_url", "http://localhost:${server.port}")
+        }
         shadowOf(app.packageManager).installPackage(packageInfo)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.messenger.setDartHandler(CHANNEL) { call, _ ->
