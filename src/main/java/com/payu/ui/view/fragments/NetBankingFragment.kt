@@ -284,7 +284,6 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         viewModel?.hideBottomSheetEvent?.observe(viewLifecycleOwner) {
             if (it) (childFragmentManager.findFragmentByTag(tag) as? RoundedCornerBottomSheet)?.dismiss()
         }
-        viewModel?.fetchOlwCardsEvent?.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let { openOlwLogin() } }
         netBankingAdapter.onSearchResult = { found -> optionViewModel?.emptyListLiveData?.value = !found }
         if (showLoginView) {
             viewModel?.loginTimerText?.observe(viewLifecycleOwner) { addLoginSection() }
@@ -771,10 +770,6 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
             // Event(false).
             it.offerChangeEvent.value = Event(!removeUserSelectedOffer)
         }
-    }
-
-    /** The OLW user has no stored vault token: the wallet's login opens (issue 19 fills this in). */
-    fun openOlwLogin() {
     }
 
     /** Asks whether the user may pay with OlaMoney; the answer starts the payment with [option] or shows why not. */
