@@ -7,6 +7,7 @@ import com.payu.base.models.ImageDetails
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
+import com.payu.base.models.UPIOption
 
 /**
  * One payment option's screen: the option and its offers, what the input field holds, and the
@@ -47,10 +48,14 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     val reselectOption = MutableLiveData<Boolean>()
     val submitEnabled = MutableLiveData<Boolean>()
 
+    /** The input as last checked, and whether it was valid. */
+    private var input = ""
+    private var isInputValid = false
+
     /**
      * Checks the input against what the option asks for: a VPA (name@handle), a 10-digit mobile
-     * number, or either. Submitting is enabled only for a valid input; [removeErrors] hides the
-     * input error.
+     * number, or either. Submitting is enabled only for a valid input, which also shows the bottom
+     * view; [removeErrors] hides the input error.
      */
     fun onInputChanged(text: String, removeErrors: Boolean = true) {
         val isVpa = VPA.matches(text)
@@ -60,8 +65,25 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
             PaymentState.MobileEligibility -> isMobile
             else -> isVpa || isMobile
         }
+        input = text
+        isInputValid = valid
         if (removeErrors) showInputError.value = false
         submitEnabled.value = valid
+        if (valid) showBottomView.value = true
+    }
+
+    /**
+     * Submits the input: a mistake shows the input's error; a valid input goes on the option (a
+     * VPA as its VPA, else as its phone number), which is returned to pay with.
+     */
+    fun submit(): PaymentOption? {
+        if (!isInputValid) {
+            showInputError.value = true
+            shakeInputError.value = true
+            return null
+        }
+        hideKeyboard.value = true
+        return selectedPaymentOption?.apply { if (VPA.matches(input)) (this as? UPIOption)?.vpa = input else phoneNumber = input }
     }
 
     private companion object {

@@ -2,10 +2,12 @@ package com.payu.ui.view.activities
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentType
 import com.payu.commonui.model.widgets.BottomSheetListener
 import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
@@ -59,7 +61,18 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         supportFragmentManager.beginTransaction().replace(R.id.checkoutContainer, fragment, tag).commit()
     }
 
+    /** The SKU sheet lists the offers in force that it is opened for; choosing one applies it. */
     override fun getInflatedView(view: View, sheet: PayuBottomSheetDialogFragment) {
+        InternalConfig.selectedOfferInfo?.offerMap?.values?.forEach { offer ->
+            (view as ViewGroup).addView(TextView(this).apply {
+                text = listOfNotNull(offer.title, offer.description).joinToString("\n")
+                setPadding(24, 24, 24, 24)
+                setOnClickListener {
+                    viewModel.q(offer)
+                    sheet.dismiss()
+                }
+            })
+        }
     }
 
     override fun handleBottomSheetClose() {

@@ -1,6 +1,8 @@
 package com.payu.ui.view.fragments
 
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.payu.base.models.CardType
+import com.payu.base.models.PaymentFlowState
 import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.adapters.EmiTenuresAdapter
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.viewmodel.CardViewModel
@@ -34,6 +39,9 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
     var installmentLayout: View? = null
     var payNowButton: Button? = null
     var cardDetailEditText: EditText? = null
+    var expiryEditText: EditText? = null
+    var cvvEditText: EditText? = null
+    var nameEditText: EditText? = null
     var vpaTextView: TextView? = null
     lateinit var vpaEditText: EditText
     var viewTreeListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -73,6 +81,9 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
         installmentLayout = view.findViewById(R.id.llInstallment)
         payNowButton = view.findViewById(R.id.btnPayNow)
         cardDetailEditText = view.findViewById(R.id.etCardNumber)
+        expiryEditText = view.findViewById(R.id.etExpiry)
+        cvvEditText = view.findViewById(R.id.etCvv)
+        nameEditText = view.findViewById(R.id.etNameOnCard)
         vpaTextView = view.findViewById(R.id.tvVpa)
         vpaEditText = view.findViewById(R.id.etVpa)
         observedLayout = view.findViewById(R.id.llForm)
@@ -100,6 +111,23 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
         viewModel.emiTenures = optionViewModel.paymentOption?.optionList.orEmpty()
         installmentLayout?.setOnClickListener { viewModel.openEmiTenures() }
 
+        // What the fields hold is checked as it is typed; Pay Now pays with the card as typed.
+        val fields = listOf(cardDetailEditText, expiryEditText, cvvEditText, nameEditText)
+        val check = { viewModel.onCardDetailsChanged(fields[0]?.text.toString(), fields[1]?.text.toString(), fields[2]?.text.toString(), fields[3]?.text.toString()) }
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = check()
+        }
+        fields.forEach { it?.addTextChangedListener(watcher) }
+        cardDetailEditText?.setOnFocusChangeListener { _, hasFocus -> viewModel.onFocusChanged(true, hasFocus) }
+        val expiryRowFocus = View.OnFocusChangeListener { _, _ -> viewModel.onFocusChanged(false, expiryEditText?.hasFocus() == true || cvvEditText?.hasFocus() == true) }
+        expiryEditText?.onFocusChangeListener = expiryRowFocus
+        cvvEditText?.onFocusChangeListener = expiryRowFocus
+        payNowButton?.setOnClickListener {
+            SdkUiInitializer.apiLayer?.updatePaymentState(PaymentModel(viewModel.cardOption(optionViewModel.paymentOption), PaymentFlowState()), null)
+        }
+
         // FragmentUpdateObserver's kind n handles the events of the live data registered with n.
         val owner = viewLifecycleOwner
         listOf(
@@ -112,6 +140,20 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
             viewModel.loaderEvent, viewModel.inputBackground, viewModel.vpaDone, viewModel.vpaMaxLength,
             viewModel.vpaFocus, viewModel.offersVisible
         ).forEachIndexed { kind, liveData -> liveData.observe(owner, FragmentUpdateObserver(this, kind)) }
+        viewModel.cardNumberError.observe(owner) { firstInputErrorView?.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.expiryError.observe(owner) { secondInputErrorView?.visibility = if (it) View.VISIBLE else View.GONE }
+        // The card type's icon at the end of the card number.
+        viewModel.cardTypeEvent.observe(owner) {
+            val icon = when (it) {
+                CardType.VISA -> R.drawable.payu_visa
+                CardType.MASTERCARD -> R.drawable.payu_master_card
+                CardType.RUPAY -> R.drawable.payu_rupay
+                CardType.AMEX -> R.drawable.payu_amex
+                null -> 0
+            }
+            cardDetailEditText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
+        }
+        check()
     }
 
     /** The EMI plans sheet lists the option's plans; choosing one selects it. */

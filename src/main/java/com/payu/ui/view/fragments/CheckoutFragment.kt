@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentState
 import com.payu.ui.R
 import com.payu.ui.viewmodel.PaymentViewModel
 import com.payu.ui.viewmodel.PaymentViewModel2
@@ -96,6 +97,11 @@ class CheckoutFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) = viewModel.onInputChanged(s.toString())
         })
         viewModel.onInputChanged("")
+        inputField?.setHint(if (paymentModel?.paymentFlowState?.paymentState == PaymentState.VPAEligibility) R.string.payu_upi_id_hint else R.string.payu_or_phone_number)
+        // Submit (or the keyboard's action) pays with the option when the input is valid.
+        val submit = { viewModel.submit()?.let { sharedViewModel.d(it) } }
+        submitButton?.setOnClickListener { submit() }
+        inputField?.setOnEditorActionListener { _, _, _ -> submit(); true }
 
         // CheckoutUpdateObserver's mode n handles the events of the live data registered with n.
         val owner = viewLifecycleOwner
