@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.TextView
+import com.payu.base.models.CardOption
 import com.payu.base.models.CardType
 import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
@@ -55,28 +57,53 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
 
     private fun visible(view: View?) = view!!.visibility == View.VISIBLE
 
+    /** Types each entry into its field, as the user does: the field is tapped, then typed into. */
+    private fun type(vararg entries: Pair<EditText?, String>) = entries.forEach { (field, text) -> field!!.requestFocus(); field.setText(text) }
+
     @Test
-    fun inputHighlightAndErrors() {
-        fragment.firstInputErrorView!!.visibility = View.VISIBLE
-        viewModel.firstInputHighlight.value = true
+    fun aValidCardTypedIsPaidWithFromPayNow() {
+        assertEquals(listOf("Card number", "Expiry (MM/YY)", "CVV", "Name on card"), listOf(fragment.cardDetailEditText, fragment.expiryEditText, fragment.cvvEditText, fragment.nameEditText).map { it!!.hint.toString() })
+        assertFalse(fragment.payNowButton!!.isEnabled)
+        type(fragment.cardDetailEditText to "4111 1111 1111 1111")
         assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.firstInputLayout))
-        assertFalse(visible(fragment.firstInputErrorView))
-        viewModel.firstInputHighlight.value = false
-        assertEquals(Color.LTGRAY, stroke(fragment.firstInputLayout))
-        fragment.secondInputErrorView!!.visibility = View.VISIBLE
-        viewModel.secondInputHighlight.value = true
-        assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.secondInputLayout))
+        assertEquals(R.drawable.payu_visa, shadowOf(fragment.cardDetailEditText!!.compoundDrawables[2]).createdFromResId)
+        assertEquals(CardType.VISA, card.cardBinInfo.cardType)
+        type(fragment.expiryEditText to "12/99", fragment.cvvEditText to "123", fragment.nameEditText to "Asha K")
+        assertEquals(Color.LTGRAY, stroke(fragment.secondInputLayout))
+        assertFalse(visible(fragment.firstInputErrorView) || visible(fragment.secondInputErrorView))
+        assertTrue(fragment.payNowButton!!.isEnabled)
+        fragment.payNowButton!!.performClick()
+        val paid = chosen.single().first.paymentOption as CardOption
+        assertEquals(listOf("HDFC credit card", "4111111111111111", "12", "2099", "123", "Asha K"), listOf(paid.bankName, paid.cardNumber, paid.expiryMonth, paid.expiryYear, paid.cvv, paid.nameOnCard))
+    }
+
+    @Test
+    fun mistakesKeepPayNowOffAndShowTheirErrorsOnceLeft() {
+        type(fragment.cardDetailEditText to "1234", fragment.expiryEditText to "13/99", fragment.cvvEditText to "123")
+        assertTrue(visible(fragment.firstInputErrorView))
         assertFalse(visible(fragment.secondInputErrorView))
+        type(fragment.nameEditText to "Asha K")
+        assertTrue(visible(fragment.secondInputErrorView))
+        assertFalse(fragment.payNowButton!!.isEnabled)
+        type(fragment.cardDetailEditText to "4111 1111 1111 1112", fragment.expiryEditText to "01/20")
+        assertTrue(visible(fragment.firstInputErrorView) && !fragment.payNowButton!!.isEnabled)
+        type(fragment.cardDetailEditText to "3782 822463 10005", fragment.expiryEditText to "12/99")
+        assertEquals(R.drawable.payu_amex, shadowOf(fragment.cardDetailEditText!!.compoundDrawables[2]).createdFromResId)
+        assertFalse(fragment.payNowButton!!.isEnabled)
+        type(fragment.cvvEditText to "1234")
+        assertTrue(fragment.payNowButton!!.isEnabled)
+        fragment.payNowButton!!.performClick()
+        assertEquals("378282246310005", (chosen.single().first.paymentOption as CardOption).cardNumber)
+    }
+
+    @Test
+    fun inputBackground() {
         viewModel.inputBackground.value = true
         assertEquals(R.drawable.payu_rounded_corner_image_for_edittext, shadowOf(fragment.inputBackgroundView!!.background).createdFromResId)
     }
 
     @Test
     fun buttonsFieldsAndKeyboard() {
-        viewModel.payEnabled.value = false
-        assertFalse(fragment.payNowButton!!.isEnabled)
-        viewModel.payEnabled.value = true
-        assertTrue(fragment.payNowButton!!.isEnabled)
         fragment.cardDetailEditText!!.setText("4111 1111")
         viewModel.clearCardDetails.value = true
         assertEquals("", fragment.cardDetailEditText!!.text.toString())
@@ -141,14 +168,17 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         assertEquals("6 months", fragment.installmentTextView!!.text.toString())
         assertEquals(1, fragment.emiTenuresAdapter!!.selectedPosition)
         assertTrue(activity.supportFragmentManager.fragments.none { it is RoundedCornerBottomSheet })
+        assertEquals(activity.getColor(R.color.payu_color_0d1b2e), fragment.installmentTextView!!.currentTextColor)
+        assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.installmentLayout))
+        type(fragment.cardDetailEditText to "5555 5555 5555 4444", fragment.expiryEditText to "12/99", fragment.cvvEditText to "123")
+        fragment.payNowButton!!.performClick()
+        val paid = chosen.single().first.paymentOption as EMIOption
+        assertEquals("6 months" to "5555555555554444", paid.bankName to paid.cardNumber)
 
         viewModel.savingAmount.value = 50.0
         viewModel.emiAmounts.value = Pair(350.0, 12.5)
         assertTrue(visible(fragment.tenurePlanInfoTextView))
         assertEquals("₹350.00 per month, interest ₹12.50 You save ₹50.00", fragment.tenurePlanInfoTextView!!.text.toString())
-        viewModel.installmentHighlight.value = true
-        assertEquals(activity.getColor(R.color.payu_color_0d1b2e), fragment.installmentTextView!!.currentTextColor)
-        assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.installmentLayout))
         viewModel.resetTenure.value = false
         assertEquals(-1, fragment.emiTenuresAdapter!!.selectedPosition)
         assertEquals("Select an installment plan", fragment.installmentTextView!!.text.toString())
@@ -157,13 +187,10 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun cardBinCategoryAndType() {
+    fun cardBinCategory() {
         viewModel.cardCategory.value = "CC"
-        viewModel.cardTypeEvent.value = CardType.VISA
         viewModel.cardCategory.value = null
         assertEquals("CC", card.cardBinInfo.cardCategory)
-        assertEquals(CardType.VISA, card.cardBinInfo.cardType)
-        assertEquals(CardType.VISA, viewModel.cardType)
     }
 
     @Test

@@ -6,12 +6,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import com.payu.base.models.DrawableType
 import com.payu.base.models.ImageDetails
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.OfferInfo
-import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.UPIOption
@@ -36,7 +36,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     private lateinit var activity: CheckoutActivity
     private lateinit var fragment: CheckoutFragment
 
-    /** Opens the UPI collect screen as the list does: its card, tapped. */
+    /** Opens the UPI collect screen as the user does: the list's UPI collect card, tapped. */
     @Before
     fun setUp() {
         reset()
@@ -49,17 +49,27 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     private fun visible(view: View?) = view!!.visibility == View.VISIBLE
 
     @Test
-    fun opensForTheTappedOptionAndEnablesSubmitForAValidInput() {
-        assertEquals(PaymentState.VPAEligibility, fragment.paymentModel!!.paymentFlowState.paymentState)
+    fun aValidUpiIdTypedIsPaidWithFromSubmit() {
         assertEquals("UPI ID", fragment.titleView!!.text.toString())
+        assertEquals("Enter your UPI ID (name@bank)", fragment.inputField!!.hint.toString())
         assertFalse(fragment.submitButton!!.isEnabled)
-        fragment.inputField!!.setText("name@bank")
-        assertTrue(fragment.submitButton!!.isEnabled)
-        fragment.inputField!!.setText("9876543210")
-        assertFalse(fragment.submitButton!!.isEnabled)
+        fragment.inputField!!.setText("asha.k@okaxis")
+        assertTrue(fragment.submitButton!!.isEnabled && fragment.submitButton!!.isShown)
         assertFalse(visible(fragment.bottomView))
-        fragment.paymentViewModel!!.submitEnabled.value = true
-        assertTrue(fragment.submitButton!!.isEnabled)
+        fragment.submitButton!!.performClick()
+        val paid = chosen.single().first.paymentOption as UPIOption
+        assertEquals("UPI ID" to "asha.k@okaxis", paid.bankName to paid.vpa)
+    }
+
+    @Test
+    fun aMistakeKeepsSubmitOffAndShowsTheErrorOnDone() {
+        fragment.inputField!!.setText("asha@")
+        assertFalse(fragment.submitButton!!.isEnabled)
+        fragment.inputField!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(visible(fragment.inputErrorView) && fragment.inputErrorView!!.animation != null)
+        fragment.inputField!!.setText("9876543210")
+        assertFalse(fragment.submitButton!!.isEnabled || visible(fragment.inputErrorView))
+        assertTrue(chosen.isEmpty())
     }
 
     @Test
@@ -90,9 +100,6 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     @Test
     fun statusViewsShowWhatTheirEventsSay() {
         val viewModel = fragment.paymentViewModel!!
-        viewModel.showInputError.value = true
-        viewModel.shakeInputError.value = true
-        assertTrue(visible(fragment.inputErrorView) && fragment.inputErrorView!!.animation != null)
         viewModel.showProgress.value = true
         viewModel.showLoader.value = true
         assertTrue(visible(fragment.progressView) && visible(fragment.loaderView))
@@ -132,10 +139,9 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         assertFalse(visible(fragment.offerLayout))
 
         InternalConfig.isPaymentOptionSelected = true
-        viewModel.showBottomView.value = true
+        fragment.inputField!!.setText("asha@okaxis")
         assertTrue(visible(fragment.bottomView))
-        InternalConfig.isPaymentOptionSelected = false
-        viewModel.showBottomView.value = true
+        fragment.inputField!!.setText("asha@")
         assertFalse(visible(fragment.bottomView))
 
         viewModel.paymentOptions = arrayListOf(option("HDFC Bank", "HDFB"))
