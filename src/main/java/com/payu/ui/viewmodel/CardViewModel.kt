@@ -18,7 +18,7 @@ import java.util.Calendar
 class CardViewModel(application: Application) : AndroidViewModel(application) {
     var cardType: CardType? = null
     var emiTenures: List<PaymentOption> = emptyList()
-    var tenure: PaymentOption? = null
+    private var tenure: PaymentOption? = null
     private var number = ""
     private var expiry = ""
     private var cvv = ""
@@ -80,7 +80,7 @@ class CardViewModel(application: Application) : AndroidViewModel(application) {
     private fun typeOf(number: String): CardType? = when {
         number.startsWith("34") || number.startsWith("37") -> CardType.AMEX
         number.startsWith("4") -> CardType.VISA
-        number.take(2) in (51..55).map { it.toString() } || number.take(4).toIntOrNull() in 2221..2720 -> CardType.MASTERCARD
+        number.take(2).toIntOrNull() in 51..55 || number.take(4).toIntOrNull() in 2221..2720 -> CardType.MASTERCARD
         listOf("60", "65", "81", "82", "508").any { number.startsWith(it) } -> CardType.RUPAY
         else -> null
     }
