@@ -42,6 +42,7 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
     private lateinit var activity: CheckoutActivity
     private lateinit var fragment: CardDetailsFragment
     private val viewModel get() = fragment.cardViewModel!!
+    private lateinit var chosen: List<PaymentModel>
 
     @Before
     fun setUp() {
@@ -51,6 +52,7 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
             putParcelable("paymentModel", PaymentModel(card, PaymentFlowState()))
         })
         fragment = activity.supportFragmentManager.fragments.single() as CardDetailsFragment
+        chosen = recordPayments()
     }
 
     private fun stroke(view: View?) = shadowOf(view!!.background as GradientDrawable).strokeColor
@@ -73,7 +75,7 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         assertFalse(visible(fragment.firstInputErrorView) || visible(fragment.secondInputErrorView))
         assertTrue(fragment.payNowButton!!.isEnabled)
         fragment.payNowButton!!.performClick()
-        val paid = chosen.single().first.paymentOption as CardOption
+        val paid = chosen.single().paymentOption as CardOption
         assertEquals(listOf("HDFC credit card", "4111111111111111", "12", "2099", "123", "Asha K"), listOf(paid.bankName, paid.cardNumber, paid.expiryMonth, paid.expiryYear, paid.cvv, paid.nameOnCard))
     }
 
@@ -93,7 +95,7 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         type(fragment.cvvEditText to "1234")
         assertTrue(fragment.payNowButton!!.isEnabled)
         fragment.payNowButton!!.performClick()
-        assertEquals("378282246310005", (chosen.single().first.paymentOption as CardOption).cardNumber)
+        assertEquals("378282246310005", (chosen.single().paymentOption as CardOption).cardNumber)
     }
 
     @Test
@@ -172,7 +174,7 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.installmentLayout))
         type(fragment.cardDetailEditText to "5555 5555 5555 4444", fragment.expiryEditText to "12/99", fragment.cvvEditText to "123")
         fragment.payNowButton!!.performClick()
-        val paid = chosen.single().first.paymentOption as EMIOption
+        val paid = chosen.single().paymentOption as EMIOption
         assertEquals("6 months" to "5555555555554444", paid.bankName to paid.cardNumber)
 
         viewModel.savingAmount.value = 50.0

@@ -8,14 +8,17 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.DrawableType
 import com.payu.base.models.ImageDetails
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.OfferInfo
+import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.UPIOption
 import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.viewmodel.Event
 import org.junit.Assert.assertEquals
@@ -35,6 +38,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     private val upi = option("UPI ID", "UPI", PaymentType.UPI, UPIOption())
     private lateinit var activity: CheckoutActivity
     private lateinit var fragment: CheckoutFragment
+    private lateinit var chosen: List<PaymentModel>
 
     /** Opens the UPI collect screen as the user does: the list's UPI collect card, tapped. */
     @Before
@@ -44,6 +48,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         activity.list().optionViewModel!!.upiCollectEvent.value = true
         activity.clickRow("Pay by UPI ID")
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
+        chosen = recordPayments()
     }
 
     private fun visible(view: View?) = view!!.visibility == View.VISIBLE
@@ -57,7 +62,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         assertTrue(fragment.submitButton!!.isEnabled && fragment.submitButton!!.isShown)
         assertFalse(visible(fragment.bottomView))
         fragment.submitButton!!.performClick()
-        val paid = chosen.single().first.paymentOption as UPIOption
+        val paid = chosen.single().paymentOption as UPIOption
         assertEquals("UPI ID" to "asha.k@okaxis", paid.bankName to paid.vpa)
     }
 
@@ -185,4 +190,17 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         assertNotNull(fragment.vaultPhoneView)
         assertFalse(visible(fragment.vaultPhoneView))
     }
+}
+
+/** Records what the checkout hands to its api layer's updatePaymentState, which goes on with it. */
+fun recordPayments(): List<PaymentModel> {
+    val layer = SdkUiInitializer.apiLayer as CheckoutApiLayer
+    val paid = ArrayList<PaymentModel>()
+    SdkUiInitializer.apiLayer = object : CheckoutApiLayer(layer.payUPaymentParams, layer.listener) {
+        override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
+            paid.add(paymentModel)
+            layer.updatePaymentState(paymentModel, toolbarTitle)
+        }
+    }
+    return paid
 }
