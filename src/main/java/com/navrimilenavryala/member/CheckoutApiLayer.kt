@@ -17,12 +17,14 @@ import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SetMPinResponse
 import com.payu.checkoutpro.models.ApiObject
+import com.payu.checkoutpro.models.D
 import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
 import com.payu.checkoutpro.utils.m
 import com.payu.india.Model.J
 import com.payu.india.Model.S
 import com.payu.india.Model.TaxSpecification
+import com.payu.otpassist.PayUOtpAssistActivity
 import com.payu.paymentparamhelper.c
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUCheckoutProListener
@@ -54,7 +56,24 @@ open class CheckoutApiLayer(
     /** The device-details call in use. */
     var deviceDetailsApiObject: DeviceDetailsApiObject? = null
 
+    /**
+     * Pays with the chosen option: asks the listener for the payment's hash, builds the request for
+     * the option's type with it and opens the payment page on it (not when a bank code it needs is
+     * missing).
+     */
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
+        val option = paymentModel.paymentOption ?: return
+        val request = D(this, option.paymentType, option)
+        val hashName = request.u()
+        com.payu.checkoutpro.utils.i.b_2[hashName] = com.payu.checkoutpro.listeners.a { hashes ->
+            (androidx.datastore.migrations.a(3, request, hashes).invoke() as String?)?.let {
+                context.startActivity(Intent(context, PayUOtpAssistActivity::class.java).putExtra("postData", it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+        com.payu.checkoutpro.utils.i.d_2[hashName] = System.currentTimeMillis()
+        listener.generateHash(
+            hashMapOf("hashName" to hashName, "hashString" to "${payUPaymentParams.key}|${payUPaymentParams.transactionId}|${payUPaymentParams.amount}|"),
+            DelegatingCallback(com.payu.checkoutpro.models.l(hashName), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
     }
 
     /**
@@ -121,7 +140,11 @@ open class CheckoutApiLayer(
                 this.type = type
                 this.name = name
                 optionDetail = items.mapTo(ArrayList()) { item ->
-                    (if (type == PaymentType.UPI) com.payu.base.models.UPIOption() else PaymentOption()).apply {
+                    when (type) {
+                        PaymentType.UPI -> com.payu.base.models.UPIOption()
+                        PaymentType.WALLET -> com.payu.base.models.WalletOption()
+                        else -> PaymentOption()
+                    }.apply {
                         bankName = item.a
                         bankCode = item.e
                         paymentType = type
