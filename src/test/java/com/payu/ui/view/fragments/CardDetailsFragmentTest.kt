@@ -9,7 +9,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import com.payu.base.models.CardOption
 import com.payu.base.models.CardType
 import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
@@ -42,7 +41,6 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
     private lateinit var activity: CheckoutActivity
     private lateinit var fragment: CardDetailsFragment
     private val viewModel get() = fragment.cardViewModel!!
-    private lateinit var chosen: List<PaymentModel>
 
     @Before
     fun setUp() {
@@ -52,7 +50,6 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
             putParcelable("paymentModel", PaymentModel(card, PaymentFlowState()))
         })
         fragment = activity.supportFragmentManager.fragments.single() as CardDetailsFragment
-        chosen = recordPayments()
     }
 
     private fun stroke(view: View?) = shadowOf(view!!.background as GradientDrawable).strokeColor
@@ -75,8 +72,8 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         assertFalse(visible(fragment.firstInputErrorView) || visible(fragment.secondInputErrorView))
         assertTrue(fragment.payNowButton!!.isEnabled)
         fragment.payNowButton!!.performClick()
-        val paid = chosen.single().paymentOption as CardOption
-        assertEquals(listOf("HDFC credit card", "4111111111111111", "12", "2099", "123", "Asha K"), listOf(paid.bankName, paid.cardNumber, paid.expiryMonth, paid.expiryYear, paid.cvv, paid.nameOnCard))
+        val paid = paymentPageRequest()!!
+        assertEquals(listOf("CARD", "HDFC", "4111111111111111", "12", "2099", "123", "Asha K"), listOf("pg", "bankCode", "cardNumber", "expiryMonth", "expiryYear", "cvv", "cardName").map { paid[it] })
     }
 
     @Test
@@ -95,7 +92,7 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         type(fragment.cvvEditText to "1234")
         assertTrue(fragment.payNowButton!!.isEnabled)
         fragment.payNowButton!!.performClick()
-        assertEquals("378282246310005", (chosen.single().paymentOption as CardOption).cardNumber)
+        assertEquals("378282246310005", paymentPageRequest()!!["cardNumber"])
     }
 
     @Test
@@ -174,8 +171,8 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.installmentLayout))
         type(fragment.cardDetailEditText to "5555 5555 5555 4444", fragment.expiryEditText to "12/99", fragment.cvvEditText to "123")
         fragment.payNowButton!!.performClick()
-        val paid = chosen.single().paymentOption as EMIOption
-        assertEquals("6 months" to "5555555555554444", paid.bankName to paid.cardNumber)
+        val paid = paymentPageRequest()!!
+        assertEquals(listOf("EMI", "EMI6", "5555555555554444"), listOf(paid["pg"], paid["bankCode"], paid["cardNumber"]))
 
         viewModel.savingAmount.value = 50.0
         viewModel.emiAmounts.value = Pair(350.0, 12.5)

@@ -8,19 +8,17 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.DrawableType
 import com.payu.base.models.ImageDetails
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.OfferInfo
-import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.UPIOption
 import com.payu.ui.R
-import com.payu.ui.SdkUiInitializer
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.viewmodel.Event
+import java.net.URLDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -31,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +37,6 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     private val upi = option("UPI ID", "UPI", PaymentType.UPI, UPIOption())
     private lateinit var activity: CheckoutActivity
     private lateinit var fragment: CheckoutFragment
-    private lateinit var chosen: List<PaymentModel>
 
     /** Opens the UPI collect screen as the user does: the list's UPI collect card, tapped. */
     @Before
@@ -48,7 +46,6 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         activity.list().optionViewModel!!.upiCollectEvent.value = true
         activity.clickRow("Pay by UPI ID")
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
-        chosen = recordPayments()
     }
 
     private fun visible(view: View?) = view!!.visibility == View.VISIBLE
@@ -62,8 +59,8 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         assertTrue(fragment.submitButton!!.isEnabled && fragment.submitButton!!.isShown)
         assertFalse(visible(fragment.bottomView))
         fragment.submitButton!!.performClick()
-        val paid = chosen.single().paymentOption as UPIOption
-        assertEquals("UPI ID" to "asha.k@okaxis", paid.bankName to paid.vpa)
+        val request = paymentPageRequest()!!
+        assertEquals(listOf("UPI", "UPI", "asha.k@okaxis"), listOf(request["pg"], request["bankCode"], request["vpa"]))
     }
 
     @Test
@@ -74,7 +71,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         assertTrue(visible(fragment.inputErrorView) && fragment.inputErrorView!!.animation != null)
         fragment.inputField!!.setText("9876543210")
         assertFalse(fragment.submitButton!!.isEnabled || visible(fragment.inputErrorView))
-        assertTrue(chosen.isEmpty())
+        assertNull(paymentPageRequest())
     }
 
     @Test
@@ -192,15 +189,9 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     }
 }
 
-/** Records what the checkout hands to its api layer's updatePaymentState, which goes on with it. */
-fun recordPayments(): List<PaymentModel> {
-    val layer = SdkUiInitializer.apiLayer as CheckoutApiLayer
-    val paid = ArrayList<PaymentModel>()
-    SdkUiInitializer.apiLayer = object : CheckoutApiLayer(layer.payUPaymentParams, layer.listener) {
-        override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
-            paid.add(paymentModel)
-            layer.updatePaymentState(paymentModel, toolbarTitle)
-        }
-    }
-    return paid
+/** The request of the payment page that the tap opened (through updatePaymentState and Dart's hash), if any. */
+fun CheckoutTestSupport.paymentPageRequest(): Map<String, String>? {
+    idle()
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+    return intent.getStringExtra("postData")!!.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 }
