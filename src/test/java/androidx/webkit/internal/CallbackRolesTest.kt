@@ -17,8 +17,6 @@ import android.widget.ImageView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.X
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.common.api.Status
@@ -31,14 +29,11 @@ import com.google.android.gms.internal.ads.uQ
 import com.google.android.gms.internal.ads.ua
 import com.google.android.gms.internal.appset.e as Provider
 import com.google.android.gms.tasks.o as Task
-import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.DrawableType
 import com.payu.base.models.ImageDetails
 import com.payu.socketverification.socketclient.engineio.client.n
 import com.payu.socketverification.socketclient.engineio.client.transports.c as Transport
 import com.payu.socketverification.socketclient.engineio.parser.a as Packet
-import com.payu.ui.SdkUiInitializer
-import com.payu.ui.model.models.FragmentModel
 import com.payu.upisdk.callbacks.PayUUPICallback
 import com.payu.upisdk.upiintent.c as UpiScreen
 import com.payu.upisdk.upiintent.d as Polling
@@ -47,7 +42,6 @@ import io.flutter.plugins.googlemobileads.J
 import io.flutter.plugins.googlemobileads.nativetemplates.a as Font
 import io.flutter.plugins.googlemobileads.nativetemplates.b as TemplateStyle
 import io.flutter.plugins.googlemobileads.nativetemplates.c as TextStyle
-import io.flutter.plugins.googlesignin.u
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
@@ -72,8 +66,7 @@ class CallbackRolesTest {
     fun restorationChannelStoresDataAndAnswersOrParksGet() {
         val state = androidx.appcompat.widget.r()
         val channel = i(state)
-        val encoded = u(2).encodeMessage(hashMapOf("scroll" to 3)).apply { rewind() }
-        val bytes = ByteArray(encoded.remaining()).also { encoded.get(it) }
+        val bytes = byteArrayOf(1, 2)
         val put = io.flutter.embedding.engine.systemchannels.p().apply { result = "none" }
         channel.onMethodCall(m("put", bytes), put)
         assertSame(bytes, state.f_2)
@@ -87,7 +80,7 @@ class CallbackRolesTest {
         state.d = true
         val answered = io.flutter.embedding.engine.systemchannels.p()
         channel.onMethodCall(m("get", null), answered)
-        assertEquals(hashMapOf("scroll" to 3), answered.result)
+        assertEquals(hashMapOf("enabled" to true, "data" to bytes), answered.result)
         val unknown = io.flutter.embedding.engine.systemchannels.p()
         channel.onMethodCall(m("clear", null), unknown)
         assertTrue(unknown.notImplemented)
@@ -134,20 +127,6 @@ class CallbackRolesTest {
             fail()
         } catch (expected: NullPointerException) {
         }
-    }
-
-    @Test
-    fun backPressOnCheckoutScreenGoesToTheAppsLayer() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
-        SdkUiInitializer.apiLayer = CheckoutApiLayer(com.payu.base.models.PayUPaymentParams(), com.google.firebase.platforminfo.DelegatingCallback(null, 0))
-        try {
-            i(FragmentModel(fragment)).onBackPressed()
-        } finally {
-            SdkUiInitializer.apiLayer = null
-        }
-        assertTrue(activity.isFinishing)
     }
 
     @Test

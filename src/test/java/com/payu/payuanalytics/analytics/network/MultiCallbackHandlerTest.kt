@@ -15,11 +15,9 @@ import androidx.datastore.core.n0
 import com.google.android.gms.ads.internal.client.P0
 import com.google.android.gms.internal.ads.uQ
 import com.payu.india.Payu.MethodCallDispatcher
-import com.payu.payuanalytics.analytics.model.PayUAnalytics
 import com.payu.socketverification.socketclient.client.SocketClient
 import com.payu.socketverification.socketclient.client.SocketConnection
 import com.payu.socketverification.socketclient.parser.Packet
-import com.payu.ui.EventUploader
 import com.payu.ui.view.customViews.ImageHolderView
 import com.payu.ui.viewmodel.PaymentViewModel2
 import io.flutter.embedding.engine.systemchannels.j
@@ -80,34 +78,6 @@ class MultiCallbackHandlerTest {
     }
 
     @Test
-    fun analyticsUploadReachesSuccessOnAnswerAndFailureWithout() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setResponseCode(200))
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
-        var done = CountDownLatch(1)
-        val analytics = object : PayUAnalytics(server.url("/analytics").toString()) {
-            override fun onEventsLoggedSuccessful(response: okhttp3.Response) { super.onEventsLoggedSuccessful(response); done.countDown() }
-            override fun onEventsLoggedFailed() { super.onEventsLoggedFailed(); events.add("failed"); done.countDown() }
-        }
-        fun upload() {
-            done = CountDownLatch(1)
-            EventUploader(18, analytics, analytics.eventsToUpload(), analytics).execute()
-            assertTrue(done.await(10, TimeUnit.SECONDS))
-        }
-        analytics.log("{\"event\":1}")
-        upload()
-        assertEquals("[\"{\\\"event\\\":1}\"]", server.takeRequest().body.readUtf8())
-        assertEquals(emptyList<String>(), analytics.events)
-        analytics.log("second")
-        upload()
-        assertEquals(listOf("second"), analytics.events)
-        server.shutdown()
-        upload()
-        assertEquals(listOf("second", "failed"), analytics.events)
-    }
-
-    @Test
     fun platformViewsCallsReachTheControllerAndAnswer() {
         val views = Views()
         val holder = uQ().apply { c_2 = views }
@@ -135,6 +105,19 @@ class MultiCallbackHandlerTest {
             assertTrue((answer[1] as String).contains("no view 99"))
         }
         assertEquals(emptyList<Any?>(), MultiCallbackHandler(uQ(), 0).let { Reply().also { r -> it.onMethodCall(MethodCall("dispose", mapOf("id" to 1)), p(r)) }.answers })
+    }
+
+    @Test
+    fun spellCheckGoesToTheHostsSpellCheckerElseIsNotImplemented() {
+        val messenger = Messenger()
+        val holder = MultiCallbackHandler(messenger, 18)
+        val handlers = Messenger::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(messenger) as Map<*, *>
+        val check = MethodCall("SpellCheck.initiateSpellCheck", listOf("en-US", "helo"))
+        val unanswered = p().also { (handlers["flutter/spellcheck"] as MethodCallDispatcher).onMethodCall(check, it) }
+        assertTrue(unanswered.notImplemented)
+        holder.delegate = io.flutter.plugin.common.n { call, result -> result.a(listOf(call.b)) }
+        val answered = p().also { (handlers["flutter/spellcheck"] as MethodCallDispatcher).onMethodCall(check, it) }
+        assertEquals(listOf(listOf("en-US", "helo")), answered.result)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.google.android.datatransport.runtime.scheduling
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.net.Uri
 import android.net.http.SslCertificate
 import android.os.Bundle
@@ -179,6 +181,18 @@ class MergedRolesTest {
     }
 
     @Test
+    fun sharedFileIsReadThroughItsProviderAndTheChosenTargetIsReported() {
+        c(app, dev.fluttercommunity.plus.share.b()).shareFiles(listOf(File(app.filesDir, "a.txt").apply { writeText("text") }.path), null, null, null)
+        val chooser = shadowOf(app).nextStartedActivity
+        val uri = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("text", app.contentResolver.openInputStream(uri)!!.reader().readText())
+        chooser.extras!!.let { extras -> extras.keySet().firstNotNullOf { extras.get(it) as? IntentSender } }
+            .sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("mail", "Send")), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ComponentInfo{mail/Send}", dev.fluttercommunity.plus.share.SharePlusPendingIntent.a)
+    }
+
+    @Test
     fun webviewGlueCachesItsCodecAndRunsOnTheUiThread() {
         val glue = c(Messenger { _, _ -> }, app, null)
         assertSame(glue.getCodec(), glue.getCodec())
@@ -254,7 +268,8 @@ class MergedRolesTest {
             override fun onPaymentInitialisationSuccess() { outcomes.add("ok") }
             override fun onPaymentInitialisationFailure(errorCode: Int, message: String?) { outcomes.add("$errorCode $message") }
         }
-        val analytics = PayUAnalytics("http://localhost/analytics")
+        val logged = ArrayList<String>()
+        val analytics = object : PayUAnalytics(activity, "") { override fun log(event: String) { logged.add(event) } }
         val params = PayUOlaMoneyParams().apply { merchantKey = "key1"; txnId = "txn1" }
         val check = c(callback, WeakReference(activity), null, analytics, params, 0)
         check.onPayuNetworkAsyncTaskResponse("""{"status":1,"msg":"eligible"}""", "CHECK_ELIGIBILITY")
@@ -263,7 +278,7 @@ class MergedRolesTest {
         check.onPayuNetworkAsyncTaskResponse(null, "CHECK_ELIGIBILITY")
         check.onPayuNetworkAsyncTaskResponse("""{"status":1,"msg":""}""", "OTHER")
         assertEquals(listOf("ok", "100 not eligible", "101 Something Went Wrong!", "101 Something Went Wrong!"), outcomes)
-        assertEquals(2, analytics.events.size)
-        assertEquals("txn1", JSONObject(analytics.events[0]).getString("txnid"))
+        assertEquals(2, logged.size)
+        assertEquals("txn1", JSONObject(logged[0]).getString("txnid"))
     }
 }
