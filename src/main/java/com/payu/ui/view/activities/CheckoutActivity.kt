@@ -5,12 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.migrations.a
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.payu.base.models.InternalConfig
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentFlowState
 import com.payu.base.models.PaymentType
@@ -103,7 +105,10 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     private fun sheet(layoutId: Int, tag: String) =
         PayuBottomSheetDialogFragment().apply { arguments = Bundle().apply { putInt("layoutId", layoutId) } }.show(supportFragmentManager, tag)
 
-    /** Wires the MPIN step (its OTP and MPIN, the OTP timer's state, the error) and the wallet login to their sheets. */
+    /**
+     * Wires the MPIN step (its OTP and MPIN, the OTP timer's state, the error) and the wallet login to their sheets;
+     * the SKU sheet lists the offers in force that it is opened for, and choosing one applies it.
+     */
     override fun getInflatedView(view: View, sheet: PayuBottomSheetDialogFragment) {
         val layer = SdkUiInitializer.apiLayer as? PayUbizApiLayer
         fun field(id: Int) = view.findViewById<TextView>(id).text.toString()
@@ -126,6 +131,17 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
             view.findViewById<View>(R.id.btnSendOtp).setOnClickListener {
                 OlwMpinResultHandler("LOGIN", field(R.id.etLoginPhone), "", "", layer, CheckoutActionHandler(login, option, this, 2))
                     .invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
+            }
+        } else if (sheet.layoutId == R.layout.payu_sku_bottom_sheet) {
+            InternalConfig.selectedOfferInfo?.offerMap?.values?.forEach { offer ->
+                (view as ViewGroup).addView(TextView(this).apply {
+                    text = listOfNotNull(offer.title, offer.description).joinToString("\n")
+                    setPadding(24, 24, 24, 24)
+                    setOnClickListener {
+                        viewModel.q(offer)
+                        sheet.dismiss()
+                    }
+                })
             }
         }
     }
