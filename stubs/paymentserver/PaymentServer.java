@@ -1,10 +1,17 @@
 // Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
 // a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete
-// and the device details from the form it is sent.
+// and the device details from the form it is sent; it checks a VPA's shape (validateVPA) and tells a
+// transaction's status (verify_payment). Given a second port, it also serves the post URL over TLS
+// with a certificate that it makes, and takes the PhonePe page's POST /paytxn.
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +27,14 @@ import java.util.Map;
 public final class PaymentServer {
     /** The MPIN set for each mobile number. */
     public final Map<String, String> mPins = new HashMap<>();
+    /** Each transaction's status as its UPI app left it; a test's own call sets it. */
+    public final Map<String, String> statuses = new HashMap<>();
+    /** The TLS server's certificate, for localhost; null without a TLS port. */
+    public HeldCertificate certificate;
+    /** The POST /paytxn calls taken. */
+    public int paytxnPosts;
     private final HttpServer server;
+    private HttpsServer tlsServer;
 
     /** Listens on localhost at [port] (0 picks a free one). */
     public PaymentServer(int port) throws IOException {
@@ -29,12 +43,38 @@ public final class PaymentServer {
         server.start();
     }
 
+    /** Also serves the post URL over TLS at localhost:[tlsPort] (0 picks a free one). */
+    public PaymentServer(int port, int tlsPort) throws IOException {
+        this(port);
+        certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+        tlsServer = HttpsServer.create(new InetSocketAddress("localhost", tlsPort), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()));
+        tlsServer.createContext("/paytxn", exchange -> {
+            boolean post = "POST".equals(exchange.getRequestMethod());
+            if (post) {
+                synchronized (this) {
+                    paytxnPosts++;
+                }
+            }
+            exchange.sendResponseHeaders(post ? 200 : 405, -1);
+            exchange.close();
+        });
+        tlsServer.start();
+    }
+
+    public int getTlsPort() {
+        return tlsServer.getAddress().getPort();
+    }
+
     public int getPort() {
         return server.getAddress().getPort();
     }
 
     public void stop() {
         server.stop(0);
+        if (tlsServer != null) {
+            tlsServer.stop(0);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -57,6 +97,23 @@ public final class PaymentServer {
                 answer.put("status", signed ? 1 : 0).put("msg", signed ? "Card " + form.get("var2") + " deleted" : "Hash or card token missing");
             } else if ("save_device_details".equals(form.get("command"))) {
                 answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
+            } else if ("validateVPA".equals(form.get("command"))) {
+                String vpa = form.getOrDefault("var1", "");
+                boolean valid = vpa.matches("[\\w.-]+@[\\w.-]+");
+                answer.put("status", "SUCCESS").put("vpa", vpa).put("isVPAValid", valid ? 1 : 0)
+                        .put("msg", valid ? "VPA verified" : "Invalid VPA: " + vpa);
+            } else if ("verify_payment".equals(form.get("command"))) {
+                String txnId = form.getOrDefault("var1", "");
+                String known;
+                synchronized (statuses) {
+                    known = statuses.get(txnId);
+                }
+                answer.put("txnid", txnId);
+                if (known != null) {
+                    answer.put("status", known);
+                } else {
+                    answer.put("msg", "No transaction " + txnId);
+                }
             } else {
                 status = 404;
                 answer.put("responseCode", 404).put("responseMessage", "Unknown command");

@@ -517,8 +517,8 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
         // even when no payment callback is set.
         verifier.a = null;
         verifier.a();
-        com.payu.upisdk.k upiSdk = com.payu.upisdk.k.SINGLETON;
-        if (upiSdk.f == null) {
+        com.payu.upisdk.SDK upiSdk = com.payu.upisdk.SDK.SINGLETON;
+        if (upiSdk.payUUpiCallback == null) {
             host.k("error_callback_failed", "PayUPICallback_is_null");
             return;
         }
@@ -533,10 +533,10 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
         }
         if (isSuccess) {
             host.k("trnx_status_onSuccess", "polling_verify_success");
-            upiSdk.f.onPaymentSuccess(response, null);
+            upiSdk.payUUpiCallback.onPaymentSuccess(response, null);
         } else {
             host.k("trnx_status_onFailure", "polling_verify_failure_status_" + transactionStatus);
-            upiSdk.f.onPaymentFailure(response, null);
+            upiSdk.payUUpiCallback.onPaymentFailure(response, null);
         }
     }
 

@@ -2,15 +2,52 @@ package com.payu.gpay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
 
-/** The GPay result page: hands the payment's outcome back to the caller and closes. */
+import com.payu.gpay.intent.GPayJsInterface;
+import com.payu.phonepe.h;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The GPay result page: its WebView posts the paid payment (the "postData" extra) to the post URL
+ * with the bridge GPayJsInterface added; the outcome goes to the paying wrapper's callbacks, back to
+ * the caller, and the page closes.
+ */
 public class GPayResponseActivity extends Activity {
+    public GPayJsInterface bridge;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        bridge = new GPayJsInterface();
+        bridge.activity = this;
+        bridge.analytics = android.support.v4.media.session.a.c(getApplicationContext());
+        webView.addJavascriptInterface(bridge, "PayU");
+        String postData = getIntent().getStringExtra("postData");
+        webView.postUrl(h.SINGLETON.postUrl, (postData == null ? "" : postData).getBytes(StandardCharsets.UTF_8));
+    }
+
     public void onTransactionFinished(boolean success, String response) {
+        if (GPayWrapper.paying != null) {
+            if (success) {
+                GPayWrapper.paying.onPaymentSuccess(response, "");
+            } else {
+                GPayWrapper.paying.onPaymentFailure(response, "");
+            }
+        }
         setResult(success ? RESULT_OK : RESULT_FIRST_USER, new Intent().putExtra("payu_response", response));
         finish();
     }
 
     public void onTransactionCancelled(String response) {
+        if (GPayWrapper.paying != null) {
+            GPayWrapper.paying.onPaymentTerminate();
+        }
         setResult(RESULT_CANCELED, new Intent().putExtra("payu_response", response));
         finish();
     }

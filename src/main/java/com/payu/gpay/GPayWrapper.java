@@ -2,6 +2,7 @@ package com.payu.gpay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -12,7 +13,8 @@ import java.lang.reflect.Proxy;
 
 /**
  * The GPay wrapper that the UPI SDK reaches by reflection: checks that the GPay app is on the device
- * and hands it payments. It reports through calls on a proxy built on the handler it is given.
+ * and hands it payments; a paid payment goes on to the GPay result page. It reports through calls on
+ * a proxy built on the handler it is given.
  */
 public final class GPayWrapper {
     /** The calls that the wrapper reports through. */
@@ -24,7 +26,12 @@ public final class GPayWrapper {
         void onPaymentSuccess(String payuResponse, String merchantResponse);
 
         void onPaymentFailure(String payuResponse, String merchantResponse);
+
+        void onPaymentTerminate();
     }
+
+    /** The callbacks of the payment on the result page. */
+    public static Callbacks paying;
 
     private final Callbacks callbacks;
 
@@ -44,7 +51,8 @@ public final class GPayWrapper {
     public void makePayment(Activity activity, String postData, View progressDialogCustomView) {
         String response = GPayApp.pay(activity, postData);
         if (response != null) {
-            callbacks.onPaymentSuccess(response, postData);
+            paying = callbacks;
+            activity.startActivity(new Intent(activity, GPayResponseActivity.class).putExtra("postData", postData));
         } else {
             callbacks.onPaymentFailure("GPay payment not completed", postData);
         }

@@ -163,7 +163,7 @@ class CallbackRolesTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val outcomes = ArrayList<String>()
         val polling = Polling(UpiScreen(activity), Handler(Looper.getMainLooper()))
-        com.payu.upisdk.k.SINGLETON.f = object : PayUUPICallback() {
+        com.payu.upisdk.SDK.SINGLETON.payUUpiCallback = object : PayUUPICallback() {
             override fun onPaymentSuccess(payuResponse: String?, merchantResponse: String?) { outcomes.add("success $payuResponse") }
             override fun onPaymentFailure(payuResponse: String?, merchantResponse: String?) { outcomes.add("failure $payuResponse") }
         }
@@ -173,10 +173,10 @@ class CallbackRolesTest {
             assertNull(polling.a)
             i(polling).getVerifyResponse(true, """{"status":"pending"}""")
             i(polling).getVerifyResponse(true, "no json")
-            com.payu.upisdk.k.SINGLETON.f = null
+            com.payu.upisdk.SDK.SINGLETON.payUUpiCallback = null
             i(polling).getVerifyResponse(true, """{"status":"success"}""")
         } finally {
-            com.payu.upisdk.k.SINGLETON.f = null
+            com.payu.upisdk.SDK.SINGLETON.payUUpiCallback = null
         }
         assertEquals(listOf("""success {"status":"SUCCESS"}""", """failure {"status":"pending"}""", "failure no json"), outcomes)
         activity.finish()

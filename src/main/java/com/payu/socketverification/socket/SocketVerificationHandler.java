@@ -5,12 +5,17 @@ import android.app.Activity;
 import com.payu.otpassist.javascriptinterface.TaskRunnable;
 import com.payu.socketverification.interfaces.PayUSocketEventListener;
 import com.payu.socketverification.socketclient.client.SocketManager;
+import com.payu.socketverification.socketclient.engineio.parser.a;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.net.URI;
 
 /**
  * Verifies a UPI payment over the payment-status socket: connects to the socket address from the
- * settings and tells the listener of the socket and its result.
+ * settings and tells the listener of the socket and of each status message (a status other than
+ * "pending" ends the verification).
  */
 public class SocketVerificationHandler {
     public final Activity activity;
@@ -37,6 +42,23 @@ public class SocketVerificationHandler {
         manager = new SocketManager(socketUri);
         manager.on("open", args -> activity.runOnUiThread(listener::onSocketCreated));
         manager.on("connect_error", args -> activity.runOnUiThread(() -> listener.errorReceived(0, "connect_error")));
+        manager.on("packet", args -> {
+            a packet = (a) args[0];
+            if (!"message".equals(packet.a)) {
+                return;
+            }
+            try {
+                JSONObject message = new JSONObject((String) packet.b);
+                String status = message.optString("status");
+                boolean done = !"pending".equalsIgnoreCase(status);
+                if (done) {
+                    manager.close();
+                }
+                activity.runOnUiThread(() -> listener.getSocketResult(status, (String) packet.b, message.optString("txnid"), done));
+            } catch (JSONException e) {
+                activity.runOnUiThread(() -> listener.errorReceived(1, e.getMessage()));
+            }
+        });
         manager.open(null);
     }
 }

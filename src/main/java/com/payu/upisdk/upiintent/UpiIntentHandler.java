@@ -12,13 +12,17 @@ public class UpiIntentHandler {
 
     public final String upiLink;
 
-    public UpiIntentHandler(Activity activity, String upiLink) {
+    /** The chosen UPI app. */
+    public final String packageName;
+
+    public UpiIntentHandler(Activity activity, String upiLink, String packageName) {
         this.activity = activity;
         this.upiLink = upiLink;
+        this.packageName = packageName;
     }
 
     /** Runs on the UI thread. */
     public void launchUpiApp() {
-        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(upiLink)), UPI_REQUEST_CODE);
+        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(upiLink)).setPackage(packageName), UPI_REQUEST_CODE);
     }
 }

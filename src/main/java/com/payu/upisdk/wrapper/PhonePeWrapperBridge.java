@@ -1,9 +1,11 @@
 package com.payu.upisdk.wrapper;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
+import com.payu.phonepe.PayUPhonePeActivity;
 import com.payu.upisdk.SDK;
 import com.payu.upisdk.util.UpiLogger;
 import com.payu.upisdk.util.Util;
@@ -13,8 +15,8 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 
 /**
- * Drives payments through the PhonePe app; its answers come back as calls on a proxy that
- * callbackHandler dispatches.
+ * Drives payments through the PhonePe app; a paid payment goes on to the PhonePe page. Its answers
+ * come back as calls on a proxy that callbackHandler dispatches.
  */
 public final class PhonePeWrapperBridge extends com.google.android.gms.ads.a {
 
@@ -27,7 +29,12 @@ public final class PhonePeWrapperBridge extends com.google.android.gms.ads.a {
         void onPaymentOptionSuccess(String payuResponse, String merchantResponse);
 
         void onPaymentOptionFailure(String payuResponse, String merchantResponse);
+
+        void onPaymentTerminate();
     }
+
+    /** The callbacks of the payment on the PhonePe page. */
+    public static Callbacks paying;
 
     public WeakReference<Activity> activityRef;
     public String postData;
@@ -57,7 +64,8 @@ public final class PhonePeWrapperBridge extends com.google.android.gms.ads.a {
         analytics = android.support.v4.media.session.a.c(context.getApplicationContext());
         String response = PhonePeApp.pay(context, paymentData);
         if (response != null) {
-            callbacks.onPaymentOptionSuccess(response, paymentData);
+            paying = callbacks;
+            context.startActivity(new Intent(context, PayUPhonePeActivity.class).putExtra("postData", paymentData));
         } else {
             callbacks.onPaymentOptionFailure("PhonePe payment not completed", paymentData);
         }

@@ -166,13 +166,13 @@ class DelayedActionTaskTest {
     @Test
     fun upiIntentOpensTheUpiAppWhileThePageLives() {
         val page = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DelayedActionTask(UpiIntentHandler(page, "upi://pay?pa=merchant@upi&am=1.00"), 3).run()
+        DelayedActionTask(UpiIntentHandler(page, "upi://pay?pa=merchant@upi&am=1.00", null), 3).run()
         val started = shadowOf(page).nextStartedActivityForResult
         assertEquals("upi://pay?pa=merchant@upi&am=1.00", started.intent.dataString)
         assertEquals(UpiIntentHandler.UPI_REQUEST_CODE, started.requestCode)
 
         val finishing = Robolectric.buildActivity(Activity::class.java).setup().get().apply { finish() }
-        DelayedActionTask(UpiIntentHandler(finishing, "upi://pay"), 3).run()
+        DelayedActionTask(UpiIntentHandler(finishing, "upi://pay", null), 3).run()
         assertSame(null, shadowOf(finishing).nextStartedActivityForResult)
     }
 }

@@ -1,6 +1,11 @@
 package com.payu.socketverification.socketclient.client;
 
+import androidx.webkit.internal.i;
+
 import com.payu.payuanalytics.analytics.network.MultiCallbackHandler;
+import com.payu.socketverification.socketclient.engineio.client.n;
+import com.payu.socketverification.socketclient.engineio.client.transports.c;
+import com.payu.socketverification.socketclient.engineio.parser.a;
 import com.payu.socketverification.socketclient.parser.Packet;
 import com.payu.socketverification.socketclient.thread.SocketExecutor;
 
@@ -16,17 +21,21 @@ import okhttp3.WebSocketListener;
 
 /**
  * Socket client: opens its web socket to the payment-status server (emitting "open" or "error" on the
- * socket thread), sends packets over its connection one at a time (a packet sent while another is
- * being written waits in queue), and closes.
+ * socket thread), hands each engine.io packet that it receives to its transport (emitted on as
+ * "packet"; a "close" packet closes it), sends packets over its connection one at a time (a packet
+ * sent while another is being written waits in queue), and closes.
  */
 public final class SocketClient extends Emitter {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    /** The engine.io packet types, by the digit that leads a message. */
+    private static final String[] PACKET_TYPES = {"open", "close", "ping", "pong", "message", "upgrade", "noop"};
 
     public final URI uri;
     public SocketConnection connection;
     public boolean busy;
     public final List<Object> queue = new ArrayList<>();
     public volatile boolean closed;
+    public final c transport = new c();
 
     public SocketClient(SocketConnection connection) {
         this.uri = null;
@@ -47,6 +56,8 @@ public final class SocketClient extends Emitter {
     }
 
     public void open() {
+        transport.k = n.OPENING;
+        transport.on("packet", args -> emit("packet", args));
         CLIENT.newWebSocket(new Request.Builder().url(uri.toString()).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
@@ -56,6 +67,17 @@ public final class SocketClient extends Emitter {
                     } else {
                         connection = new SocketConnection(webSocket);
                         emit("open");
+                    }
+                });
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                int type = text.isEmpty() ? -1 : text.charAt(0) - '0';
+                a packet = new a(type >= 0 && type < PACKET_TYPES.length ? PACKET_TYPES[type] : "error", text.isEmpty() ? "" : text.substring(1));
+                SocketExecutor.execute(() -> {
+                    if (!closed && !new i(transport).a(packet)) {
+                        close();
                     }
                 });
             }

@@ -84,6 +84,7 @@ public class SocketManager extends Emitter {
                     reconnect();
                 }
             };
+            socket.on("packet", args -> emit("packet", args));
             socket.on("open", onOpen);
             socket.on("error", onError);
             state.openSubscription = () -> {

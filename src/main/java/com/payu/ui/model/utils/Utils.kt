@@ -16,7 +16,7 @@ import java.util.Locale
 /** Helpers over payment options (their codes live in otherParams), amounts and dates. */
 object Utils {
     private const val TOP_BANKS_COUNT = 4
-    private val upiCollectCodes = listOf("UPI", "UPITPV", "TEZOMNI")
+    private val upiCollectCodes = listOf("UPI", "UPITPV")
 
     /** The option list on screen, in the server's order: the first banks are the top banks. */
     var paymentOptionList: ArrayList<PaymentOption>? = null
@@ -60,7 +60,7 @@ object Utils {
 
     fun getOtherBanksList(): ArrayList<PaymentOption> = ArrayList(paymentOptionList.orEmpty().drop(TOP_BANKS_COUNT))
 
-    /** The UPI apps, without the collect options. */
+    /** The UPI apps (TEZOMNI, GPay's, among them), without the collect options. */
     fun getUpiIntentList(): ArrayList<PaymentOption> = ArrayList(paymentOptionList.orEmpty().filter { code(it) !in upiCollectCodes })
 
     fun formatAmount(amount: String?): String = amount?.toDoubleOrNull()?.let { String.format(Locale.US, "%.2f", it) } ?: ""
