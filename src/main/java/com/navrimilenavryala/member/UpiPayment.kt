@@ -88,7 +88,9 @@ object UpiPayment {
 
     /** The check's error, shown on the UPI ID screen. */
     private fun showError(activity: FragmentActivity, message: String) {
-        activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()?.paymentViewModel?.message?.postValue(message)
+        activity.runOnUiThread {
+            activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()?.paymentViewModel?.message?.value = message
+        }
     }
 
     private fun openPage(activity: Activity, packageName: String?) =
