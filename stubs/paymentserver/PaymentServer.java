@@ -1,8 +1,9 @@
 // Stand-in for the payment server's web service (merchant/postservice.php), which can't be had here:
-// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete
-// and the device details from the form it is sent; it checks a VPA's shape (validateVPA) and tells a
-// transaction's status (verify_payment). Given a second port, it also serves the post URL over TLS
-// with a certificate that it makes, and takes the PhonePe page's POST /paytxn.
+// a small HTTP server on this machine that answers the wallet (OLW) MPIN call, the saved-card delete,
+// the device details and a payment's status from the form it is sent, and the payment details of a
+// merchant key from the data file beside it (payment_details.json: the modes that each key offers,
+// their charges and GST). It checks a VPA's shape (validateVPA). Given a second port, it also serves
+// the post URL over TLS with a certificate that it makes, and takes the PhonePe page's POST /paytxn.
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpsServer;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,23 +23,33 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class PaymentServer {
     /** The MPIN set for each mobile number. */
     public final Map<String, String> mPins = new HashMap<>();
-    /** Each transaction's status as its UPI app left it; a test's own call sets it. */
-    public final Map<String, String> statuses = new HashMap<>();
     /** The TLS server's certificate, for localhost; null without a TLS port. */
     public HeldCertificate certificate;
     /** The POST /paytxn calls taken. */
     public int paytxnPosts;
+    /** The outcome of each payment ("success", "failure"), by txnid; a payment not in it is pending. */
+    public final Map<String, String> payments = new HashMap<>();
     private final HttpServer server;
     private HttpsServer tlsServer;
 
+    /** The payment details of each merchant key. */
+    private final JSONObject details;
+
     /** Listens on localhost at [port] (0 picks a free one). */
     public PaymentServer(int port) throws IOException {
+        try {
+            details = new JSONObject(Files.readString(Paths.get("stubs/paymentserver/payment_details.json")));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/merchant/postservice.php", this::handle);
         server.start();
@@ -95,6 +107,15 @@ public final class PaymentServer {
                 boolean signed = !form.getOrDefault("var1", "").isEmpty() && !form.getOrDefault("var2", "").isEmpty()
                         && !form.getOrDefault("hash", "").isEmpty();
                 answer.put("status", signed ? 1 : 0).put("msg", signed ? "Card " + form.get("var2") + " deleted" : "Hash or card token missing");
+            } else if ("payment_related_details_for_mobile_sdk".equals(form.get("command"))) {
+                JSONObject merchant = details.optJSONObject(form.getOrDefault("key", ""));
+                if (form.getOrDefault("hash", "").isEmpty()) {
+                    answer.put("status", 0).put("msg", "Hash missing");
+                } else if (merchant == null) {
+                    answer.put("status", 0).put("msg", "Invalid key");
+                } else {
+                    answer = new JSONObject(merchant.toString()).put("status", 1);
+                }
             } else if ("save_device_details".equals(form.get("command"))) {
                 answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
             } else if ("validateVPA".equals(form.get("command"))) {
@@ -103,16 +124,10 @@ public final class PaymentServer {
                 answer.put("status", "SUCCESS").put("vpa", vpa).put("isVPAValid", valid ? 1 : 0)
                         .put("msg", valid ? "VPA verified" : "Invalid VPA: " + vpa);
             } else if ("verify_payment".equals(form.get("command"))) {
-                String txnId = form.getOrDefault("var1", "");
-                String known;
-                synchronized (statuses) {
-                    known = statuses.get(txnId);
-                }
-                answer.put("txnid", txnId);
-                if (known != null) {
-                    answer.put("status", known);
-                } else {
-                    answer.put("msg", "No transaction " + txnId);
+                String txnid = form.getOrDefault("var1", "");
+                answer.put("status", txnid.isEmpty() ? 0 : 1).put("message", txnid.isEmpty() ? "txnid missing" : "Status of " + txnid);
+                synchronized (payments) {
+                    answer.put("result", new JSONArray().put(new JSONObject().put("txnid", txnid).put("status", payments.getOrDefault(txnid, "pending"))));
                 }
             } else {
                 status = 404;
