@@ -56,9 +56,9 @@ class UpiPaymentTest : CheckoutTestSupport() {
 
     private fun waitFor(count: Int) = repeat(300) { if (told().size < count) { idle(); Thread.sleep(20) } }
 
-    /** Taps the option's row, then the pay control. */
-    private fun CheckoutActivity.pay(row: String) {
-        clickRow(row)
+    /** Taps the option's row (unless it is selected already), then the pay control. */
+    private fun CheckoutActivity.pay(row: String? = null) {
+        row?.let { clickRow(it) }
         findViewById<TextView>(R.id.tvPayableAmount).performClick()
         idle()
     }
@@ -121,9 +121,9 @@ class UpiPaymentTest : CheckoutTestSupport() {
         checkout.pay("TEZ")
         waitFor(1)
         GPayApp.setAnswer("paid")
-        checkout.pay("TEZ")
+        checkout.pay()
         (bridge(page(checkout, GPayResponseActivity::class.java)) as GPayJsInterface).apply { onPayuSuccess("payu-paid"); onSuccess("merchant-paid") }
-        checkout.pay("TEZ")
+        checkout.pay()
         (bridge(page(checkout, GPayResponseActivity::class.java)) as GPayJsInterface).onPayuFailure("payu-declined")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(101))
         assertEquals(listOf("onPaymentFailure GPay payment not completed", "onPaymentSuccess payu-paid", "onPaymentFailure payu-declined"), told())
@@ -135,9 +135,12 @@ class UpiPaymentTest : CheckoutTestSupport() {
         checkout.pay("PHONEPE")
         waitFor(1)
         PhonePeApp.setAnswer("paid")
-        checkout.pay("PHONEPE")
+        checkout.pay()
         (bridge(page(checkout, PayUPhonePeActivity::class.java)) as PhonePeJavascriptInterface).apply { onPayuSuccess("payu-paid"); onSuccess("merchant-paid") }
-        checkout.pay("PHONEPE")
+        checkout.pay()
+        (bridge(page(checkout, PayUPhonePeActivity::class.java)) as PhonePeJavascriptInterface).onPayuFailure("payu-declined")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(101))
+        checkout.pay()
         val posts = server.paytxnPosts
         val defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
         HttpsURLConnection.setDefaultSSLSocketFactory(HandshakeCertificates.Builder().addTrustedCertificate(server.certificate.certificate).build().sslSocketFactory())
@@ -148,6 +151,6 @@ class UpiPaymentTest : CheckoutTestSupport() {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory)
         }
         assertEquals(posts + 1, server.paytxnPosts)
-        assertEquals(listOf("onPaymentFailure PhonePe payment not completed", "onPaymentSuccess payu-paid", "onPaymentCancel"), told())
+        assertEquals(listOf("onPaymentFailure PhonePe payment not completed", "onPaymentSuccess payu-paid", "onPaymentFailure payu-declined", "onPaymentCancel"), told())
     }
 }

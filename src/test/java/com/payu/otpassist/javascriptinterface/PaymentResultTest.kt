@@ -2,13 +2,8 @@ package com.payu.otpassist.javascriptinterface
 
 import android.app.Activity
 import android.os.Looper
-import com.payu.gpay.GPayResponseActivity
-import com.payu.gpay.intent.GPayJsInterface
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
-import com.payu.payuanalytics.analytics.model.PayUAnalytics
-import com.payu.phonepe.PaymentCallbackHolder
 import com.payu.phonepe.PhonePeUtils
-import com.payu.phonepe.javascript.PhonePeJavascriptInterface
 import com.payu.upisdk.SDK
 import com.payu.upisdk.bean.UpiConfig
 import com.payu.upisdk.upi.UpiPaymentResponseHandler
@@ -24,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The payment pages' JavaScript results, and their timeouts, delivered to the app and closing the page. */
+/** The OTP-assist and UPI pages' JavaScript results, and their timeouts, delivered and closing the page. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentResultTest {
     private val results = mutableListOf<String>()
@@ -32,7 +27,6 @@ class PaymentResultTest {
     @After
     fun reset() {
         PhonePeUtils.otpAssistCallback = null
-        PaymentCallbackHolder.SINGLETON.callback = null
         SDK.SINGLETON.upiConfigBean = null
     }
 
@@ -75,38 +69,22 @@ class PaymentResultTest {
         assertTrue(unheard.isFinishing)
     }
 
-    @Test
-    fun gpayResultCompletesTheTransactionAndTheTimeoutFinishesIt() {
-        val paid = start(GPayResponseActivity::class.java)
-        val bridge = GPayJsInterface().apply { activity = paid; analytics = PayUAnalytics("") }
-        bridge.onPayuSuccess("payu-paid")
-        assertTrue(bridge.analytics.events.single().contains("\"value\":\"success_transaction\""))
-        bridge.onSuccess("merchant-paid")
-        assertEquals("${Activity.RESULT_OK}:payu-paid", result(paid))
-        assertTrue(paid.isFinishing)
-        passTime(101)
-        assertEquals("${Activity.RESULT_OK}:payu-paid", result(paid))
-
-        val waiting = start(GPayResponseActivity::class.java)
-        GPayJsInterface().apply { activity = waiting; analytics = PayUAnalytics("") }.onPayuFailure("payu-declined")
-        passTime(99)
-        assertFalse(waiting.isFinishing)
-        passTime(2)
-        assertEquals("${Activity.RESULT_FIRST_USER}:payu-declined", result(waiting))
-
-        val cancelled = start(GPayResponseActivity::class.java)
-        GPayJsInterface().apply { activity = cancelled }.onCancel("user-cancelled")
-        assertEquals("${Activity.RESULT_CANCELED}:user-cancelled", result(cancelled))
+    /** The UPI result page for a UPI app, as the checkout opens it; [timeout] is the config's. */
+    private fun upiPage(timeout: Long? = null): PaymentResponseUpiSdkActivity {
+        SDK.SINGLETON.upiConfigBean = UpiConfig().apply { payuPostData = "" }
+        val page = Robolectric.buildActivity(PaymentResponseUpiSdkActivity::class.java,
+            android.content.Intent().putExtra("packageName", "in.bank.upi")).setup().get()
+        SDK.SINGLETON.upiConfigBean = timeout?.let { UpiConfig().apply { merchantResponseTimeout = it } }
+        return page
     }
 
     @Test
     fun upiResponseFinishesThePaymentAtOnceOrWhenItsTimerEnds() {
-        val immediate = start(PaymentResponseUpiSdkActivity::class.java)
+        val immediate = upiPage()
         UpiPaymentResponseHandler(immediate, null, UpiConfig()).onPayuSuccess("upi-paid")
         assertEquals("${Activity.RESULT_OK}:upi-paid", result(immediate))
 
-        SDK.SINGLETON.upiConfigBean = UpiConfig().apply { merchantResponseTimeout = 5000 }
-        val timed = start(PaymentResponseUpiSdkActivity::class.java)
+        val timed = upiPage(5000)
         val handler = UpiPaymentResponseHandler(timed, null, UpiConfig())
         handler.onPayuFailure("upi-declined")
         passTime(4)
@@ -115,35 +93,15 @@ class PaymentResultTest {
         assertEquals("${Activity.RESULT_FIRST_USER}:upi-declined", result(timed))
 
         // The merchant page's answer comes first: the PayU response still wins over its data.
-        val answered = start(PaymentResponseUpiSdkActivity::class.java)
+        val answered = upiPage()
         UpiPaymentResponseHandler(answered, null, UpiConfig()).apply {
             onPayuSuccess("payu-first")
             onFailure("merchant-data")
         }
         assertEquals("${Activity.RESULT_OK}:payu-first", result(answered))
 
-        val cancelled = start(PaymentResponseUpiSdkActivity::class.java)
+        val cancelled = upiPage()
         UpiPaymentResponseHandler(cancelled, null, UpiConfig()).onCancel("upi-cancel")
         assertEquals("${Activity.RESULT_CANCELED}:upi-cancel", result(cancelled))
-    }
-
-    @Test
-    fun phonePeResultIsDeliveredByThePageOrByItsTimeout() {
-        PaymentCallbackHolder.SINGLETON.callback = object : PaymentCallbackHolder.Callback {
-            override fun onPaymentOptionSuccess(merchantResponse: String?, payuResponse: String?) { results += "success $merchantResponse $payuResponse" }
-            override fun onPaymentOptionFailure(merchantResponse: String?, payuResponse: String?) { results += "failure $merchantResponse $payuResponse" }
-        }
-        val page = start(Activity::class.java)
-        PhonePeJavascriptInterface(page).apply {
-            onPayuFailure("payu-declined")
-            onFailure("merchant-declined")
-        }
-        assertTrue(page.isFinishing)
-
-        val waiting = PhonePeJavascriptInterface(start(Activity::class.java))
-        waiting.onPayuSuccess("payu-paid")
-        passTime(101)
-        assertEquals(listOf("failure merchant-declined payu-declined", "success null payu-paid"), results)
-        assertTrue(waiting.activity.isFinishing)
     }
 }

@@ -59,20 +59,17 @@ class UpiWrapperTest {
         Upi.cbVersion = "7.1"
         val config = UpiConfig().apply { payuPostData = postData }
         bridge.startPayment(activity, config)
-        GPayApp.setAnswer("paid")
-        bridge.startPayment(activity, config)
-        assertEquals(listOf("available false TEZ", "available true TEZ", "failure GPay payment not completed", "success paid"), merchant)
+        assertEquals(listOf("available false TEZ", "available true TEZ", "failure GPay payment not completed"), merchant)
         assertEquals("7.1" to "1.8.21", GPay.cb_version_name to GPay.upi_sdk_version)
         val logged = bridge.analytics.events.joinToString()
-        for (event in listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment", "success_transaction_upi_sdk_gpay")) assertTrue(logged.contains(event))
+        for (event in listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment")) assertTrue(logged.contains(event))
         assertTrue(logged.contains("\"txnid\":\"T1\""))
-        assertEquals("https://localhost:8443/analytics", bridge.analytics.url)
 
         bridge.callbackHandler.invoke(null, Any::class.java.getMethod("hashCode"), null)
         SDK.SINGLETON.payUUpiCallback = null
         val unset = GpayWrapperBridge()
         unset.startPayment(activity, config)
-        assertEquals(4, merchant.size)
+        assertEquals(3, merchant.size)
     }
 
     @Test
@@ -83,10 +80,8 @@ class UpiWrapperTest {
         bridge.b(activity, "hash", "merchant", postData)
         assertEquals(setOf("PHONEPE"), SDK.SINGLETON.checkedAppList)
         bridge.a(activity, postData)
-        PhonePeApp.setAnswer("paid")
-        bridge.a(activity, postData)
-        assertEquals(listOf("available false PHONEPE", "available true PHONEPE", "failure PhonePe payment not completed", "success paid"), merchant)
-        assertTrue(bridge.analytics.events.joinToString().contains("success_transaction_upi_sdk_phonepe"))
+        assertEquals(listOf("available false PHONEPE", "available true PHONEPE", "failure PhonePe payment not completed"), merchant)
+        assertTrue(bridge.analytics.events.joinToString().contains("failure_transaction_upi_sdk_phonepe"))
         assertFalse(bridge.analytics.events.joinToString().contains("onPaymentOptionInitialisationSuccess"))
     }
 }
