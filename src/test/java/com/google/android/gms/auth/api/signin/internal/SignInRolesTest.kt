@@ -184,7 +184,8 @@ class SignInRolesTest {
         tag.connect()
         assertEquals(listOf(0x90.toByte(), 0.toByte()), i(tag, 0).b(byteArrayOf(0))!!.toList())
 
-        val page = Robolectric.buildActivity(PaymentResponseUpiSdkActivity::class.java).setup().get()
+        com.payu.upisdk.SDK.SINGLETON.upiConfigBean = com.payu.upisdk.bean.UpiConfig().apply { payuPostData = "" }
+        val page = Robolectric.buildActivity(PaymentResponseUpiSdkActivity::class.java, android.content.Intent().putExtra("packageName", "in.bank.upi")).setup().get()
         val upi = PaymentResponseUpiSdkFragment()
         page.supportFragmentManager.beginTransaction().add(upi, "upi").commitNow()
         val back = i(FragmentModel(upi), 0)
