@@ -3,10 +3,17 @@
 // the saved-card delete, the device details, a payment's status and the OlaMoney eligibility from the
 // form it is sent, and the payment details of a merchant key from the data file beside it
 // (payment_details.json: the modes that each key offers, their charges and GST).
+// It checks a VPA's shape (validateVPA). Given a second port, it also serves the post URL over TLS
+// with a certificate that it makes, and takes the PhonePe page's POST /paytxn.
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,9 +36,14 @@ public final class PaymentServer {
     public final Map<String, String> balances = new HashMap<>();
     /** How many login OTPs each mobile number was sent. */
     private final Map<String, Integer> loginOtps = new HashMap<>();
+    /** The TLS server's certificate, for localhost; null without a TLS port. */
+    public HeldCertificate certificate;
+    /** The POST /paytxn calls taken. */
+    public int paytxnPosts;
     /** The outcome of each payment ("success", "failure"), by txnid; a payment not in it is pending. */
     public final Map<String, String> payments = new HashMap<>();
     private final HttpServer server;
+    private HttpsServer tlsServer;
 
     /** The payment details of each merchant key. */
     private final JSONObject details;
@@ -48,12 +60,38 @@ public final class PaymentServer {
         server.start();
     }
 
+    /** Also serves the post URL over TLS at localhost:[tlsPort] (0 picks a free one). */
+    public PaymentServer(int port, int tlsPort) throws IOException {
+        this(port);
+        certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+        tlsServer = HttpsServer.create(new InetSocketAddress("localhost", tlsPort), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()));
+        tlsServer.createContext("/paytxn", exchange -> {
+            boolean post = "POST".equals(exchange.getRequestMethod());
+            if (post) {
+                synchronized (this) {
+                    paytxnPosts++;
+                }
+            }
+            exchange.sendResponseHeaders(post ? 200 : 405, -1);
+            exchange.close();
+        });
+        tlsServer.start();
+    }
+
+    public int getTlsPort() {
+        return tlsServer.getAddress().getPort();
+    }
+
     public int getPort() {
         return server.getAddress().getPort();
     }
 
     public void stop() {
         server.stop(0);
+        if (tlsServer != null) {
+            tlsServer.stop(0);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -91,6 +129,11 @@ public final class PaymentServer {
                 login(form, answer);
             } else if ("check_eligibility".equals(form.get("command"))) {
                 olaMoneyEligibility(form.getOrDefault("mobile", ""), form.getOrDefault("amount", ""), answer);
+            } else if ("validateVPA".equals(form.get("command"))) {
+                String vpa = form.getOrDefault("var1", "");
+                boolean valid = vpa.matches("[\\w.-]+@[\\w.-]+");
+                answer.put("status", "SUCCESS").put("vpa", vpa).put("isVPAValid", valid ? 1 : 0)
+                        .put("msg", valid ? "VPA verified" : "Invalid VPA: " + vpa);
             } else if ("verify_payment".equals(form.get("command"))) {
                 String txnid = form.getOrDefault("var1", "");
                 answer.put("status", txnid.isEmpty() ? 0 : 1).put("message", txnid.isEmpty() ? "txnid missing" : "Status of " + txnid);

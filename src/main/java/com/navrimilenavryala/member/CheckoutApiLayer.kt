@@ -68,8 +68,8 @@ open class CheckoutApiLayer(
 
     /**
      * Pays with the chosen option: asks the listener for the payment's hash, builds the request for
-     * the option's type with it and opens the payment page on it (not when a bank code it needs is
-     * missing).
+     * the option's type with it and opens the payment page on it, or for UPI, GPay and PhonePe pays
+     * through [UpiPayment] (not when a bank code it needs is missing).
      */
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
         val option = paymentModel.paymentOption ?: return
@@ -77,7 +77,13 @@ open class CheckoutApiLayer(
         val hashName = request.u()
         com.payu.checkoutpro.utils.i.b_2[hashName] = com.payu.checkoutpro.listeners.a { hashes ->
             (androidx.datastore.migrations.a(3, request, hashes).invoke() as String?)?.let {
-                context.startActivity(Intent(context, PayUOtpAssistActivity::class.java).putExtra("postData", it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                val checkout = SdkUiInitializer.checkoutActivity?.get()
+                // UPI, GPay and PhonePe are paid through the UPI SDK and its pages.
+                if (checkout != null && (option.paymentType == PaymentType.UPI || (option.otherParams as? HashMap<*, *>)?.get("bankCode") in listOf("TEZ", "PHONEPE"))) {
+                    UpiPayment.pay(checkout, option, it)
+                } else {
+                    context.startActivity(Intent(context, PayUOtpAssistActivity::class.java).putExtra("postData", it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
             }
         }
         com.payu.checkoutpro.utils.i.d_2[hashName] = System.currentTimeMillis()

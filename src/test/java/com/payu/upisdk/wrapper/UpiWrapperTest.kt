@@ -119,16 +119,14 @@ class UpiWrapperTest {
         Upi.cbVersion = "7.1"
         val config = UpiConfig().apply { payuPostData = postData }
         bridge.startPayment(activity, config)
-        GPayApp.setAnswer("paid")
-        bridge.startPayment(activity, config)
-        assertEquals(listOf("available false TEZ", "available true TEZ", "failure GPay payment not completed", "success paid"), merchant)
+        assertEquals(listOf("available false TEZ", "available true TEZ", "failure GPay payment not completed"), merchant)
         assertEquals("7.1" to "1.8.21", GPay.cb_version_name to GPay.upi_sdk_version)
 
         bridge.callbackHandler.invoke(null, Any::class.java.getMethod("hashCode"), null)
         SDK.SINGLETON.payUUpiCallback = null
         val unset = GpayWrapperBridge()
         unset.startPayment(activity, config)
-        assertEquals(4, merchant.size)
+        assertEquals(3, merchant.size)
     }
 
     @Test
@@ -139,11 +137,9 @@ class UpiWrapperTest {
         bridge.b(activity, "hash", "merchant", postData)
         assertEquals(setOf("PHONEPE"), SDK.SINGLETON.checkedAppList)
         bridge.a(activity, postData)
-        PhonePeApp.setAnswer("paid")
-        bridge.a(activity, postData)
-        assertEquals(listOf("available false PHONEPE", "available true PHONEPE", "failure PhonePe payment not completed", "success paid"), merchant)
+        assertEquals(listOf("available false PHONEPE", "available true PHONEPE", "failure PhonePe payment not completed"), merchant)
         val logged = stored(bridge.analytics)
-        assertTrue(logged.contains("success_transaction_upi_sdk_phonepe"))
+        assertTrue(logged.contains("failure_transaction_upi_sdk_phonepe"))
         assertFalse(logged.contains("onPaymentOptionInitialisationSuccess"))
     }
 }

@@ -48,6 +48,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout)
+        SdkUiInitializer.checkoutActivity = java.lang.ref.WeakReference(this)
         viewModel = ViewModelProvider(this).get(PaymentViewModel2::class.java)
         val amountView = findViewById<TextView>(R.id.tvPayableAmount)
         viewModel.payableAmount.observe(this) { amountView.text = getString(R.string.payu_pay_amount, Utils.formatAmount(it?.toString())) }

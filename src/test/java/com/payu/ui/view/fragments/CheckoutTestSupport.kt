@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import paymentserver.PaymentServer
+import statusserver.StatusServer
 
 /**
  * Opens the checkout as Dart does, through the launcher's messenger, for a payment of 1000 with the
@@ -59,6 +60,8 @@ open class CheckoutTestSupport {
         val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
         packageInfo.applicationInfo!!.metaData = Bundle(app.packageManager.getApplicationInfo(app.packageName, 128).metaData).apply {
             putString("payu_web_service_url", "http://localhost:${server.port}")
+            putString("payu_post_url", "https://localhost:${server.tlsPort}")
+            putString("payu_socket_url", "ws://localhost:${statusServer.port}/upi")
         }
         shadowOf(app.packageManager).installPackage(packageInfo)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -123,6 +126,7 @@ open class CheckoutTestSupport {
 
     companion object {
         const val CHANNEL = "payu_checkoutpro_flutter"
-        val server by lazy { PaymentServer(0) }
+        val server by lazy { PaymentServer(0, 0) }
+        val statusServer by lazy { StatusServer(0) }
     }
 }
