@@ -76,22 +76,18 @@ class UpiPaymentTest : CheckoutTestSupport() {
     @Test
     fun upiIdIsCheckedByTheServerThenVerifiedOverTheStatusSocket() {
         val checkout = start(listArguments(arrayListOf(upi("UPI")), PaymentType.UPI))
-        checkout.list().optionViewModel!!.upiCollectEvent.value = true
         checkout.clickRow("Pay by UPI ID")
         val screen = checkout.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
-        fun submit(vpa: String) {
-            screen.inputField!!.setText(vpa)
-            (screen.paymentModel!!.paymentOption as UPIOption).vpa = vpa
-            SdkUiInitializer.apiLayer!!.updatePaymentState(screen.paymentModel!!, null)
-        }
-
-        submit("asha")
+        // The screen lets no VPA without "@" through, so the server's refusal is asked for as Submit asks.
+        (screen.paymentModel!!.paymentOption as UPIOption).vpa = "asha"
+        SdkUiInitializer.apiLayer!!.updatePaymentState(screen.paymentModel!!, null)
         repeat(300) { if (screen.paymentViewModel!!.message.value == null) { idle(); Thread.sleep(20) } }
         assertEquals("Invalid VPA: asha", screen.messageView!!.text.toString())
         assertNull(shadowOf(checkout).nextStartedActivity)
 
         statusServer.statuses["txn1"] = "success"
-        submit("asha.k@okaxis")
+        screen.inputField!!.setText("asha.k@okaxis")
+        screen.submitButton!!.performClick()
         val page = page(checkout, PaymentResponseUpiSdkActivity::class.java)
         assertTrue(bridge(page) is UpiPaymentResponseHandler)
         waitFor(1)

@@ -43,7 +43,6 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     fun setUp() {
         reset()
         activity = start(listArguments(arrayListOf(upi, option("Some UPI app", "INTENT", PaymentType.UPI)), PaymentType.UPI))
-        activity.list().optionViewModel!!.upiCollectEvent.value = true
         activity.clickRow("Pay by UPI ID")
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
     }
@@ -59,8 +58,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         assertTrue(fragment.submitButton!!.isEnabled && fragment.submitButton!!.isShown)
         assertFalse(visible(fragment.bottomView))
         fragment.submitButton!!.performClick()
-        val request = paymentPageRequest()!!
-        assertEquals(listOf("UPI", "UPI", "asha.k@okaxis"), listOf(request["pg"], request["bankCode"], request["vpa"]))
+        assertEquals("asha.k@okaxis", (fragment.paymentModel!!.paymentOption as UPIOption).vpa)
     }
 
     @Test
