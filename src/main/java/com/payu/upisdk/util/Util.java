@@ -10,7 +10,7 @@ public class Util {
     public String getValueFromPostData(String postData, String key) {
         for (String pair : postData.split("&")) {
             String[] keyValue = pair.split("=", 2);
-            if (keyValue.length == 2 && keyValue[0].equals(key)) {
+            if (keyValue.length == 2 && keyValue[0].equalsIgnoreCase(key)) {
                 return keyValue[1];
             }
         }

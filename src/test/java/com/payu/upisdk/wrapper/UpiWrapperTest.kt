@@ -72,19 +72,21 @@ class UpiWrapperTest {
         while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
     }
 
-    /** From Dart's open call, a GPay attempt on the checkout (no pay path reaches the bridge yet) and a bank paid on the page: the events go out on the timer. */
+    /** From Dart's open call, GPay paid from a list (unpaid) and a bank paid on the page: the events go out on the timer. */
     @Test
     fun checkoutEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
         AnalyticsUtils.logList.clear()
         val support = object : CheckoutTestSupport() {}
-        val checkout = support.start(support.listArguments(null, PaymentType.NB))
+        val upi = support.start(support.listArguments(arrayListOf(support.option("Google Pay", "TEZ", PaymentType.UPI, com.payu.base.models.UPIOption())), PaymentType.UPI))
         val port = AnalyticsServer(0).run { stop(); port }
-        shadowOf(checkout.packageManager).getInternalMutablePackageInfo(checkout.packageName).applicationInfo!!.metaData
+        shadowOf(upi.packageManager).getInternalMutablePackageInfo(upi.packageName).applicationInfo!!.metaData
             .putString("payu_analytics_url", "http://localhost:$port/analytics")
-        val bridge = GpayWrapperBridge()
-        bridge.startPayment(checkout, UpiConfig().apply { payuPostData = "key=merchant1&txnId=A1" })
+        support.run { upi.clickRow("Google Pay") }
+        upi.findViewById<View>(R.id.tvPayableAmount).performClick()
+        val analytics = android.support.v4.media.session.a.c(upi)
         // The timer's first run finds the server stopped: the events stay stored.
-        until { ShadowLog.getLogsForTag("AnalyticsManager").any { "A1" in it.msg } && !bridge.analytics.isUploading }
+        until { support.idle(); ShadowLog.getLogsForTag("AnalyticsManager").any { "gpaywrapper_makePayment" in it.msg } && !analytics.isUploading }
+        val checkout = support.start(support.listArguments(null, PaymentType.NB))
         support.run { checkout.clickRow("SBI") }
         checkout.findViewById<View>(R.id.tvPayableAmount).performClick()
         support.idle()
@@ -92,17 +94,17 @@ class UpiWrapperTest {
         val webView = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1)
         (shadowOf(webView as WebView).getJavascriptInterface("PayU") as PayUOtpAssistWebInterface).apply { onPayuSuccess("4111111111111111"); onSuccess("ok") }
         support.idle()
-        assertTrue(stored(bridge.analytics).contains("gpaywrapper_makePayment"))
+        assertTrue(stored(analytics).contains("gpaywrapper_makePayment"))
         val server = AnalyticsServer(port)
         try {
             // A later run sends them all, and the store is emptied.
-            until { stored(bridge.analytics).isEmpty() }
+            until { stored(analytics).isEmpty() }
             val sent = server.events.map { it as JSONObject }
-            assertEquals(listOf("trxn_status_upi_sdk", "trxn_status_upi_sdk", "CP_HASH_GENERATED:payment_related_details_for_mobile_sdk",
-                "CP_HASH_GENERATED:payment_hash", "CB Callback"), sent.map { it.getString("event_key") })
+            assertEquals(listOf("trxn_status_upi_sdk", "trxn_status_upi_sdk") + List(2) { listOf("CP_HASH_GENERATED:payment_related_details_for_mobile_sdk",
+                "CP_HASH_GENERATED:payment_hash") }.flatten() + "CB Callback", sent.map { it.getString("event_key") })
             assertEquals(listOf("failure_transaction_upi_sdk_gpay", "gpaywrapper_makePayment"), sent.take(2).map { it.getString("event_value") })
-            assertEquals("merchant1" to "A1", sent[0].getString("merchant_key") to sent[0].getString("txnid"))
-            assertEquals("************1111" to "Info", sent[4].getString("event_value") to sent[4].getString("event_type"))
+            assertEquals("merchant1" to "txn1", sent[0].getString("merchant_key") to sent[0].getString("txnid"))
+            assertEquals("************1111" to "Info", sent[6].getString("event_value") to sent[4].getString("event_type"))
         } finally {
             server.stop()
         }
