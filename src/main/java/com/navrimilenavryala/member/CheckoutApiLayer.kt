@@ -74,8 +74,7 @@ open class CheckoutApiLayer(
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
         val option = paymentModel.paymentOption ?: return
         val request = D(this, option.paymentType, option)
-        val hashName = request.u()
-        com.payu.checkoutpro.utils.i.b_2[hashName] = com.payu.checkoutpro.listeners.a { hashes ->
+        askHash(request.u(), "${payUPaymentParams.key}|${payUPaymentParams.transactionId}|${payUPaymentParams.amount}|") { hashes ->
             (androidx.datastore.migrations.a(3, request, hashes).invoke() as String?)?.let {
                 val checkout = SdkUiInitializer.checkoutActivity?.get()
                 // UPI, GPay and PhonePe are paid through the UPI SDK and its pages.
@@ -86,10 +85,17 @@ open class CheckoutApiLayer(
                 }
             }
         }
-        com.payu.checkoutpro.utils.i.d_2[hashName] = System.currentTimeMillis()
-        listener.generateHash(
-            hashMapOf("hashName" to hashName, "hashString" to "${payUPaymentParams.key}|${payUPaymentParams.transactionId}|${payUPaymentParams.amount}|"),
-            DelegatingCallback(com.payu.checkoutpro.models.l(hashName), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
+    }
+
+    /**
+     * Asks the listener (so Dart) for the hash [name] of [hashString]; [onHashes] gets the hashes by
+     * name through the hash-result role.
+     */
+    fun askHash(name: String, hashString: String, onHashes: (HashMap<String, String>) -> Unit) {
+        com.payu.checkoutpro.utils.i.b_2[name] = com.payu.checkoutpro.listeners.a(onHashes)
+        com.payu.checkoutpro.utils.i.d_2[name] = System.currentTimeMillis()
+        listener.generateHash(hashMapOf("hashName" to name, "hashString" to hashString),
+            DelegatingCallback(com.payu.checkoutpro.models.l(name), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
     }
 
     /**
@@ -104,7 +110,7 @@ open class CheckoutApiLayer(
         m.q = this
         val command = "payment_related_details_for_mobile_sdk"
         val credential = payUPaymentParams.userCredential ?: "default"
-        com.payu.checkoutpro.utils.i.b_2[command] = com.payu.checkoutpro.listeners.a { hashes ->
+        askHash(command, "${payUPaymentParams.key}|$command|$credential|") { hashes ->
             Thread {
                 val details = try {
                     paymentDetails(post(form("key" to payUPaymentParams.key, "command" to command, "var1" to credential, "hash" to hashes[command])))
@@ -123,9 +129,6 @@ open class CheckoutApiLayer(
                 }
             }.start()
         }
-        com.payu.checkoutpro.utils.i.d_2[command] = System.currentTimeMillis()
-        listener.generateHash(hashMapOf("hashName" to command, "hashString" to "${payUPaymentParams.key}|$command|$credential|"),
-            DelegatingCallback(com.payu.checkoutpro.models.l(command), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
     }
 
     /** The payment details in the server's answer, or its error. */
@@ -218,12 +221,9 @@ open class CheckoutApiLayer(
     /** Deletes the saved card [option], signed with the hash that the listener makes for it; [onDeleted] gets the answer. */
     fun deleteSavedOption(option: PaymentOption, onDeleted: OnDeleteSavedOptionListener) {
         val command = "delete_payment_instrument"
-        com.payu.checkoutpro.utils.i.b_2[command] = com.payu.checkoutpro.listeners.a { hashes ->
+        askHash(command, "${payUPaymentParams.key}|$command|${payUPaymentParams.userCredential}|") { hashes ->
             CheckoutActionHandler(this, option, onDeleted, 0).invoke(hashes[command])
         }
-        com.payu.checkoutpro.utils.i.d_2[command] = System.currentTimeMillis()
-        listener.generateHash(hashMapOf("hashName" to command, "hashString" to "${payUPaymentParams.key}|$command|${payUPaymentParams.userCredential}|"),
-            DelegatingCallback(com.payu.checkoutpro.models.l(command), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
     }
 
     /** Posts [form] to the web service and reads its JSON answer. */

@@ -9,7 +9,7 @@ import com.payu.custombrowser.PackageListDialogFragment
 import com.payu.custombrowser.PayUCustomBrowserCallback
 import com.payu.custombrowser.bean.BrowserConfig
 import com.payu.phonepe.PaymentCallbackHolder
-import com.payu.ui.model.listeners.PayUHashGenerationListener
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.fragments.CheckoutFragment
 import com.payu.upisdk.SDK
@@ -18,8 +18,8 @@ import com.payu.upisdk.callbacks.PayUUPICallback
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkActivity
 import com.payu.upisdk.wrapper.GpayWrapperBridge
 import com.payu.upisdk.wrapper.PhonePeWrapperBridge
+import okhttp3.internal.platform.l
 import org.json.JSONObject
-import java.net.URLDecoder
 import java.net.URLEncoder
 
 /**
@@ -51,7 +51,7 @@ object UpiPayment {
     fun pay(activity: FragmentActivity, option: PaymentOption, postData: String) {
         SDK.SINGLETON.payUUpiCallback = Callback
         PaymentCallbackHolder.SINGLETON.callback = Callback
-        val form = postData.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val form = l.parseQueryString(postData)
         val config = UpiConfig().apply {
             payuPostData = postData
             merchantKey = form["key"]
@@ -68,8 +68,7 @@ object UpiPayment {
 
     /** Asks the app for the check's hash, then the payment server about [vpa]; valid goes on to the result page. */
     private fun verifyVpa(activity: FragmentActivity, key: String?, vpa: String?) {
-        val params = hashMapOf<String, Any>("hashName" to "validateVPA", "hashString" to "$key|validateVPA|$vpa|")
-        com.payu.checkoutpro.utils.i.c_2?.generateHash(params, PayUHashGenerationListener { hashes ->
+        (SdkUiInitializer.apiLayer as CheckoutApiLayer).askHash("validateVPA", "$key|validateVPA|$vpa|") { hashes ->
             BrowserConfig.SINGLETON.payuCustomBrowserCallback = object : PayUCustomBrowserCallback() {
                 override fun onVpaVerified(response: String) {
                     val answer = JSONObject(response)
@@ -83,7 +82,7 @@ object UpiPayment {
                 override fun onVpaVerificationFailed(message: String) = showError(activity, message)
             }
             PackageListDialogFragment().verifyVpa("key=$key&command=validateVPA&var1=${URLEncoder.encode(vpa, "UTF-8")}&hash=${hashes["validateVPA"]}")
-        })
+        }
     }
 
     /** The check's error, shown on the UPI ID screen. */
