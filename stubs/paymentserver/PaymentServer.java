@@ -3,7 +3,7 @@
 // the saved-card delete, the device details, a payment's status and the OlaMoney eligibility from the
 // form it is sent, and the payment details of a merchant key from the data file beside it
 // (payment_details.json: the modes that each key offers, their charges and GST).
-// It checks a VPA's shape (validateVPA). Given a second port, it also serves the post URL over TLS
+// It checks a VPA's shape (validateVPA). On a second port it also serves the post URL over TLS
 // with a certificate that it makes, and takes the PhonePe page's POST /paytxn.
 package paymentserver;
 
@@ -36,20 +36,23 @@ public final class PaymentServer {
     public final Map<String, String> balances = new HashMap<>();
     /** How many login OTPs each mobile number was sent. */
     private final Map<String, Integer> loginOtps = new HashMap<>();
-    /** The TLS server's certificate, for localhost; null without a TLS port. */
-    public HeldCertificate certificate;
+    /** The TLS server's certificate, for localhost. */
+    public final HeldCertificate certificate;
     /** The POST /paytxn calls taken. */
     public int paytxnPosts;
     /** The outcome of each payment ("success", "failure"), by txnid; a payment not in it is pending. */
     public final Map<String, String> payments = new HashMap<>();
     private final HttpServer server;
-    private HttpsServer tlsServer;
+    private final HttpsServer tlsServer;
 
     /** The payment details of each merchant key. */
     private final JSONObject details;
 
-    /** Listens on localhost at [port] (0 picks a free one). */
-    public PaymentServer(int port) throws IOException {
+    /**
+     * Listens on localhost at [port], and serves the post URL over TLS at localhost:[tlsPort] (0 picks
+     * a free one).
+     */
+    public PaymentServer(int port, int tlsPort) throws IOException {
         try {
             details = new JSONObject(Files.readString(Paths.get("stubs/paymentserver/payment_details.json")));
         } catch (JSONException e) {
@@ -58,11 +61,6 @@ public final class PaymentServer {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/merchant/postservice.php", this::handle);
         server.start();
-    }
-
-    /** Also serves the post URL over TLS at localhost:[tlsPort] (0 picks a free one). */
-    public PaymentServer(int port, int tlsPort) throws IOException {
-        this(port);
         certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
         tlsServer = HttpsServer.create(new InetSocketAddress("localhost", tlsPort), 0);
         tlsServer.setHttpsConfigurator(new HttpsConfigurator(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()));
@@ -89,9 +87,7 @@ public final class PaymentServer {
 
     public void stop() {
         server.stop(0);
-        if (tlsServer != null) {
-            tlsServer.stop(0);
-        }
+        tlsServer.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

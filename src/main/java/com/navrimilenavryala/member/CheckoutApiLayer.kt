@@ -41,8 +41,6 @@ import com.payu.ui.viewmodel.PaymentViewModel2
 import okhttp3.internal.platform.l
 import org.json.JSONArray
 import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /**
@@ -227,14 +225,7 @@ open class CheckoutApiLayer(
     }
 
     /** Posts [form] to the web service and reads its JSON answer. */
-    private fun post(form: String): JSONObject {
-        val connection = URL(com.payu.phonepe.h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
-    }
+    private fun post(form: String) = JSONObject(com.payu.phonepe.h.SINGLETON.post(form))
 
     /** Posts [fields] on a worker thread; [onAnswer] gets the answer, or null when it failed, on the main thread. */
     private fun callApi(vararg fields: Pair<String, String?>, onAnswer: (JSONObject?) -> Unit) {

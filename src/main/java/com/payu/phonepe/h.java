@@ -1,5 +1,11 @@
 package com.payu.phonepe;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** The payment server's addresses for the PhonePe flow, set from the app's meta-data. */
 public enum h {
     SINGLETON;
@@ -13,5 +19,17 @@ public enum h {
 
     public void b(String webServiceUrl) {
         this.webServiceUrl = webServiceUrl;
+    }
+
+    /** Posts the URL-encoded [form] to the web service and gives its answer. */
+    public String post(String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(webServiceUrl).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

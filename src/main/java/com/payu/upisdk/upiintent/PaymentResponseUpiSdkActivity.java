@@ -18,9 +18,7 @@ import com.payu.upisdk.callbacks.PayUUPICallback;
 import com.payu.upisdk.upi.UpiPaymentResponseHandler;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Timer;
 
@@ -76,7 +74,7 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
                 Runnable poll = this;
                 new Thread(() -> {
                     try {
-                        String answer = verifyPayment(SDK.SINGLETON.upiConfigBean.getTransactionID());
+                        String answer = h.SINGLETON.post("command=verify_payment&var1=" + SDK.SINGLETON.upiConfigBean.getTransactionID());
                         handler.post(() -> {
                             new androidx.webkit.internal.i(verifier).getVerifyResponse(true, answer);
                             finish();
@@ -88,16 +86,6 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
             }
         };
         handler.post(verifier.a);
-    }
-
-    private static String verifyPayment(String txnId) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(h.SINGLETON.webServiceUrl).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(("command=verify_payment&var1=" + txnId).getBytes(StandardCharsets.UTF_8));
-        try (java.io.InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     public void onMerchantUrlFinished(Boolean success, String response) {
