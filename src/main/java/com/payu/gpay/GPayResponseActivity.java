@@ -3,12 +3,9 @@ package com.payu.gpay;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import com.payu.gpay.intent.GPayJsInterface;
 import com.payu.phonepe.h;
-
-import java.nio.charset.StandardCharsets;
 
 /**
  * The GPay result page: its WebView posts the paid payment (the "postData" extra) to the post URL
@@ -21,15 +18,10 @@ public class GPayResponseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        setContentView(webView);
-        webView.getSettings().setJavaScriptEnabled(true);
         bridge = new GPayJsInterface();
         bridge.activity = this;
         bridge.analytics = android.support.v4.media.session.a.c(getApplicationContext());
-        webView.addJavascriptInterface(bridge, "PayU");
-        String postData = getIntent().getStringExtra("postData");
-        webView.postUrl(h.SINGLETON.postUrl, (postData == null ? "" : postData).getBytes(StandardCharsets.UTF_8));
+        setContentView(h.SINGLETON.page(this, bridge, getIntent().getStringExtra("postData")));
     }
 
     public void onTransactionFinished(boolean success, String response) {

@@ -2,7 +2,6 @@ package com.payu.otpassist
 
 import android.app.Activity
 import android.os.Bundle
-import android.webkit.WebView
 import android.widget.LinearLayout
 import com.google.android.gms.common.wrappers.a
 import com.google.firebase.platforminfo.DelegatingCallback
@@ -36,9 +35,7 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         snoozeLoader = SnoozeLoaderView(this)
-        val webView = WebView(this)
-        webView.settings.javaScriptEnabled = true
-        webView.addJavascriptInterface(PayUOtpAssistWebInterface(this), "PayU")
+        val webView = h.SINGLETON.page(this, PayUOtpAssistWebInterface(this), intent.getStringExtra("postData"))
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(snoozeLoader, LinearLayout.LayoutParams.MATCH_PARENT, (24 * resources.displayMetrics.density).toInt())
@@ -47,7 +44,6 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
         PhonePeUtils.otpAssistCallback = this
         snoozeLoader.startAnimation()
         ProgressLoaderDialog.getInstance(this).show()
-        webView.postUrl(h.SINGLETON.postUrl, intent.getStringExtra("postData").orEmpty().toByteArray())
         pollStatus(SdkUiInitializer.apiLayer?.payUPaymentParams?.transactionId.orEmpty())
     }
 

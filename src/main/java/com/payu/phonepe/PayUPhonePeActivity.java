@@ -2,13 +2,10 @@ package com.payu.phonepe;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import com.payu.otpassist.javascriptinterface.TaskRunnable;
 import com.payu.phonepe.javascript.PhonePeJavascriptInterface;
 import com.payu.upisdk.wrapper.PhonePeWrapperBridge;
-
-import java.nio.charset.StandardCharsets;
 
 /**
  * The PhonePe payment page: its WebView posts the paid payment (the "postData" extra) to the post
@@ -21,13 +18,8 @@ public class PayUPhonePeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        setContentView(webView);
-        webView.getSettings().setJavaScriptEnabled(true);
         bridge = new PhonePeJavascriptInterface(this);
-        webView.addJavascriptInterface(bridge, "PayU");
-        String postData = getIntent().getStringExtra("postData");
-        webView.postUrl(h.SINGLETON.postUrl, (postData == null ? "" : postData).getBytes(StandardCharsets.UTF_8));
+        setContentView(h.SINGLETON.page(this, bridge, getIntent().getStringExtra("postData")));
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.payu.phonepe;
 
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.webkit.WebView;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -31,5 +35,15 @@ public enum h {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** A payment page's WebView: [bridge] as "PayU" to the page's script, [postData] posted to the post URL. */
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+    public WebView page(Context context, Object bridge, String postData) {
+        WebView webView = new WebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(bridge, "PayU");
+        webView.postUrl(postUrl, (postData == null ? "" : postData).getBytes(StandardCharsets.UTF_8));
+        return webView;
     }
 }

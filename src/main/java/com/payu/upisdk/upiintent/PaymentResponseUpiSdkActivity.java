@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,7 +18,6 @@ import com.payu.upisdk.upi.UpiPaymentResponseHandler;
 
 import java.io.IOException;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.util.Timer;
 
 /**
@@ -39,11 +37,8 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
         UpiConfig config = SDK.SINGLETON.upiConfigBean;
         fragment = new PaymentResponseUpiSdkFragment();
         getSupportFragmentManager().beginTransaction().add(fragment, "upi_response").commit();
-        WebView webView = new WebView(this);
-        setContentView(webView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new UpiPaymentResponseHandler(this, android.support.v4.media.session.a.c(getApplicationContext()), config, fragment), "PayU");
-        webView.postUrl(h.SINGLETON.postUrl, config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
+        setContentView(h.SINGLETON.page(this, new UpiPaymentResponseHandler(this, android.support.v4.media.session.a.c(getApplicationContext()), config, fragment),
+                config.getPayuPostData()));
         String packageName = getIntent().getStringExtra("packageName");
         if (packageName != null) {
             String upiLink = "upi://pay?pn=" + config.getMerchantKey() + "&tr=" + config.getTransactionID() + "&cu=INR";
