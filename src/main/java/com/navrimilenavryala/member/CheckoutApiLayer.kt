@@ -9,11 +9,14 @@ import com.google.firebase.platforminfo.DelegatingCallback
 import androidx.datastore.core.g0
 import com.payu.base.listeners.OnDeleteSavedOptionListener
 import com.payu.base.models.BaseApiLayer
+import com.payu.base.models.CardOption
+import com.payu.base.models.EMIOption
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.MPinAction
 import com.payu.base.models.OlwAPIResponse
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
+import com.payu.base.models.PaymentFlowState
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
@@ -118,9 +121,17 @@ open class CheckoutApiLayer(
                 Handler(Looper.getMainLooper()).post {
                     if (details is S) {
                         m.f = details
-                        val options = paymentModes().firstOrNull { it.type == paymentType }?.optionDetail ?: ArrayList()
+                        val modes = paymentModes()
+                        val options = modes.firstOrNull { it.type == paymentType }?.optionDetail ?: ArrayList()
                         activity.startActivity(Intent(activity, CheckoutActivity::class.java).putExtra("paymentType", paymentType)
-                            .putParcelableArrayListExtra("allBanksList", options).putExtra("showLoginView", showLoginView))
+                            .putParcelableArrayListExtra("allBanksList", options).putExtra("showLoginView", showLoginView).apply {
+                                // The card screen's card, of the kinds listed, on the merchant's EMI plans.
+                                if (paymentType == PaymentType.CARD) putExtra("paymentModel", PaymentModel(CardOption().apply {
+                                    this.paymentType = PaymentType.CARD
+                                    otherParams = HashMap<String, Any?>()
+                                    optionList = modes.firstOrNull { it.type == PaymentType.EMI }?.optionDetail.orEmpty().flatMapTo(ArrayList()) { it.optionList.orEmpty() }
+                                }, PaymentFlowState()))
+                            })
                     } else {
                         listener.onError(details as ErrorResponse)
                     }
@@ -140,6 +151,8 @@ open class CheckoutApiLayer(
             f = options(json.optJSONArray("netBanking"))
             g = options(json.optJSONArray("wallet"))
             y = json.optJSONObject("upi")?.let { option(it) }
+            k = options(json.optJSONArray("cards"))
+            z = options(json.optJSONArray("emi"))
             H = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi") }
         }
     }
@@ -165,7 +178,7 @@ open class CheckoutApiLayer(
                         bankName = item.a
                         bankCode = item.e
                         paymentType = type
-                        otherParams = hashMapOf("bankCode" to item.e)
+                        otherParams = hashMapOf("bankCode" to item.e, "category" to item.b)
                         l.applyAdditionalCharges(type, this)
                     }
                 }
@@ -174,6 +187,29 @@ open class CheckoutApiLayer(
         add(PaymentType.NB, "Net Banking", m.f?.f ?: emptyList())
         add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.y))
         add(PaymentType.WALLET, "Wallets", m.f?.g ?: emptyList())
+        add(PaymentType.CARD, "Cards", m.f?.k ?: emptyList())
+        // EMI: the issuers (the plans' categories), each listing its plans, which go on to pay.
+        if (!m.f?.z.isNullOrEmpty()) modes.add(PaymentMode().apply {
+            type = PaymentType.EMI
+            name = "EMI"
+            optionDetail = m.f!!.z.groupBy { it.b }.mapTo(ArrayList()) { (issuer, plans) ->
+                EMIOption().apply {
+                    bankName = issuer
+                    paymentType = PaymentType.EMI
+                    otherParams = HashMap<String, Any?>()
+                    optionList = plans.mapTo(ArrayList()) { plan ->
+                        EMIOption().apply {
+                            bankName = plan.a
+                            bankCode = plan.e
+                            paymentType = PaymentType.EMI
+                            otherParams = hashMapOf("bankCode" to plan.e)
+                            isBankOption = true
+                            optionList = ArrayList()
+                        }
+                    }
+                }
+            }
+        })
         l.addPaymentModes(modes)
         return modes
     }

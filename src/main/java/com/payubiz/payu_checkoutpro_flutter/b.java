@@ -70,7 +70,7 @@ public class b implements n {
     /**
      * The checkout listener, kept in the checkout's state, goes to the api layer, which fetches the
      * payment details and opens the checkout on the list of "paymentType" (net banking by default).
-     * A payment with no amount is not opened: its error goes to Dart.
+     * A payment with no amount or of a type that the checkout does not know is not opened: its error goes to Dart.
      */
     private void open(Map<String, Object> arguments) {
         PayUPaymentParams params = new PayUPaymentParams();
@@ -86,10 +86,18 @@ public class b implements n {
             new i(this, 2).invoke(error);
             return;
         }
+        Object type = arguments.get("paymentType");
+        PaymentType paymentType;
+        try {
+            paymentType = type == null ? PaymentType.NB : PaymentType.valueOf((String) type);
+        } catch (IllegalArgumentException e) {
+            ErrorResponse error = new ErrorResponse();
+            error.setErrorMessage("Invalid paymentType " + type);
+            new i(this, 2).invoke(error);
+            return;
+        }
         DelegatingCallback listener = new DelegatingCallback(this, LISTENER_KIND);
         com.payu.checkoutpro.utils.i.c_2 = listener;
-        Object type = arguments.get("paymentType");
-        new CheckoutApiLayer(params, listener).open(activity, type == null ? PaymentType.NB : PaymentType.valueOf((String) type),
-                Boolean.TRUE.equals(arguments.get("showLoginView")));
+        new CheckoutApiLayer(params, listener).open(activity, paymentType, Boolean.TRUE.equals(arguments.get("showLoginView")));
     }
 }

@@ -503,7 +503,7 @@ object l {
                         // A charge that is missing or not a number counts as 0.0.
                         paymentOption.additionalCharge = bank.h?.toDoubleOrNull() ?: 0.0
                         paymentOption.gstPercentageValue = m.f?.H?.c?.toDoubleOrNull() ?: 0.0
-                        return
+                        break
                     }
                 }
             }
@@ -536,6 +536,8 @@ object l {
             else -> {
             }
         }
+        // The GST amount is the charge's GST percentage.
+        paymentOption.additionalCharge?.let { paymentOption.gstValue = it * (paymentOption.gstPercentageValue ?: 0.0) / 100 }
     }
 
     @JvmStatic

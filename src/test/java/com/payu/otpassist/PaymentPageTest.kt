@@ -3,8 +3,6 @@ package com.payu.otpassist
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.payu.base.models.CardOption
-import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentType
 import com.payu.custombrowser.widgets.ProgressLoaderDialog
 import com.payu.custombrowser.widgets.SnoozeLoaderView
@@ -65,17 +63,6 @@ class PaymentPageTest : CheckoutTestSupport() {
         assertNull(ProgressLoaderDialog.instance)
         assertFalse(loader.isAnimating)
         assertTrue(page.isFinishing)
-    }
-
-    @Test
-    fun cardRequestCarriesTheCard() {
-        val card = option("Visa", "CC", PaymentType.CARD, CardOption()).apply {
-            cardNumber = "4111111111111111"; expiryMonth = "12"; expiryYear = "2030"; cvv = "123"; nameOnCard = "Asha K"
-        }
-        val checkout = start(listArguments(null, PaymentType.CARD).apply { putParcelable("paymentModel", PaymentModel(card, null)) })
-        val request = pay(checkout)!!.second
-        assertEquals(listOf("CARD", "CC", "4111111111111111", "12", "2030", "123", "Asha K", hash),
-            listOf("pg", "bankCode", "cardNumber", "expiryMonth", "expiryYear", "cvv", "cardName", "hash").map { request[it] })
     }
 
     @Test

@@ -24,7 +24,7 @@ class CheckoutChannelTest : CheckoutTestSupport() {
         val banks = checkout.list().arguments!!.getParcelableArrayList<PaymentOption>("allBanksList")!!
         assertEquals(listOf("HDFC Bank", "ICICI Bank", "SBI", "Axis Bank", "Kotak Bank", "Yes Bank", "Punjab National Bank"), banks.map { it.bankName })
         val hdfc = banks.first()
-        assertEquals(listOf(20.0, 18.0), listOf(hdfc.additionalCharge, hdfc.gstPercentageValue))
+        assertEquals(listOf(20.0, 18.0, 3.6), listOf(hdfc.additionalCharge, hdfc.gstPercentageValue, hdfc.gstValue))
 
         checkout.onBackPressed()
         assertTrue(checkout.isFinishing)
@@ -35,6 +35,9 @@ class CheckoutChannelTest : CheckoutTestSupport() {
     fun errorsOfTheOpenReachDart() {
         assertNull(open(payment - "amount"))
         assertEquals(listOf("onError" to "Mandatory param amount is missing"), dart)
+        dart.clear()
+        assertNull(open(payment + ("paymentType" to "netbanking")))
+        assertEquals(listOf("onError" to "Invalid paymentType netbanking"), dart)
         dart.clear()
         assertNull(open(payment + ("key" to "unknown")))
         assertEquals("onError" to "Invalid key", dart.last())

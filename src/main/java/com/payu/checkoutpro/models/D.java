@@ -46,8 +46,9 @@ public class D {
         return option instanceof CardOption ? q((CardOption) option, hash) : r(option);
     }
 
-    /** A card: its number, expiry, CVV and name, and its bin (the number's first six digits). */
+    /** A card: its number, expiry, CVV and name, its bin (the number's first six digits) and its category as pg. */
     public String q(CardOption option, String hash) {
+        a_2.pg = option.getCardBinInfo() == null ? null : option.getCardBinInfo().getCardCategory();
         a_2.cardNumber = option.getCardNumber();
         a_2.expiryMonth = option.getExpiryMonth();
         a_2.expiryYear = option.getExpiryYear();
@@ -60,11 +61,11 @@ public class D {
     }
 
     /**
-     * The request: the merchant key, the transaction id and the amount of the payment, the pg of the
-     * payment type and every param set in the config.
+     * The request: the merchant key, the transaction id and the amount of the payment, the pg set in
+     * the config or else the payment type's, and every other param set in the config.
      */
     public String r(PaymentOption option) {
-        StringBuilder form = new StringBuilder("pg=").append(f == null ? "" : f.name());
+        StringBuilder form = new StringBuilder("pg=").append(a_2.pg != null ? a_2.pg : f == null ? "" : f.name());
         PayUPaymentParams params = c.getPayUPaymentParams();
         String[][] payment = {{"key", params.getKey()}, {"txnid", params.getTransactionId()}, {"amount", params.getAmount()}};
         for (String[] param : payment) {
@@ -79,7 +80,7 @@ public class D {
                     SiParams si = (SiParams) value;
                     value = si.siType + "|" + si.getE() + "|" + si.getF();
                 }
-                if (value != null) {
+                if (value != null && !field.getName().equals("pg")) {
                     form.append('&').append(field.getName()).append('=')
                             .append(URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8));
                 }

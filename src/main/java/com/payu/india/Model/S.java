@@ -14,6 +14,10 @@ public class S {
     public ArrayList<J> W;
     public ArrayList<J> p;
     public J y;
+    /** The card kinds: each card scheme (e) that the merchant takes, with its category b (CC credit, DC debit). */
+    public ArrayList<J> k;
+    /** The EMI plans, each under its issuer (its category b). */
+    public ArrayList<J> z;
     public J I;
     public TaxSpecification H;
     public WalletBalance J;

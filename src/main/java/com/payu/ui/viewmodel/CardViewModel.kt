@@ -18,6 +18,8 @@ import java.util.Calendar
 class CardViewModel(application: Application) : AndroidViewModel(application) {
     var cardType: CardType? = null
     var emiTenures: List<PaymentOption> = emptyList()
+    /** The merchant's card kinds: each card scheme (its bank code) with its category ("category": CC or DC). */
+    var cardKinds: List<PaymentOption> = emptyList()
     private var tenure: PaymentOption? = null
     private var number = ""
     private var expiry = ""
@@ -65,7 +67,10 @@ class CardViewModel(application: Application) : AndroidViewModel(application) {
         this.cvv = cvv
         this.name = name
         val type = typeOf(this.number)
-        if (type != cardTypeEvent.value) cardTypeEvent.value = type
+        if (type != cardTypeEvent.value) {
+            cardTypeEvent.value = type
+            cardCategory.value = (kind(type)?.otherParams as? HashMap<*, *>)?.get("category") as String?
+        }
         payEnabled.value = isNumberValid() && isExpiryValid() && isCvvValid()
     }
 
@@ -84,6 +89,9 @@ class CardViewModel(application: Application) : AndroidViewModel(application) {
         listOf("60", "65", "81", "82", "508").any { number.startsWith(it) } -> CardType.RUPAY
         else -> null
     }
+
+    /** The merchant's kind of the card type [type]. */
+    private fun kind(type: CardType?) = cardKinds.firstOrNull { it.bankCode == if (type == CardType.MASTERCARD) "MAST" else type?.name }
 
     /** A number of its type's length whose Luhn sum is a multiple of 10. */
     private fun isNumberValid(): Boolean {
@@ -107,11 +115,11 @@ class CardViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun isCvvValid() = cvv.length == (if (typeOf(number) == CardType.AMEX) 4 else 3) && cvv.all { it.isDigit() }
 
-    /** The card as typed, on the chosen installment plan if any, else on [option]. */
+    /** The card as typed, on the chosen installment plan if any, else on [option] with its kind's bank code. */
     fun cardOption(option: PaymentOption?): CardOption = ((tenure as? CardOption) ?: CardOption().apply {
         bankName = option?.bankName
         paymentType = option?.paymentType
-        otherParams = option?.otherParams
+        otherParams = kind(cardType)?.otherParams ?: option?.otherParams
         cardBinInfo = option?.cardBinInfo
     }).also {
         it.cardNumber = number

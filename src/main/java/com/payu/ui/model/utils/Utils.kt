@@ -18,7 +18,7 @@ object Utils {
     private const val TOP_BANKS_COUNT = 4
     private val upiCollectCodes = listOf("UPI", "UPITPV")
 
-    /** The option list on screen, in the server's order: the first banks are the top banks. */
+    /** The option list on screen, in the server's order. */
     var paymentOptionList: ArrayList<PaymentOption>? = null
 
     private fun code(option: PaymentOption?) = (option?.otherParams as? HashMap<*, *>)?.get("bankCode") as? String
@@ -56,9 +56,11 @@ object Utils {
         return Pair(preferences.getString("token", null), preferences.getString("phone", null))
     }
 
-    fun getTopBankList(): ArrayList<PaymentOption?>? = paymentOptionList?.let { ArrayList(it.take(TOP_BANKS_COUNT)) }
+    /** The first banks that the payment details mark "top" (their otherParams' "category"). */
+    fun getTopBankList(): ArrayList<PaymentOption?>? =
+        paymentOptionList?.let { list -> ArrayList(list.filter { (it.otherParams as? HashMap<*, *>)?.get("category") == "top" }.take(TOP_BANKS_COUNT)) }
 
-    fun getOtherBanksList(): ArrayList<PaymentOption> = ArrayList(paymentOptionList.orEmpty().drop(TOP_BANKS_COUNT))
+    fun getOtherBanksList(): ArrayList<PaymentOption> = getTopBankList().orEmpty().let { top -> ArrayList(paymentOptionList.orEmpty().filter { it !in top }) }
 
     /** The UPI apps (TEZOMNI, GPay's, among them), without the collect options. */
     fun getUpiIntentList(): ArrayList<PaymentOption> = ArrayList(paymentOptionList.orEmpty().filter { code(it) !in upiCollectCodes })

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.payu.base.models.CardType
 import com.payu.base.models.PaymentFlowState
+import com.payu.base.models.PaymentOption
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.adapters.EmiTenuresAdapter
@@ -26,8 +27,9 @@ import com.payu.ui.viewmodel.PaymentOptionViewModel
 import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
- * The card details screen of a payment option (its "paymentModel" argument): the card and VPA
- * fields, the EMI plan chosen in a bottom sheet, tooltips, a mask over the form, and offers.
+ * The card details screen of a payment option (its "paymentModel" argument; the merchant's card
+ * kinds are its "allBanksList"): the card and VPA fields, the EMI plan chosen in a bottom sheet,
+ * tooltips, a mask over the form, and offers.
  */
 class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetListener {
     var cardViewModel: CardViewModel? = null
@@ -112,6 +114,7 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
         // The screen's card is the checkout's selected option, which the pay control pays with.
         ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java).selectedPaymentOption = optionViewModel.paymentOption
         viewModel.emiTenures = optionViewModel.paymentOption?.optionList.orEmpty()
+        viewModel.cardKinds = arguments?.getParcelableArrayList<PaymentOption>("allBanksList").orEmpty()
         installmentLayout?.setOnClickListener { viewModel.openEmiTenures() }
 
         // What the fields hold is checked as it is typed; Pay Now pays with the card as typed.

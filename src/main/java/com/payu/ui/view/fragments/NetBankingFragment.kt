@@ -285,6 +285,10 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
             if (it) (childFragmentManager.findFragmentByTag(tag) as? RoundedCornerBottomSheet)?.dismiss()
         }
         netBankingAdapter.onSearchResult = { found -> optionViewModel?.emptyListLiveData?.value = !found }
+        // A search that matches no bank says so in place of the "All banks" header.
+        optionViewModel?.emptyListLiveData?.observe(viewLifecycleOwner) {
+            if (paymentType == PaymentType.NB && !Utils.paymentOptionList.isNullOrEmpty()) netBankingAdapter.setAllBanksText(getString(if (it) R.string.payu_no_bank_matches else R.string.payu_all_banks))
+        }
         if (showLoginView) {
             viewModel?.loginTimerText?.observe(viewLifecycleOwner) { addLoginSection() }
             // Restore login text if the view model already has a timer string stored

@@ -3,20 +3,14 @@ package com.payu.ui.view.fragments
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import com.payu.base.models.CardType
-import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.OfferInfo
-import com.payu.base.models.PaymentFlowState
-import com.payu.base.models.PaymentModel
-import com.payu.base.models.PaymentOption
-import com.payu.base.models.PaymentType
 import com.payu.base.models.SelectedOfferInfo
 import com.payu.ui.R
 import com.payu.ui.model.models.ToolTipModel
@@ -36,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CardDetailsFragmentTest : CheckoutTestSupport() {
-    private val plans = arrayListOf<PaymentOption>(option("3 months", "EMI3", PaymentType.EMI, EMIOption()), option("6 months", "EMI6", PaymentType.EMI, EMIOption()))
-    private val card = option("HDFC credit card", "HDFC", PaymentType.CARD).apply { optionList = plans }
     private lateinit var activity: CheckoutActivity
     private lateinit var fragment: CardDetailsFragment
     private val viewModel get() = fragment.cardViewModel!!
@@ -45,10 +37,7 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
     @Before
     fun setUp() {
         reset()
-        activity = start(Bundle().apply {
-            putSerializable("paymentType", PaymentType.CARD)
-            putParcelable("paymentModel", PaymentModel(card, PaymentFlowState()))
-        })
+        activity = open("CARD")
         fragment = activity.supportFragmentManager.fragments.single() as CardDetailsFragment
     }
 
@@ -66,14 +55,18 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         type(fragment.cardDetailEditText to "4111 1111 1111 1111")
         assertEquals(activity.getColor(R.color.one_payu_colorPrimary), stroke(fragment.firstInputLayout))
         assertEquals(R.drawable.payu_visa, shadowOf(fragment.cardDetailEditText!!.compoundDrawables[2]).createdFromResId)
-        assertEquals(CardType.VISA, card.cardBinInfo.cardType)
+        assertEquals(CardType.VISA, fragment.paymentOptionViewModel!!.paymentOption!!.cardBinInfo.cardType)
         type(fragment.expiryEditText to "12/99", fragment.cvvEditText to "123", fragment.nameEditText to "Asha K")
         assertEquals(Color.LTGRAY, stroke(fragment.secondInputLayout))
         assertFalse(visible(fragment.firstInputErrorView) || visible(fragment.secondInputErrorView))
         assertTrue(fragment.payNowButton!!.isEnabled)
         fragment.payNowButton!!.performClick()
         val paid = paymentPageRequest()!!
-        assertEquals(listOf("CARD", "HDFC", "4111111111111111", "12", "2099", "123", "Asha K"), listOf("pg", "bankCode", "cardNumber", "expiryMonth", "expiryYear", "cvv", "cardName").map { paid[it] })
+        assertEquals(listOf("CC", "VISA", "4111111111111111", "12", "2099", "123", "Asha K", hash), listOf("pg", "bankCode", "cardNumber", "expiryMonth", "expiryYear", "cvv", "cardName", "hash").map { paid[it] })
+        // The merchant takes RuPay cards as debit cards.
+        type(fragment.cardDetailEditText to "6080 0000 0000 0000")
+        fragment.payNowButton!!.performClick()
+        assertEquals(listOf("DC", "RUPAY"), paymentPageRequest()!!.let { listOf(it["pg"], it["bankCode"]) })
     }
 
     @Test
@@ -161,10 +154,10 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         fragment.installmentLayout!!.performClick()
         idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RoundedCornerBottomSheet>().single()
-        assertEquals(listOf("3 months", "6 months"), texts(sheet.view!!))
+        assertEquals(listOf("HDFC 3 months", "HDFC 6 months"), texts(sheet.view!!))
         sheet.view!!.let { (it as android.view.ViewGroup).getChildAt(1).performClick() }
         idle()
-        assertEquals("6 months", fragment.installmentTextView!!.text.toString())
+        assertEquals("HDFC 6 months", fragment.installmentTextView!!.text.toString())
         assertEquals(1, fragment.emiTenuresAdapter!!.selectedPosition)
         assertTrue(activity.supportFragmentManager.fragments.none { it is RoundedCornerBottomSheet })
         assertEquals(activity.getColor(R.color.payu_color_0d1b2e), fragment.installmentTextView!!.currentTextColor)
@@ -183,13 +176,6 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
         assertEquals("Select an installment plan", fragment.installmentTextView!!.text.toString())
         viewModel.tenurePlanInfoVisible.value = false
         assertFalse(visible(fragment.tenurePlanInfoTextView))
-    }
-
-    @Test
-    fun cardBinCategory() {
-        viewModel.cardCategory.value = "CC"
-        viewModel.cardCategory.value = null
-        assertEquals("CC", card.cardBinInfo.cardCategory)
     }
 
     @Test

@@ -86,6 +86,9 @@ open class CheckoutTestSupport {
     fun start(arguments: Bundle): CheckoutActivity = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1",
         "paymentType" to (arguments.getSerializable("paymentType") as PaymentType?)?.name, "showLoginView" to arguments.getBoolean("showLoginView")), arguments)!!
 
+    /** Dart's open call for [key]'s list (or card screen) of [paymentType]. */
+    fun open(paymentType: String, key: String = "merchant1") = open(mapOf("key" to key, "amount" to "1000", "txnid" to "txn1", "paymentType" to paymentType))!!
+
     /** The payment's params, as the opened checkout's api layer has them. */
     val params get() = SdkUiInitializer.apiLayer!!.payUPaymentParams
 

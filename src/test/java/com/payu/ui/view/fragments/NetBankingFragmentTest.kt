@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PayUSIParams
 import com.payu.base.models.PaymentType
@@ -15,7 +14,6 @@ import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.UPIOption
 import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
 import com.payu.ui.R
-import com.payu.ui.model.managers.OfferFilterManager
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.customViews.ImageHolderView
 import org.junit.Assert.assertEquals
@@ -49,9 +47,11 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         assertEquals("L2 NB", activity.viewModel().screenLevel.value)
         assertEquals("Pay ₹1000.00", activity.amountText())
 
-        val empty = start(listArguments(ArrayList(), PaymentType.NB))
+        val empty = open("WALLET", "merchant2")
         assertEquals(true, empty.list().optionViewModel!!.emptyListLiveData.value)
         assertEquals(emptyList<String>(), empty.rows())
+        // Only the banks marked top are tiles.
+        assertEquals(listOf("", "SBI", "All banks", "Kotak Bank"), open("NB", "merchant2").rows())
     }
 
     @Test
@@ -60,8 +60,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         activity.findViewById<EditText>(R.id.search_src_text)!!.setText("pun")
         assertEquals(listOf("pun", "All banks", "Punjab National Bank"), activity.rows())
         activity.findViewById<EditText>(R.id.search_src_text)!!.setText("xyz")
-        assertEquals(listOf("xyz", "All banks"), activity.rows())
-        assertEquals(true, activity.list().optionViewModel!!.emptyListLiveData.value)
+        assertEquals(listOf("xyz", "No bank matches your search"), activity.rows())
     }
 
     @Test
@@ -87,12 +86,12 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun selectingABankUpdatesTheAmountAndTheSelection() {
-        banks[4].apply { additionalCharge = 10.0; gstValue = 1.8; gstPercentageValue = 18.0 }
-        val activity = start(listArguments(banks, PaymentType.NB))
-        activity.clickRow("Kotak Bank")
-        assertEquals("Pay ₹1011.80", activity.amountText())
+        val activity = open("NB")
+        // The bank's charge of 5 and its GST of 18%.
+        activity.clickRow("Punjab National Bank")
+        assertEquals("Pay ₹1005.90", activity.amountText())
         assertTrue(activity.list().optionViewModel!!.isBottomItemSelected)
-        activity.clickRow("Kotak Bank")
+        activity.clickRow("Punjab National Bank")
         assertEquals("Pay ₹1000.00", activity.amountText())
         assertFalse(activity.list().optionViewModel!!.isBottomItemSelected)
         activity.clickRow("HDFC Bank")
@@ -138,17 +137,12 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun emiOpensItsPlansOrGoesOnToPay() {
-        val plan = option("HDFC 3 months", "HDFC03", PaymentType.EMI, EMIOption()).apply { isBankOption = true; optionList = ArrayList() }
-        val issuer = option("HDFC credit card", "HDFC", PaymentType.EMI, EMIOption()).apply { optionList = arrayListOf(plan) }
-        val activity = start(listArguments(arrayListOf(issuer), PaymentType.EMI))
+        val activity = open("EMI")
         activity.clickRow("HDFC credit card")
-        assertEquals(listOf("Select an installment plan", "HDFC 3 months"), activity.rows())
+        assertEquals(listOf("Select an installment plan", "HDFC 3 months", "HDFC 6 months"), activity.rows())
         assertEquals("L3 EMI", activity.viewModel().screenLevel.value)
-
-        activity.clickRow("HDFC 3 months")
-        activity.list().emiSelected(plan, true)
-        assertTrue(OfferFilterManager.paymentStack.isEmpty())
-        assertEquals(true, activity.viewModel().forcePaymentSelected.value)
+        activity.clickRow("HDFC 6 months")
+        assertEquals(listOf("EMI", "EMI6"), paymentPageRequest()!!.let { listOf(it["pg"], it["bankCode"]) })
     }
 
     @Test
