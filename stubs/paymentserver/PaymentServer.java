@@ -2,7 +2,8 @@
 // a small HTTP server on this machine that answers the wallet (OLW) MPIN call, status and login OTP,
 // the saved-card delete, the device details, a payment's status and the OlaMoney eligibility from the
 // form it is sent, and the payment details of a merchant key from the data file beside it
-// (payment_details.json: the modes that each key offers, their charges and GST).
+// (payment_details.json: the modes that each key offers, their charges and GST), and its offers that
+// the payment's amount reaches.
 // It checks a VPA's shape (validateVPA). On a second port it also serves the post URL over TLS
 // with a certificate that it makes, and takes the PhonePe page's POST /paytxn.
 package paymentserver;
@@ -117,6 +118,10 @@ public final class PaymentServer {
                 } else {
                     answer = new JSONObject(merchant.toString()).put("status", 1);
                 }
+            } else if ("get_offers".equals(form.get("command"))) {
+                JSONObject merchant = details.optJSONObject(form.getOrDefault("key", ""));
+                answer.put("status", merchant == null ? 0 : 1).put("offers", offers(merchant, "offers", form.getOrDefault("amount", "")))
+                        .put("skuOffers", offers(merchant, "skuOffers", form.getOrDefault("amount", "")));
             } else if ("save_device_details".equals(form.get("command"))) {
                 answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
             } else if ("olw_status".equals(form.get("command"))) {
@@ -149,6 +154,19 @@ public final class PaymentServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The merchant's offers of [kind] whose minimum amount the payment's [amount] reaches. */
+    private static JSONArray offers(JSONObject merchant, String kind, String amount) throws JSONException {
+        JSONArray all = merchant == null ? null : merchant.optJSONArray(kind);
+        JSONArray offers = new JSONArray();
+        double value = amount.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(amount) : 0;
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (value >= all.getJSONObject(i).optDouble("minAmount", 0)) {
+                offers.put(all.getJSONObject(i));
+            }
+        }
+        return offers;
     }
 
     /** 1005: the OTP is not 6 digits; 1006: the MPIN is not 4 digits; 400: no device id; else 200. */

@@ -10,6 +10,8 @@ import androidx.datastore.core.g0
 import com.payu.base.listeners.OnDeleteSavedOptionListener
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.ErrorResponse
+import com.payu.base.models.FetchOfferDetails
+import com.payu.base.models.OfferInfo
 import com.payu.base.models.MPinAction
 import com.payu.base.models.OlwAPIResponse
 import com.payu.base.models.OlwPaymentOption
@@ -64,6 +66,9 @@ open class CheckoutApiLayer(
     /** The device-details call in use. */
     var deviceDetailsApiObject: DeviceDetailsApiObject? = null
 
+    /** The merchant's offers for the payment, fetched with the payment details; null when there are none. */
+    var offerDetails: FetchOfferDetails? = null
+
     /**
      * Pays with the chosen option: asks the listener for the payment's hash, builds the request for
      * the option's type with it and opens the payment page on it, or for UPI, GPay and PhonePe pays
@@ -98,8 +103,8 @@ open class CheckoutApiLayer(
 
     /**
      * Opens the checkout from [activity] on the list of [paymentType]: asks the listener for the
-     * hash of the payment details call, fetches the details with it and keeps them in m.f. A
-     * failure goes to the listener's onError.
+     * hash of the payment details call, fetches the details with it and keeps them in m.f, and
+     * fetches the merchant's offers for the payment's amount. A failure goes to the listener's onError.
      */
     fun open(activity: Activity, paymentType: PaymentType, showLoginView: Boolean) {
         l.configureServiceUrls(activity)
@@ -115,9 +120,11 @@ open class CheckoutApiLayer(
                 } catch (e: Exception) {
                     ErrorResponse().apply { errorMessage = e.message }
                 }
+                val offers = if (details is S) runCatching { offers(post(form("key" to payUPaymentParams.key, "command" to "get_offers", "amount" to payUPaymentParams.amount))) }.getOrNull() else null
                 Handler(Looper.getMainLooper()).post {
                     if (details is S) {
                         m.f = details
+                        offerDetails = offers
                         val options = paymentModes().firstOrNull { it.type == paymentType }?.optionDetail ?: ArrayList()
                         activity.startActivity(Intent(activity, CheckoutActivity::class.java).putExtra("paymentType", paymentType)
                             .putParcelableArrayListExtra("allBanksList", options).putExtra("showLoginView", showLoginView))
@@ -140,8 +147,29 @@ open class CheckoutApiLayer(
             f = options(json.optJSONArray("netBanking"))
             g = options(json.optJSONArray("wallet"))
             y = json.optJSONObject("upi")?.let { option(it) }
-            H = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi") }
+            si = options(json.optJSONArray("si"))
+            T = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.c().apply { d = it.a; e = it.e; l = it.h } }
+            H = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi"); l = tax.optString("bnpl") }
         }
+    }
+
+    /** The offers in the server's answer, by kind; null when it has none. */
+    private fun offers(json: JSONObject): FetchOfferDetails? {
+        fun list(name: String) = json.optJSONArray(name)?.let { array ->
+            (0 until array.length()).map { array.getJSONObject(it) }.mapTo(ArrayList()) { offer ->
+                OfferInfo(offer.optString("offerKey"), offer.optString("title"), offer.optString("description")).apply {
+                    offer.optJSONArray("bankCodes")?.let { codes -> (0 until codes.length()).mapTo(bankCodes) { codes.getString(it) } }
+                }
+            }
+        }
+        return FetchOfferDetails().apply { payuOfferArrayList = list("offers"); payuSkuOfferList = list("skuOffers") }
+            .takeIf { !it.payuOfferArrayList.isNullOrEmpty() || !it.payuSkuOfferList.isNullOrEmpty() }
+    }
+
+    /** The options that the fetched offers hold for, which the offers list shows. */
+    fun offerOptions(): ArrayList<PaymentOption> {
+        val offers = listOfNotNull(offerDetails?.payuOfferArrayList, offerDetails?.payuSkuOfferList).flatten()
+        return paymentModes().flatMap { it.optionDetail.orEmpty() }.filterTo(ArrayList()) { option -> offers.any { option.bankCode in it.bankCodes } }
     }
 
     private fun option(json: JSONObject) = J().apply {
@@ -174,6 +202,8 @@ open class CheckoutApiLayer(
         add(PaymentType.NB, "Net Banking", m.f?.f ?: emptyList())
         add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.y))
         add(PaymentType.WALLET, "Wallets", m.f?.g ?: emptyList())
+        add(PaymentType.SI, "Mandates", m.f?.si ?: emptyList())
+        add(PaymentType.BNPL, "Pay later", m.f?.T?.map { J().apply { a = it.d; e = it.e } } ?: emptyList())
         l.addPaymentModes(modes)
         return modes
     }

@@ -6,10 +6,15 @@ import com.google.firebase.heartbeatinfo.i;
 import com.google.firebase.platforminfo.DelegatingCallback;
 import com.navrimilenavryala.member.CheckoutApiLayer;
 import com.payu.base.models.ErrorResponse;
+import com.payu.base.models.InternalConfig;
 import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PayUSIParams;
 import com.payu.base.models.PaymentType;
+import com.payu.base.models.UserAccountInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.flutter.plugin.common.m;
@@ -68,6 +73,8 @@ public class b implements n {
     }
 
     /**
+     * The payment's params come from the arguments, with a mandate's "payUSIParams" and the user's
+     * TPV bank account ("userAccountInfo"), which the checkout lists as the user's account.
      * The checkout listener, kept in the checkout's state, goes to the api layer, which fetches the
      * payment details and opens the checkout on the list of "paymentType" (net banking by default).
      * A payment with no amount is not opened: its error goes to Dart.
@@ -80,6 +87,24 @@ public class b implements n {
         params.setUserCredential((String) arguments.get("userCredential"));
         Object additional = arguments.get("additionalParam");
         params.setAdditionalParams(additional == null ? new HashMap<>() : new HashMap<>((Map<String, Object>) additional));
+        Map<String, Object> si = (Map<String, Object>) arguments.get("payUSIParams");
+        if (si != null) {
+            PayUSIParams siParams = new PayUSIParams();
+            siParams.setPreAuthTxn(Boolean.TRUE.equals(si.get("isPreAuthTxn")));
+            siParams.setPaymentStartDate((String) si.get("paymentStartDate"));
+            siParams.setPaymentEndDate((String) si.get("paymentEndDate"));
+            params.setPayUSIParams(siParams);
+        }
+        Map<String, Object> account = (Map<String, Object>) arguments.get("userAccountInfo");
+        InternalConfig.userAccountInfoList = null;
+        if (account != null) {
+            UserAccountInfo.AccountDetails details = new UserAccountInfo.AccountDetails();
+            details.setBeneficiaryAccountNumber((String) account.get("beneficiaryAccountNumber"));
+            details.setBeneficiaryIfsc((String) account.get("beneficiaryIfsc"));
+            UserAccountInfo info = new UserAccountInfo();
+            info.setAccountDetails(details);
+            InternalConfig.userAccountInfoList = new ArrayList<>(List.of(info));
+        }
         if (params.getAmount() == null || params.getAmount().isEmpty()) {
             ErrorResponse error = new ErrorResponse();
             error.setErrorMessage("Mandatory param amount is missing");

@@ -1,10 +1,13 @@
 package com.payu.base.models;
 
-/** One offer: its key, title and description. */
+import java.util.ArrayList;
+
+/** One offer: its key, title and description, and the bank codes of the options that it holds for. */
 public class OfferInfo {
     private final String offerKey;
     private final String title;
     private final String description;
+    private final ArrayList<String> bankCodes = new ArrayList<>();
 
     public OfferInfo(String offerKey, String title, String description) {
         this.offerKey = offerKey;
@@ -15,4 +18,5 @@ public class OfferInfo {
     public String getOfferKey() { return offerKey; }
     public String getTitle() { return title; }
     public String getDescription() { return description; }
+    public ArrayList<String> getBankCodes() { return bankCodes; }
 }

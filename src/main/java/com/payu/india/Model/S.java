@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /**
  * The payment-related details that the checkout fetches: the options of each mode with their
- * charges (f net banking, g wallets, T BNPL, W closed-loop wallets, p closed-loop cards, y UPI),
- * the tax specification H, the closed-loop wallet I and its balance J.
+ * charges (f net banking, g wallets, T BNPL, W closed-loop wallets, p closed-loop cards, y UPI,
+ * si the banks that take mandates), the tax specification H, the closed-loop wallet I and its balance J.
  */
 public class S {
     public ArrayList<J> f;
@@ -13,6 +13,7 @@ public class S {
     public ArrayList<c> T;
     public ArrayList<J> W;
     public ArrayList<J> p;
+    public ArrayList<J> si;
     public J y;
     public J I;
     public TaxSpecification H;

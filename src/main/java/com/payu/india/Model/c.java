@@ -5,7 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.MultiParcelCreator;
 
-/** Built by MultiParcelCreator with kind 18, which reads the fields in the order written below. */
+/**
+ * Built by MultiParcelCreator with kind 18, which reads the fields in the order written below. As a
+ * BNPL option of the payment details: its title d, bank code e and additional charge l.
+ */
 public class c implements Parcelable {
     public static final Parcelable.Creator<c> CREATOR = new MultiParcelCreator(18);
 

@@ -16,8 +16,10 @@ import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SelectedOfferInfo
 import com.payu.checkoutpro.layers.OlwMpinResultHandler
 import com.payu.checkoutpro.layers.PayUbizApiLayer
+import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.managers.OfferFilterManager
@@ -92,13 +94,20 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
 
     private fun amount() = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull()
 
-    /** Selects [option] (null clears it); with [isValidate] the offer in force is checked against it. */
+    /**
+     * Selects [option] (null clears it); with [isValidate] the offer in force is checked against it:
+     * it fails, saying why, when each of its offers names the bank codes that it holds for and none
+     * names the option's.
+     */
     fun updateSelectedOption(option: PaymentOption?, isValidate: Boolean) {
         selectedPaymentOption = option
         InternalConfig.isPaymentOptionSelected = option != null
         paymentOptionLiveData.value = option
         val offer = InternalConfig.selectedOfferInfo
         if (isValidate && option != null && offer != null) {
+            offer.failureReason = app.getString(R.string.payu_offer_not_applicable_on_this).takeIf {
+                offer.offerMap.isNotEmpty() && offer.offerMap.values.all { it.bankCodes.isNotEmpty() && option.bankCode !in it.bankCodes }
+            }
             if (offer.failureReason == null) validOfferAmount.value = Event(true)
             else offerFailureEvent.value = Pair(Event(true), offer.failureReason)
         }
@@ -214,9 +223,10 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
             .invoke(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
     }
 
-    /** Applies [offer], found among the offers fetched, as the payment's coupon. */
+    /** Applies [offer], found among the offers fetched, as the payment's coupon and the offer in force. */
     fun q(offer: OfferInfo?) {
         InternalConfig.setAppliedCouponOfferKey(offer?.offerKey)
+        InternalConfig.selectedOfferInfo = offer?.let { SelectedOfferInfo().apply { offerMap[it.offerKey] = it } }
         offerChangeEvent.value = Event(offer != null)
     }
 

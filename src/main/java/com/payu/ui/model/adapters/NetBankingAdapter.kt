@@ -1,5 +1,6 @@
 package com.payu.ui.model.adapters
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.platforminfo.DelegatingCallback
 import com.payu.assetprovider.AssetManager
@@ -17,6 +19,7 @@ import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SavedCardOption
 import com.payu.checkoutpro.layers.BitmapDispatcher
+import com.payu.checkoutpro.layers.OptionFieldSelector
 import com.payu.checkoutpro.layers.PayUbizApiLayer
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.R
@@ -27,11 +30,13 @@ import com.payu.ui.model.listeners.ValidateOfferResultListener
 import com.payu.ui.model.models.AdapterViewSections
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.customViews.ImageHolderView
+import com.payu.ui.view.fragments.NetBankingFragment
+import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
  * The rows of a payment option list: the TPV accounts, the sections, the UPI collect card, the
  * "all banks" header, the offers and the options, each with its logo. Tapping an option selects it
- * (again: unselects it); an EMI option opens its plans; tapping an offer applies it. The search box keeps the banks whose names hold its text.
+ * (again: unselects it); an EMI option opens its plans; the offers section opens the offers list, where tapping an offer applies it. The search box keeps the banks whose names hold its text.
  */
 class NetBankingAdapter(
     paymentState: PaymentState?,
@@ -133,10 +138,10 @@ class NetBankingAdapter(
             }.apply { setCompoundDrawablesWithIntrinsicBounds(if (item.showIcon || item.imageRes == 0) item.imagePlaceHolder else item.imageRes, 0, 0, 0) })
             is String -> row.addView(text(row, item, false, null).apply { setCompoundDrawablesWithIntrinsicBounds(allBanksIcon ?: 0, 0, 0, 0) })
             is AdapterViewSections.LoginSection -> row.addView(text(row, listOfNotNull(item.phoneNumber, item.timerString).joinToString(" "), false) { bankListener.showLoginSettings() })
-            is AdapterViewSections.TpvAccountView -> row.addView(text(row, item.items.joinToString("\n"), false, null))
+            is AdapterViewSections.TpvAccountView -> row.addView(text(row, item.items.joinToString("\n") { "${OptionFieldSelector.accountNumber(it)} ${OptionFieldSelector.beneficiaryIfsc(it)}" }, false, null))
             is AdapterViewSections.Summary -> row.addView(text(row, item.title, false, null))
             is AdapterViewSections.OTMMessageView -> row.addView(text(row, item.title + "\n" + item.message, false, null))
-            is AdapterViewSections.Offer -> row.addView(text(row, row.context.getString(R.string.payu_offers), false, null))
+            is AdapterViewSections.Offer -> row.addView(text(row, row.context.getString(R.string.payu_offers), false) { showOffers() })
             is OfferRow -> row.addView(text(row, (item.offer as? PaymentOption)?.bankName ?: item.offer.toString(), offerUpdated || item.offer == appliedOffer) {
                 (item.offer as? PaymentOption)?.let { applyOffer(it) }
             })
@@ -175,6 +180,15 @@ class NetBankingAdapter(
     }
 
     private fun code(option: PaymentOption) = (option.otherParams as? HashMap<*, *>)?.let { Utils.getBankCodeFromMap(it) }.orEmpty()
+
+    /** Opens the list of the options that the offers fetched hold for. */
+    private fun showOffers() {
+        val activity = SdkUiInitializer.checkoutActivity?.get() ?: return
+        val offers = (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.offerOptions() ?: return
+        ViewModelProvider(activity)[PaymentViewModel2::class.java].showFragment(NetBankingFragment().apply {
+            arguments = Bundle().apply { putParcelableArrayList("offersList", offers) }
+        }, "Offers", PaymentType.NB)
+    }
 
     /** Applies [offer] if the offer in force holds for it. */
     private fun applyOffer(offer: PaymentOption) = offerListener.validateOffer(offer, object : ValidateOfferResultListener {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.payu.base.models.InternalConfig
+import com.payu.base.models.OfferInfo
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentFlowState
 import com.payu.base.models.PaymentType
@@ -36,7 +37,8 @@ import com.payu.ui.viewmodel.PaymentViewModel2
  * The checkout: the amount to pay (the pay control) above one screen at a time. It opens on a
  * payment option list, or for a card on the card details screen, whose arguments are the intent's
  * extras; the screens, lists and sheets that these open come through the shared [PaymentViewModel2].
- * Its start sends the device's details, and the user logged in to the vault is the checkout's user;
+ * Its start sends the device's details and puts the best of the offers fetched in force, and the user
+ * logged in to the vault is the checkout's user;
  * a wallet's MPIN step and the wallet login open as sheets.
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
@@ -86,6 +88,8 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         Utils.getGlobalVaultStoredUserToken(this).let { if (!it.first.isNullOrEmpty()) viewModel.loggedInUserLiveData.value = it.second }
         (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.let { layer ->
             layer.paymentViewModel = viewModel
+            // The offers fetched: the best one is the offer in force.
+            layer.offerDetails?.let { androidx.datastore.core.g0(4, kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>(), viewModel).invoke(it) }
             CheckoutActionHandler(hashMapOf(), layer) {}.invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         }
         val first = if (intent.getSerializableExtra("paymentType") == PaymentType.CARD) CardDetailsFragment() else NetBankingFragment()

@@ -2,9 +2,7 @@ package com.payu.ui.view.activities
 
 import android.view.ViewGroup
 import com.payu.base.models.InternalConfig
-import com.payu.base.models.OfferInfo
 import com.payu.base.models.PaymentType
-import com.payu.base.models.SelectedOfferInfo
 import com.payu.ui.view.fragments.CheckoutTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,18 +15,13 @@ class SkuSheetTest : CheckoutTestSupport() {
     @Test
     fun theSheetOfAWalletListsTheOffersInForceAndAppliesTheOneChosen() {
         reset()
-        InternalConfig.selectedOfferInfo = SelectedOfferInfo().apply {
-            offerMap["A"] = OfferInfo("A", "10% off", "On Ola Money")
-            offerMap["B"] = OfferInfo("B", "Cashback", null)
-            isSkuOffer = true
-        }
-        val activity = start(listArguments(arrayListOf(option("Ola Money", "OLAM", PaymentType.WALLET)), PaymentType.WALLET))
+        val activity = checkout(PaymentType.WALLET, "1500")
         activity.clickRow("Ola Money")
         val sheet = activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG)!!
-        assertEquals(listOf("Offers", "10% off\nOn Ola Money", "Cashback"), texts(sheet.view!!))
-        (sheet.view as ViewGroup).getChildAt(2).performClick()
+        assertEquals(listOf("Offers", "Cashback\nOn Ola Money"), texts(sheet.view!!))
+        (sheet.view as ViewGroup).getChildAt(1).performClick()
         idle()
-        assertEquals("B", InternalConfig.appliedCouponOfferKey)
+        assertEquals("SKU1", InternalConfig.appliedCouponOfferKey)
         assertNull(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG))
     }
 }

@@ -14,6 +14,7 @@ import com.payu.base.models.InternalConfig
 import com.payu.base.models.OfferInfo
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SelectedOfferInfo
+import com.payu.base.models.UserAccountInfo
 import com.payu.base.models.UPIOption
 import com.payu.ui.R
 import com.payu.ui.view.activities.CheckoutActivity
@@ -169,10 +170,10 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         assertTrue(InternalConfig.isPaymentOptionSelected)
         assertSame(upi, shared.selectedPaymentOption)
 
-        InternalConfig.userAccountInfoList = arrayListOf("HDFC Bank ****1234")
+        InternalConfig.userAccountInfoList = arrayListOf(UserAccountInfo().apply { accountDetails = UserAccountInfo.AccountDetails().apply { beneficiaryAccountNumber = "5010001234"; beneficiaryIfsc = "HDFC0001234" } })
         shared.tpvAccountEvent.value = true
         assertTrue(visible(fragment.tpvInfoView))
-        assertEquals(listOf("Pay from your registered bank account", "HDFC Bank ****1234"), texts(fragment.tpvInfoView!!))
+        assertEquals(listOf("Pay from your registered bank account", "5010001234 HDFC0001234"), texts(fragment.tpvInfoView!!))
 
         upi.error = "Try again"
         shared.vaultPhoneText.value = "98765 43210"

@@ -37,7 +37,6 @@ open class CheckoutTestSupport {
         InternalConfig.selectedOfferInfo = null
         InternalConfig.userSelectedOfferInfo = null
         InternalConfig.isPaymentOptionSelected = false
-        InternalConfig.userAccountInfoList = null
         OfferFilterManager.paymentStack.clear()
         CFManager.liveModes.clear()
         Utils.paymentOptionList = null
@@ -85,6 +84,10 @@ open class CheckoutTestSupport {
     /** Opens the checkout for merchant1 on the arguments' "paymentType", as Dart does; their list, if any, is shown. */
     fun start(arguments: Bundle): CheckoutActivity = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1",
         "paymentType" to (arguments.getSerializable("paymentType") as PaymentType?)?.name, "showLoginView" to arguments.getBoolean("showLoginView")), arguments)!!
+
+    /** Dart's open call for merchant1's list of [type], paying [amount], with the [more] arguments. */
+    fun checkout(type: PaymentType, amount: String = "1000", vararg more: Pair<String, Any?>) =
+        open(mapOf("key" to "merchant1", "amount" to amount, "txnid" to "txn1", "paymentType" to type.name) + more)!!
 
     /** The payment's params, as the opened checkout's api layer has them. */
     val params get() = SdkUiInitializer.apiLayer!!.payUPaymentParams

@@ -1,6 +1,5 @@
 package com.payu.ui.view.fragments
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,10 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
-import com.payu.base.models.PayUSIParams
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SelectedOfferInfo
-import com.payu.base.models.UPIOption
 import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
 import com.payu.ui.R
 import com.payu.ui.model.managers.OfferFilterManager
@@ -101,9 +98,8 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun preAuthMandateShowsItsSheetWhoseButtonsCallTheirListeners() {
-        val mandate = option("HDFC Mandate", "HDFCSI", PaymentType.SI)
-        val activity = start(listArguments(arrayListOf(mandate), PaymentType.SI))
-        params.payUSIParams = PayUSIParams().apply { isPreAuthTxn = true; paymentStartDate = "2026-01-01"; paymentEndDate = "2026-12-31" }
+        val activity = checkout(PaymentType.SI, more = arrayOf("payUSIParams" to mapOf("isPreAuthTxn" to true, "paymentStartDate" to "2026-01-01", "paymentEndDate" to "2026-12-31")))
+        assertEquals(listOf("Set up a one-time mandate\nThe amount is blocked now and debited later", "HDFC Mandate"), activity.rows())
         activity.clickRow("HDFC Mandate")
         fun sheet() = activity.list().childFragmentManager.fragments.single().view!!
         assertEquals("Up to ₹1000.00", sheet().findViewById<TextView>(R.id.tvMandateAmountValue).text.toString())
@@ -111,7 +107,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         sheet().findViewById<Button>(R.id.btnProceed).performClick()
         idle()
         assertTrue(activity.list().childFragmentManager.fragments.isEmpty())
-        assertSame(mandate, activity.viewModel().selectedPaymentOption)
+        assertEquals("HDFCSI", activity.viewModel().selectedPaymentOption!!.bankCode)
 
         activity.clickRow("HDFC Mandate")
         activity.clickRow("HDFC Mandate")
@@ -122,18 +118,25 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun tappingAnOfferValidatesItAndABankUnderAFailingOfferSaysWhy() {
-        val offer = SelectedOfferInfo()
-        InternalConfig.selectedOfferInfo = offer
-        val offers = start(Bundle().apply { putParcelableArrayList("offersList", arrayListOf(option("10% off", "OFF10"))) })
-        offers.clickRow("10% off")
-        assertTrue(offer.isValidated && offer.isValid)
-        assertSame(offers.list().optionViewModel!!.selectedOption, offers.viewModel().selectedPaymentOption)
-
-        InternalConfig.selectedOfferInfo = SelectedOfferInfo().apply { failureReason = "Not for this bank" }
-        val activity = start(listArguments(banks, PaymentType.NB))
+        val activity = checkout(PaymentType.NB, "2000")
         assertEquals("Offers", activity.rows()[1])
         activity.clickRow("Kotak Bank")
-        assertTrue(texts(activity.window.decorView).contains("Not for this bank"))
+        assertTrue(texts(activity.window.decorView).contains("This offer does not apply to this payment option"))
+
+        activity.clickRow("Offers")
+        assertEquals(listOf("HDFC Bank", "Ola Money", "Twid"), activity.rows())
+        activity.clickRow("HDFC Bank")
+        val offer = InternalConfig.selectedOfferInfo!!
+        assertEquals(listOf("OFF10", null), listOf(offer.offerMap.keys.single(), offer.failureReason))
+        assertTrue(offer.isValidated && offer.isValid)
+        assertSame(activity.list().optionViewModel!!.selectedOption, activity.viewModel().selectedPaymentOption)
+    }
+
+    @Test
+    fun payLaterListsItsOptionWithItsCharge() {
+        val activity = checkout(PaymentType.BNPL)
+        activity.clickRow("LazyPay")
+        assertEquals("Pay ₹1010.00", activity.amountText())
     }
 
     @Test
@@ -166,11 +169,9 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun upiListShowsTpvAccountsAndItsCollectCardWhichOpensTheCheckoutScreen() {
-        InternalConfig.userAccountInfoList = arrayListOf("HDFC Bank ****1234")
-        val apps = arrayListOf(option("UPI ID", "UPI", PaymentType.UPI, UPIOption()), option("Google Pay", "TEZOMNI", PaymentType.UPI))
-        val activity = start(listArguments(apps, PaymentType.UPI))
-        val card = "Pay by UPI ID or phone number\nEnter your UPI ID or phone number"
-        assertEquals(listOf("HDFC Bank ****1234", card, "UPI ID", "Google Pay"), activity.rows())
+        val activity = checkout(PaymentType.UPI, more = arrayOf("userAccountInfo" to mapOf("beneficiaryAccountNumber" to "5010001234", "beneficiaryIfsc" to "HDFC0001234")))
+        val card = "Pay by UPI ID"
+        assertEquals(listOf("5010001234 HDFC0001234", card, "UPI ID"), activity.rows())
         activity.clickRow(card)
         assertTrue(activity.supportFragmentManager.fragments.single() is CheckoutFragment)
     }
