@@ -88,8 +88,8 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         Utils.getGlobalVaultStoredUserToken(this).let { if (!it.first.isNullOrEmpty()) viewModel.loggedInUserLiveData.value = it.second }
         (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.let { layer ->
             layer.paymentViewModel = viewModel
-            // The offers fetched: the best one is the offer in force.
-            layer.offerDetails?.let { androidx.datastore.core.g0(4, kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>(), viewModel).invoke(it) }
+            // The best of the offers fetched is the offer in force; without offers none is.
+            layer.offerDetails?.let { androidx.datastore.core.g0(4, kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>(), viewModel).invoke(it) } ?: viewModel.q(null)
             CheckoutActionHandler(hashMapOf(), layer) {}.invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         }
         val first = if (intent.getSerializableExtra("paymentType") == PaymentType.CARD) CardDetailsFragment() else NetBankingFragment()

@@ -34,8 +34,6 @@ open class CheckoutTestSupport {
     lateinit var main: MainActivity
 
     fun reset() {
-        InternalConfig.selectedOfferInfo = null
-        InternalConfig.userSelectedOfferInfo = null
         InternalConfig.isPaymentOptionSelected = false
         OfferFilterManager.paymentStack.clear()
         CFManager.liveModes.clear()
