@@ -34,10 +34,7 @@ open class CheckoutTestSupport {
     lateinit var main: MainActivity
 
     fun reset() {
-        InternalConfig.selectedOfferInfo = null
-        InternalConfig.userSelectedOfferInfo = null
         InternalConfig.isPaymentOptionSelected = false
-        InternalConfig.userAccountInfoList = null
         OfferFilterManager.paymentStack.clear()
         CFManager.liveModes.clear()
         Utils.paymentOptionList = null
@@ -88,6 +85,10 @@ open class CheckoutTestSupport {
 
     /** Dart's open call for [key]'s list (or card screen) of [paymentType]. */
     fun open(paymentType: String, key: String = "merchant1") = open(mapOf("key" to key, "amount" to "1000", "txnid" to "txn1", "paymentType" to paymentType))!!
+
+    /** Dart's open call for merchant1's list of [type], paying [amount], with the [more] arguments. */
+    fun checkout(type: PaymentType, amount: String = "1000", vararg more: Pair<String, Any?>) =
+        open(mapOf("key" to "merchant1", "amount" to amount, "txnid" to "txn1", "paymentType" to type.name) + more)!!
 
     /** The payment's params, as the opened checkout's api layer has them. */
     val params get() = SdkUiInitializer.apiLayer!!.payUPaymentParams
