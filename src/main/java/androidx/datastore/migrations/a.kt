@@ -95,7 +95,7 @@ internal class a(
                 // Each branch returns the built request. A null result means a required bank code
                 // was missing, and nothing was sent.
                 return when (requestBuilder.f) {
-                    PaymentType.CARD, PaymentType.CREDIT_DEBIT, PaymentType.PAYLATER, PaymentType.NB -> {
+                    PaymentType.CARD, PaymentType.CREDIT_DEBIT, PaymentType.PAYLATER, PaymentType.NB, PaymentType.SI, PaymentType.BNPL -> {
                         // A null option throws here instead of building an incomplete request.
                         val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.PaymentOption")
                         requestBuilder.s(paymentOption as PaymentOption, hashMap[requestBuilder.u()] as String?)

@@ -107,6 +107,8 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         idle()
         assertTrue(activity.list().childFragmentManager.fragments.isEmpty())
         assertEquals("HDFCSI", activity.viewModel().selectedPaymentOption!!.bankCode)
+        activity.findViewById<View>(R.id.tvPayableAmount).performClick()
+        assertEquals(listOf("SI", "HDFCSI"), paymentPageRequest()!!.let { listOf(it["pg"], it["bankCode"]) })
 
         activity.clickRow("HDFC Mandate")
         activity.clickRow("HDFC Mandate")
@@ -135,7 +137,9 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     fun payLaterListsItsOptionWithItsCharge() {
         val activity = checkout(PaymentType.BNPL)
         activity.clickRow("LazyPay")
-        assertEquals("Pay ₹1010.00", activity.amountText())
+        assertEquals("Pay ₹1011.80", activity.amountText())
+        activity.findViewById<View>(R.id.tvPayableAmount).performClick()
+        assertEquals(listOf("BNPL", "LAZYPAY"), paymentPageRequest()!!.let { listOf(it["pg"], it["bankCode"]) })
     }
 
     @Test
