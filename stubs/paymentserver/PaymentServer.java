@@ -3,8 +3,9 @@
 // the saved-card delete, the device details, a payment's status and the OlaMoney eligibility from the
 // form it is sent, and the payment details of a merchant key from the data file beside it
 // (payment_details.json: the modes that each key offers, their charges and GST).
-// It checks a VPA's shape (validateVPA). On a second port it also serves the post URL over TLS
-// with a certificate that it makes, and takes the PhonePe page's POST /paytxn.
+// It checks a VPA's shape and that a UPI bank has its handle (validateVPA; the data file's
+// upiHandles). On a second port it also serves the post URL over TLS with a certificate that it
+// makes, and takes the PhonePe page's POST /paytxn.
 package paymentserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -127,7 +128,7 @@ public final class PaymentServer {
                 olaMoneyEligibility(form.getOrDefault("mobile", ""), form.getOrDefault("amount", ""), answer);
             } else if ("validateVPA".equals(form.get("command"))) {
                 String vpa = form.getOrDefault("var1", "");
-                boolean valid = vpa.matches("[\\w.-]+@[\\w.-]+");
+                boolean valid = vpa.matches("[\\w.-]+@[\\w.-]+") && isUpiHandle(vpa.substring(vpa.indexOf('@') + 1));
                 answer.put("status", "SUCCESS").put("vpa", vpa).put("isVPAValid", valid ? 1 : 0)
                         .put("msg", valid ? "VPA verified" : "Invalid VPA: " + vpa);
             } else if ("verify_payment".equals(form.get("command"))) {
@@ -204,5 +205,16 @@ public final class PaymentServer {
         } else {
             answer.put("status", 1).put("msg", "Eligible");
         }
+    }
+
+    /** Whether a UPI bank has [handle] (the data file's upiHandles). */
+    private boolean isUpiHandle(String handle) {
+        JSONArray handles = details.optJSONArray("upiHandles");
+        for (int i = 0; handles != null && i < handles.length(); i++) {
+            if (handles.optString(i).equals(handle)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -3,8 +3,10 @@ package com.navrimilenavryala.member
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import com.google.android.apps.nbu.paisa.user.GPayApp
 import com.google.firebase.platforminfo.DelegatingCallback
 import androidx.datastore.core.g0
 import com.payu.base.listeners.OnDeleteSavedOptionListener
@@ -38,6 +40,10 @@ import com.payu.ui.model.listeners.PayUCheckoutProListener
 import com.payu.ui.model.models.BottomSheetLoaderData
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.upisdk.SDK
+import com.payu.upisdk.wrapper.GpayWrapperBridge
+import com.payu.upisdk.wrapper.PhonePeWrapperBridge
+import com.phonepe.app.PhonePeApp
 import okhttp3.internal.platform.l
 import org.json.JSONArray
 import org.json.JSONObject
@@ -118,6 +124,9 @@ open class CheckoutApiLayer(
                 Handler(Looper.getMainLooper()).post {
                     if (details is S) {
                         m.f = details
+                        // GPay's and PhonePe's wrappers check that their apps are there (SDK.checkedAppList).
+                        GpayWrapperBridge().b(activity, hashes[command], payUPaymentParams.key, credential)
+                        PhonePeWrapperBridge().b(activity, hashes[command], payUPaymentParams.key, credential)
                         val options = paymentModes().firstOrNull { it.type == paymentType }?.optionDetail ?: ArrayList()
                         activity.startActivity(Intent(activity, CheckoutActivity::class.java).putExtra("paymentType", paymentType)
                             .putParcelableArrayListExtra("allBanksList", options).putExtra("showLoginView", showLoginView))
@@ -173,9 +182,32 @@ open class CheckoutApiLayer(
         }
         add(PaymentType.NB, "Net Banking", m.f?.f ?: emptyList())
         add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.y))
+        modes.find { it.type == PaymentType.UPI }?.optionDetail?.addAll(upiApps())
         add(PaymentType.WALLET, "Wallets", m.f?.g ?: emptyList())
         l.addPaymentModes(modes)
         return modes
+    }
+
+    /**
+     * The UPI apps on the device: GPay (TEZ) and PhonePe when their wrappers found them, and each other
+     * app that resolves a upi://pay intent, by its package.
+     */
+    private fun upiApps(): List<PaymentOption> {
+        val wrapped = listOf(Triple("Google Pay", "TEZ", GPayApp.PACKAGE), Triple("PhonePe", "PHONEPE", PhonePeApp.PACKAGE))
+        sdkcore.Container.context = context
+        val others = l.resolveActivities(sdkcore.Container(), Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay"))).mapNotNull { it?.activityInfo }
+            .filter { app -> wrapped.none { it.third == app.packageName } }
+            .map { Triple(it.loadLabel(context.packageManager).toString(), "INTENT", it.packageName) }
+        return (wrapped.filter { it.second in SDK.SINGLETON.checkedAppList } + others).map { (name, code, app) ->
+            com.payu.base.models.UPIOption().apply {
+                bankName = name
+                bankCode = code
+                paymentType = PaymentType.UPI
+                otherParams = hashMapOf("bankCode" to code)
+                packageName = app
+                l.applyAdditionalCharges(PaymentType.UPI, this)
+            }
+        }
     }
 
     /** The URL-encoded form of [fields]. */

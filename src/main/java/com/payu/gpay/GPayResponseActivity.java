@@ -36,6 +36,12 @@ public class GPayResponseActivity extends Activity {
         finish();
     }
 
+    /** Back leaves the payment, as a cancel. */
+    @Override
+    public void onBackPressed() {
+        onTransactionCancelled(null);
+    }
+
     public void onTransactionCancelled(String response) {
         if (GPayWrapper.paying != null) {
             GPayWrapper.paying.onPaymentTerminate();

@@ -7,13 +7,11 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.apps.nbu.paisa.user.GPayApp
 import com.payu.base.models.PaymentType
-import com.payu.base.models.UPIOption
 import com.payu.gpay.GPayResponseActivity
 import com.payu.gpay.intent.GPayJsInterface
 import com.payu.phonepe.PayUPhonePeActivity
 import com.payu.phonepe.javascript.PhonePeJavascriptInterface
 import com.payu.ui.R
-import com.payu.ui.SdkUiInitializer
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.fragments.CheckoutFragment
 import com.payu.ui.view.fragments.CheckoutTestSupport
@@ -31,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
@@ -39,7 +38,12 @@ import javax.net.ssl.HttpsURLConnection
 @RunWith(RobolectricTestRunner::class)
 class UpiPaymentTest : CheckoutTestSupport() {
     @Before
-    fun setUp() = reset()
+    fun setUp() {
+        reset()
+        installUpiApp(GPayApp.PACKAGE, "GPay")
+        installUpiApp(PhonePeApp.PACKAGE, "PhonePe")
+        installUpiApp("in.bank.upi", "Bank UPI")
+    }
 
     @After
     fun tearDown() {
@@ -48,8 +52,6 @@ class UpiPaymentTest : CheckoutTestSupport() {
         server.payments.remove("txn1")
         statusServer.statuses.remove("txn1")
     }
-
-    private fun upi(code: String, packageName: String? = null) = option(code, code, PaymentType.UPI, UPIOption()).apply { this.packageName = packageName }
 
     /** What Dart was told of the payments: each outcome with the PayU response. */
     private fun told() = dart.filter { it.first.startsWith("onPayment") }.map { "${it.first} ${(it.second as? Map<*, *>)?.get("payuResponse") ?: ""}".trim() }
@@ -64,30 +66,36 @@ class UpiPaymentTest : CheckoutTestSupport() {
     }
 
     /** The page that the checkout opened, created as Android creates it. */
-    private fun <T : Activity> page(from: Activity, type: Class<T>): T {
+    private fun <T : Activity> opened(from: Activity, type: Class<T>): ActivityController<T> {
         repeat(300) { if (shadowOf(from).peekNextStartedActivity() == null) { idle(); Thread.sleep(20) } }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
+
+    private fun <T : Activity> page(from: Activity, type: Class<T>) = opened(from, type).get()
 
     private fun bridge(page: Activity) = shadowOf(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).getJavascriptInterface("PayU")
 
-    @Test
-    fun upiIdIsCheckedByTheServerThenVerifiedOverTheStatusSocket() {
-        val checkout = start(listArguments(arrayListOf(upi("UPI")), PaymentType.UPI))
+    /** The UPI ID screen opened from the list, with [vpa] typed and submitted. */
+    private fun submitVpa(vpa: String): Pair<CheckoutActivity, CheckoutFragment> {
+        val checkout = openList(PaymentType.UPI)
         checkout.clickRow("Pay by UPI ID")
         val screen = checkout.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
-        // The screen lets no VPA without "@" through, so the server's refusal is asked for as Submit asks.
-        (screen.paymentModel!!.paymentOption as UPIOption).vpa = "asha"
-        SdkUiInitializer.apiLayer!!.updatePaymentState(screen.paymentModel!!, null)
+        screen.inputField!!.setText(vpa)
+        screen.submitButton!!.performClick()
+        return checkout to screen
+    }
+
+    @Test
+    fun upiIdIsCheckedByTheServerThenVerifiedOverTheStatusSocket() {
+        val (refused, screen) = submitVpa("asha@nobank")
         repeat(300) { if (screen.paymentViewModel!!.message.value == null) { idle(); Thread.sleep(20) } }
-        assertEquals("Invalid VPA: asha", screen.messageView!!.text.toString())
-        assertNull(shadowOf(checkout).nextStartedActivity)
+        assertEquals("Invalid VPA: asha@nobank", screen.messageView!!.text.toString())
+        assertNull(shadowOf(refused).nextStartedActivity)
 
         statusServer.statuses["txn1"] = "success"
-        screen.inputField!!.setText("asha.k@okaxis")
-        screen.submitButton!!.performClick()
+        val checkout = submitVpa("asha.k@okaxis").first
         val page = page(checkout, PaymentResponseUpiSdkActivity::class.java)
         assertTrue(bridge(page) is UpiPaymentResponseHandler)
         waitFor(1)
@@ -95,11 +103,31 @@ class UpiPaymentTest : CheckoutTestSupport() {
         assertTrue(page.isFinishing)
     }
 
+    /** Back on the UPI page is a cancel and closes its socket; a socket that can't connect stops with the page. */
+    @Test
+    fun upiPageBackCancelsAndItsSocketEndsWithThePage() {
+        val pending = opened(submitVpa("asha.k@okaxis").first, PaymentResponseUpiSdkActivity::class.java)
+        repeat(300) { if (pending.get().fragment.socketStatus == null) { idle(); Thread.sleep(20) } }
+        pending.get().onBackPressed()
+        pending.destroy()
+        assertTrue(pending.get().socket.manager.engine.closed)
+        assertEquals(listOf("onPaymentCancel"), told())
+
+        val checkout = submitVpa("asha.k@okaxis").first
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        shadowOf(main.packageManager).getInternalMutablePackageInfo(main.packageName).applicationInfo!!.metaData.putString("payu_socket_url", "ws://localhost:$port/upi")
+        val page = opened(checkout, PaymentResponseUpiSdkActivity::class.java)
+        waitFor(2)
+        page.destroy()
+        repeat(100) { idle(); Thread.sleep(20) }
+        assertEquals(listOf("onPaymentCancel", "onPaymentFailure connect_error"), told())
+    }
+
     @Test
     fun upiAppIsOpenedWithItsLinkAndPolledWhenItReturns() {
-        val checkout = start(listArguments(arrayListOf(upi("UPI"), upi("TEZOMNI"), upi("INTENT", "in.bank.upi")), PaymentType.UPI))
-        assertEquals(listOf("TEZOMNI", "INTENT"), checkout.rows().filter { it == "TEZOMNI" || it == "INTENT" })
-        checkout.pay("INTENT")
+        val checkout = openList(PaymentType.UPI)
+        assertEquals(listOf("Google Pay", "PhonePe", "Bank UPI"), checkout.rows().takeLast(3))
+        checkout.pay("Bank UPI")
         val page = page(checkout, PaymentResponseUpiSdkActivity::class.java)
         var upiApp: ShadowActivity.IntentForResult? = null
         repeat(300) { if (upiApp == null) { idle(); Thread.sleep(20); upiApp = generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.intent.data != null } } }
@@ -113,8 +141,8 @@ class UpiPaymentTest : CheckoutTestSupport() {
 
     @Test
     fun gpayPaysThroughItsWrapperAndResultPage() {
-        val checkout = start(listArguments(arrayListOf(upi("TEZ")), PaymentType.UPI))
-        checkout.pay("TEZ")
+        val checkout = openList(PaymentType.UPI)
+        checkout.pay("Google Pay")
         waitFor(1)
         GPayApp.setAnswer("paid")
         checkout.pay()
@@ -122,13 +150,15 @@ class UpiPaymentTest : CheckoutTestSupport() {
         checkout.pay()
         (bridge(page(checkout, GPayResponseActivity::class.java)) as GPayJsInterface).onPayuFailure("payu-declined")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(101))
-        assertEquals(listOf("onPaymentFailure GPay payment not completed", "onPaymentSuccess payu-paid", "onPaymentFailure payu-declined"), told())
+        checkout.pay()
+        page(checkout, GPayResponseActivity::class.java).onBackPressed()
+        assertEquals(listOf("onPaymentFailure GPay payment not completed", "onPaymentSuccess payu-paid", "onPaymentFailure payu-declined", "onPaymentCancel"), told())
     }
 
     @Test
     fun phonePePaysThroughItsWrapperAndPageAndItsBackPostsToPaytxn() {
-        val checkout = start(listArguments(arrayListOf(upi("PHONEPE")), PaymentType.UPI))
-        checkout.pay("PHONEPE")
+        val checkout = openList(PaymentType.UPI)
+        checkout.pay("PhonePe")
         waitFor(1)
         PhonePeApp.setAnswer("paid")
         checkout.pay()

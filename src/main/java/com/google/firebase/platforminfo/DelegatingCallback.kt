@@ -49,7 +49,7 @@ import com.payu.ui.model.listeners.PayUHashGenerationListener
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.ImageViewUtils
 import com.payu.ui.model.utils.SensitiveMasker
-import com.payu.ui.viewmodel.q
+import com.payu.ui.viewmodel.PaymentViewModel
 
 import io.flutter.embedding.android.s
 import io.flutter.plugin.common.o
@@ -398,13 +398,13 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun onImageGenerated(imageDetails: ImageDetails?) {
-        // Kind 16 expects a nullable View as target. Every other kind expects q.
+        // Kind 16 expects a nullable View as target. Every other kind expects the screen's view model.
         when (kind) {
             16 -> ImageViewUtils.setImage(
                 (target as View?)?.findViewById<ImageView>(com.payu.ui.e.ivPaymentOptionIcon),
                 imageDetails
             )
-            else -> (target as q).E.value = imageDetails
+            else -> (target as PaymentViewModel).logo.value = imageDetails
         }
     }
 

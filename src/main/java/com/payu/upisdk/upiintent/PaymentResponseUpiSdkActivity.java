@@ -30,6 +30,7 @@ import java.util.Timer;
 public class PaymentResponseUpiSdkActivity extends FragmentActivity {
     public PaymentResponseUpiSdkFragment fragment;
     public d verifier;
+    public SocketVerificationHandler socket;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,8 +47,9 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
         } else {
             try {
                 String socketUrl = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("payu_socket_url");
-                new SocketVerificationHandler(this, new com.google.android.gms.auth.api.signin.internal.i(fragment, 19),
-                        URI.create(socketUrl + "?txnid=" + config.getTransactionID())).verify();
+                socket = new SocketVerificationHandler(this, new com.google.android.gms.auth.api.signin.internal.i(fragment, 19),
+                        URI.create(socketUrl + "?txnid=" + config.getTransactionID()));
+                socket.verify();
             } catch (PackageManager.NameNotFoundException e) {
                 fragment.errorReceived(0, e.getMessage());
             }
@@ -81,6 +83,21 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
             }
         };
         handler.post(verifier.a);
+    }
+
+    /** Back leaves the payment, as a cancel. */
+    @Override
+    public void onBackPressed() {
+        onMerchantUrlCancel(null);
+    }
+
+    /** The page's status socket closes with it, and no longer reconnects. */
+    @Override
+    protected void onDestroy() {
+        if (socket != null && socket.manager != null) {
+            socket.manager.close();
+        }
+        super.onDestroy();
     }
 
     public void onMerchantUrlFinished(Boolean success, String response) {

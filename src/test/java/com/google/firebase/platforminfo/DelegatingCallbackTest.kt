@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Bitmap
 import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
@@ -26,10 +25,8 @@ import com.google.android.gms.internal.ads.oy
 import com.google.android.gms.internal.ads.sg
 import com.google.android.gms.internal.ads.uQ
 import com.google.android.gms.tasks.h
-import com.payu.base.models.ImageDetails
 import com.payu.otpassist.apis.OtpAssistViewModel
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
-import com.payu.ui.viewmodel.q
 import io.flutter.embedding.android.s
 import io.flutter.plugin.common.o
 import io.flutter.plugin.common.p
@@ -105,14 +102,6 @@ class DelegatingCallbackTest {
             listOf("success {\"status\":\"success\",\"id\":\"t1\"}", "failure {\"status\":\"failure\"}", "error 0 No result"),
             heard
         )
-    }
-
-    @Test
-    fun fetchedImageReachesItsImageView() {
-        val image = ImageDetails(com.payu.base.models.DrawableType.Bitmap, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888))
-        val screen = q()
-        DelegatingCallback(screen, 0).onImageGenerated(image)
-        assertSame(image, screen.E.value)
     }
 
     @Test

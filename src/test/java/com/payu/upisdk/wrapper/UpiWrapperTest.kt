@@ -44,6 +44,7 @@ class UpiWrapperTest {
 
     @Before
     fun setUp() {
+        SDK.SINGLETON.checkedAppList.clear()
         SDK.SINGLETON.payUUpiCallback = object : PayUUPICallback() {
             override fun onPaymentSuccess(payuResponse: String, merchantResponse: String) { merchant.add("success $payuResponse") }
             override fun onPaymentFailure(payuResponse: String, merchantResponse: String) { merchant.add("failure $payuResponse") }
@@ -56,7 +57,6 @@ class UpiWrapperTest {
     fun tearDown() {
         GPayApp.setAnswer(null)
         PhonePeApp.setAnswer(null)
-        SDK.SINGLETON.checkedAppList.clear()
     }
 
     private fun install(packageName: String) = shadowOf(activity.packageManager).installPackage(PackageInfo().also { it.packageName = packageName })
@@ -77,7 +77,8 @@ class UpiWrapperTest {
     fun checkoutEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
         AnalyticsUtils.logList.clear()
         val support = object : CheckoutTestSupport() {}
-        val upi = support.start(support.listArguments(arrayListOf(support.option("Google Pay", "TEZ", PaymentType.UPI, com.payu.base.models.UPIOption())), PaymentType.UPI))
+        support.installUpiApp(GPayApp.PACKAGE, "GPay")
+        val upi = support.openList(PaymentType.UPI)
         val port = AnalyticsServer(0).run { stop(); port }
         shadowOf(upi.packageManager).getInternalMutablePackageInfo(upi.packageName).applicationInfo!!.metaData
             .putString("payu_analytics_url", "http://localhost:$port/analytics")
@@ -86,7 +87,7 @@ class UpiWrapperTest {
         val analytics = android.support.v4.media.session.a.c(upi)
         // The timer's first run finds the server stopped: the events stay stored.
         until { support.idle(); ShadowLog.getLogsForTag("AnalyticsManager").any { "gpaywrapper_makePayment" in it.msg } && !analytics.isUploading }
-        val checkout = support.start(support.listArguments(null, PaymentType.NB))
+        val checkout = support.openList(PaymentType.NB)
         support.run { checkout.clickRow("SBI") }
         checkout.findViewById<View>(R.id.tvPayableAmount).performClick()
         support.idle()

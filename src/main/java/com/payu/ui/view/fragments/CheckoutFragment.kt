@@ -14,9 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.platforminfo.DelegatingCallback
+import com.payu.assetprovider.AssetManager
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentState
+import com.payu.checkoutpro.layers.BitmapDispatcher
 import com.payu.ui.R
+import com.payu.ui.model.utils.Utils
 import com.payu.ui.viewmodel.PaymentViewModel
 import com.payu.ui.viewmodel.PaymentViewModel2
 
@@ -115,6 +119,10 @@ class CheckoutFragment : Fragment() {
             sharedViewModel.paymentOptionLiveData, sharedViewModel.userLoggedInEvent, viewModel.footer,
             viewModel.showLoader, viewModel.logo, viewModel.inputType, viewModel.reselectOption, viewModel.submitEnabled
         ).forEachIndexed { mode, liveData -> liveData.observe(owner, CheckoutUpdateObserver(this, mode)) }
+        // The option's logo, from the asset provider, goes to the view model's logo (DelegatingCallback's default kind).
+        (paymentModel?.paymentOption?.otherParams as? HashMap<*, *>)?.let { Utils.getBankCodeFromMap(it) }?.let {
+            AssetManager.getInstance(view.context)[it, BitmapDispatcher(DelegatingCallback(viewModel, 0), 1)]
+        }
     }
 
     /** Shows the option being paid and its logged-in phone number. */

@@ -1,15 +1,12 @@
 package com.payu.ui.view.fragments
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import com.payu.base.models.DrawableType
-import com.payu.base.models.ImageDetails
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.OfferInfo
 import com.payu.base.models.PaymentType
@@ -34,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFragmentTest : CheckoutTestSupport() {
-    private val upi = option("UPI ID", "UPI", PaymentType.UPI, UPIOption())
     private lateinit var activity: CheckoutActivity
     private lateinit var fragment: CheckoutFragment
 
@@ -42,7 +38,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     @Before
     fun setUp() {
         reset()
-        activity = start(listArguments(arrayListOf(upi, option("Some UPI app", "INTENT", PaymentType.UPI)), PaymentType.UPI))
+        activity = openList(PaymentType.UPI)
         activity.clickRow("Pay by UPI ID")
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
     }
@@ -117,9 +113,8 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         viewModel.infoMessage.value = ""
         assertTrue(visible(fragment.infoContainer))
         assertEquals("Keep your UPI app ready", fragment.infoText!!.text.toString())
-        val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
-        viewModel.logo.value = ImageDetails(DrawableType.Bitmap, bitmap)
-        assertSame(bitmap, (fragment.logoView!!.drawable as BitmapDrawable).bitmap)
+        // The option's logo, from the asset provider.
+        assertSame(viewModel.logo.value!!.image, (fragment.logoView!!.drawable as BitmapDrawable).bitmap)
     }
 
     @Test
@@ -167,7 +162,8 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         assertTrue(texts(activity.window.decorView).contains("This payment option is not available now"))
         fragment.paymentViewModel!!.reselectOption.value = true
         assertTrue(InternalConfig.isPaymentOptionSelected)
-        assertSame(upi, shared.selectedPaymentOption)
+        val upi = shared.selectedPaymentOption!!
+        assertEquals("UPI ID", upi.bankName)
 
         InternalConfig.userAccountInfoList = arrayListOf("HDFC Bank ****1234")
         shared.tpvAccountEvent.value = true

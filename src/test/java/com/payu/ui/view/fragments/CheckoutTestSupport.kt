@@ -1,5 +1,10 @@
 package com.payu.ui.view.fragments
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -85,6 +90,16 @@ open class CheckoutTestSupport {
     /** Opens the checkout for merchant1 on the arguments' "paymentType", as Dart does; their list, if any, is shown. */
     fun start(arguments: Bundle): CheckoutActivity = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1",
         "paymentType" to (arguments.getSerializable("paymentType") as PaymentType?)?.name, "showLoginView" to arguments.getBoolean("showLoginView")), arguments)!!
+
+    /** Dart's open call for merchant1's list of [type]. */
+    fun openList(type: PaymentType) = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "paymentType" to type.name))!!
+
+    /** Installs [packageName] as an app named [label] that opens upi://pay links. */
+    fun installUpiApp(packageName: String, label: String) = shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+        installPackage(PackageInfo().also { it.packageName = packageName })
+        addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = packageName; it.name = "Pay"; it.nonLocalizedLabel = label } })
+    }
 
     /** The payment's params, as the opened checkout's api layer has them. */
     val params get() = SdkUiInitializer.apiLayer!!.payUPaymentParams

@@ -34,7 +34,7 @@ import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.model.listeners.HandleBackPress;
 import com.payu.ui.model.models.FragmentModel;
 import com.payu.ui.model.utils.ImageViewUtils;
-import com.payu.ui.viewmodel.q;
+import com.payu.ui.viewmodel.PaymentViewModel;
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment;
 
 import io.flutter.embedding.engine.systemchannels.p;
@@ -424,13 +424,13 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
 
     @Override
     public void onImageGenerated(ImageDetails imageDetails) {
-        // Tag 17 sets the image on a fragment's view. Any other tag treats b_2 as q and sets E.
+        // Tag 17 sets the image on the screen's logo view. Any other tag sets its view model's logo.
         switch (this.a) {
             case 17:
-                ImageViewUtils.INSTANCE.setImage(((com.payu.ui.view.fragments.p) this.b_2).y0, imageDetails);
+                ImageViewUtils.INSTANCE.setImage(((com.payu.ui.view.fragments.CheckoutFragment) this.b_2).getLogoView(), imageDetails);
                 return;
             default:
-                ((q) this.b_2).E.setValue(imageDetails);
+                ((PaymentViewModel) this.b_2).getLogo().setValue(imageDetails);
                 return;
         }
     }

@@ -20,7 +20,6 @@ import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.ImageDetails
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.FragmentModel
-import com.payu.ui.viewmodel.q
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkActivity
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
 import io.flutter.embedding.engine.systemchannels.p
@@ -204,11 +203,11 @@ class SignInRolesTest {
         assertEquals("paid", shadowOf(page).resultIntent.getStringExtra("payu_response"))
 
         val image = ImageDetails(com.payu.base.models.DrawableType.Bitmap, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888))
-        val screen = com.payu.ui.view.fragments.p().apply { y0 = ImageView(app) }
+        val screen = com.payu.ui.view.fragments.CheckoutFragment().apply { logoView = ImageView(app) }
         i(screen, 17).onImageGenerated(image)
-        assertTrue(screen.y0.drawable != null)
-        val model = q()
+        assertTrue(screen.logoView!!.drawable != null)
+        val model = com.payu.ui.viewmodel.PaymentViewModel(app)
         i(model, 0).onImageGenerated(image)
-        assertSame(image, model.E.value)
+        assertSame(image, model.logo.value)
     }
 }
