@@ -1,5 +1,10 @@
 package com.payu.ui.view.fragments
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -89,6 +94,16 @@ open class CheckoutTestSupport {
     /** Dart's open call for merchant1's list of [type], paying [amount], with the [more] arguments. */
     fun checkout(type: PaymentType, amount: String = "1000", vararg more: Pair<String, Any?>) =
         open(mapOf("key" to "merchant1", "amount" to amount, "txnid" to "txn1", "paymentType" to type.name) + more)!!
+
+    /** Dart's open call for merchant1's list of [type]. */
+    fun openList(type: PaymentType) = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "paymentType" to type.name))!!
+
+    /** Installs [packageName] as an app named [label] that opens upi://pay links. */
+    fun installUpiApp(packageName: String, label: String) = shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+        installPackage(PackageInfo().also { it.packageName = packageName })
+        addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = packageName; it.name = "Pay"; it.nonLocalizedLabel = label } })
+    }
 
     /** The payment's params, as the opened checkout's api layer has them. */
     val params get() = SdkUiInitializer.apiLayer!!.payUPaymentParams
