@@ -2,7 +2,9 @@
 // a small HTTP server on this machine that answers the wallet (OLW) MPIN call, status and login OTP,
 // the saved-card delete, the device details, a payment's status and the OlaMoney eligibility from the
 // form it is sent, and the payment details of a merchant key from the data file beside it
-// (payment_details.json: the modes that each key offers, their charges and GST).
+// (payment_details.json: the modes that each key offers, their charges and GST, and the saved cards
+// of each user credential). It checks a login OTP that it sent, answering with a vault token, and
+// gives a closed-loop wallet's balance by its walletUrn.
 // It checks a VPA's shape (validateVPA). On a second port it also serves the post URL over TLS
 // with a certificate that it makes, and takes the PhonePe page's POST /paytxn.
 package paymentserver;
@@ -34,6 +36,10 @@ public final class PaymentServer {
     public final Map<String, String> mPins = new HashMap<>();
     /** The wallet balance of each registered mobile number. */
     public final Map<String, String> balances = new HashMap<>();
+    /** The last login OTP sent to each mobile number. */
+    public final Map<String, String> otps = new HashMap<>();
+    /** The balance of each closed-loop wallet, by its walletUrn. */
+    public final Map<String, String> walletBalances = new HashMap<>();
     /** How many login OTPs each mobile number was sent. */
     private final Map<String, Integer> loginOtps = new HashMap<>();
     /** The TLS server's certificate, for localhost. */
@@ -108,6 +114,10 @@ public final class PaymentServer {
                 boolean signed = !form.getOrDefault("var1", "").isEmpty() && !form.getOrDefault("var2", "").isEmpty()
                         && !form.getOrDefault("hash", "").isEmpty();
                 answer.put("status", signed ? 1 : 0).put("msg", signed ? "Card " + form.get("var2") + " deleted" : "Hash or card token missing");
+                JSONArray cards = savedCards(form);
+                for (int i = cards.length() - 1; signed && i >= 0; i--) {
+                    if (cards.getJSONObject(i).optString("cardToken").equals(form.get("var2"))) cards.remove(i);
+                }
             } else if ("payment_related_details_for_mobile_sdk".equals(form.get("command"))) {
                 JSONObject merchant = details.optJSONObject(form.getOrDefault("key", ""));
                 if (form.getOrDefault("hash", "").isEmpty()) {
@@ -115,7 +125,7 @@ public final class PaymentServer {
                 } else if (merchant == null) {
                     answer.put("status", 0).put("msg", "Invalid key");
                 } else {
-                    answer = new JSONObject(merchant.toString()).put("status", 1);
+                    answer = new JSONObject(merchant.toString()).put("status", 1).put("savedCards", savedCards(form));
                 }
             } else if ("save_device_details".equals(form.get("command"))) {
                 answer.put("status", 1).put("msg", "Device details saved").put("deviceId", form.getOrDefault("deviceId", ""));
@@ -123,6 +133,13 @@ public final class PaymentServer {
                 walletStatus(form.getOrDefault("mobile", ""), answer);
             } else if ("olw_login".equals(form.get("command"))) {
                 login(form, answer);
+            } else if ("olw_verify_otp".equals(form.get("command"))) {
+                boolean sent = !form.getOrDefault("otp", "").isEmpty() && form.get("otp").equals(otps.get(form.getOrDefault("mobile", "")));
+                answer.put("responseCode", sent ? 200 : 1003).put("responseMessage", sent ? "Logged in" : "The OTP does not match");
+                if (sent) answer.put("token", java.util.UUID.randomUUID().toString());
+            } else if ("get_wallet_balance".equals(form.get("command"))) {
+                String balance = walletBalances.get(form.getOrDefault("var1", ""));
+                answer.put("status", balance == null ? 0 : 1).put("balanceInfo", new JSONObject().put("balance", balance == null ? "" : balance));
             } else if ("check_eligibility".equals(form.get("command"))) {
                 olaMoneyEligibility(form.getOrDefault("mobile", ""), form.getOrDefault("amount", ""), answer);
             } else if ("validateVPA".equals(form.get("command"))) {
@@ -190,8 +207,17 @@ public final class PaymentServer {
         } else if (loginOtps.merge(mobile, 1, Integer::sum) > 3) {
             answer.put("responseCode", 1008).put("responseMessage", "OTP limit reached for " + mobile);
         } else {
+            otps.put(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
             answer.put("responseCode", 200).put("responseMessage", "OTP sent to " + mobile);
         }
+    }
+
+    /** The kept saved cards of the form's merchant key and user credential (var1). */
+    private JSONArray savedCards(Map<String, String> form) throws JSONException {
+        JSONObject merchant = details.optJSONObject(form.getOrDefault("key", ""));
+        JSONObject cards = merchant == null ? null : merchant.optJSONObject("savedCards");
+        JSONArray user = cards == null ? null : cards.optJSONArray(form.getOrDefault("var1", ""));
+        return user == null ? new JSONArray() : user;
     }
 
     /** OlaMoney: status 1 for a 10-digit mobile and an amount from 1 to 10000, else status 0 and why. */

@@ -266,7 +266,7 @@ internal class a(
                         }
                         requestBuilder.r(sodexoCardOption)
                     }
-                    PaymentType.SODEXO_WALLET -> {
+                    PaymentType.SODEXO_WALLET, PaymentType.CLOSED_LOOP_WALLET -> {
                         val paymentOption =
                             requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.SodexoCardOption")
                         val sodexoWalletOption = paymentOption as SodexoCardOption

@@ -18,16 +18,22 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
+import com.payu.base.models.SodexoCardOption
 import com.payu.base.models.SetMPinResponse
 import com.payu.checkoutpro.layers.CheckoutActionHandler
+import com.payu.checkoutpro.layers.QuickOptionsHandler
+import com.payu.checkoutpro.utils.QuickOptionsUtils
 import com.payu.checkoutpro.models.ApiObject
 import com.payu.checkoutpro.models.D
 import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
 import com.payu.checkoutpro.utils.m
+import com.payu.india.Model.BalanceResponse
 import com.payu.india.Model.J
 import com.payu.india.Model.Olw.FlagPair
 import com.payu.india.Model.S
+import com.payu.india.Model.SavedCardInfo
 import com.payu.india.Model.TaxSpecification
 import com.payu.india.Model.WalletBalance
 import com.payu.otpassist.PayUOtpAssistActivity
@@ -118,9 +124,20 @@ open class CheckoutApiLayer(
                 Handler(Looper.getMainLooper()).post {
                     if (details is S) {
                         m.f = details
-                        val options = paymentModes().firstOrNull { it.type == paymentType }?.optionDetail ?: ArrayList()
-                        activity.startActivity(Intent(activity, CheckoutActivity::class.java).putExtra("paymentType", paymentType)
-                            .putParcelableArrayListExtra("allBanksList", options).putExtra("showLoginView", showLoginView))
+                        val modes = paymentModes()
+                        QuickOptionsUtils.quickOptionsList = modes
+                        val start = { _: Any? ->
+                            val options = modes.firstOrNull { it.type == paymentType }?.optionDetail ?: ArrayList()
+                            activity.startActivity(Intent(activity, CheckoutActivity::class.java).putExtra("paymentType", paymentType)
+                                .putParcelableArrayListExtra("allBanksList", options).putExtra("showLoginView", showLoginView))
+                        }
+                        // The closed-loop wallet's balance is fetched first, and goes into its option.
+                        val wallet = modes.firstOrNull { it.type == PaymentType.CLOSED_LOOP_WALLET }?.optionDetail?.firstOrNull() as? SodexoCardOption
+                        if (wallet == null) start(null) else callApi("key" to payUPaymentParams.key, "command" to "get_wallet_balance", "var1" to wallet.walletUrn) { answer ->
+                            QuickOptionsHandler(start, 0).invoke(BalanceResponse().apply {
+                                balanceInfo = BalanceResponse.BalanceInfo().apply { balance = answer?.optJSONObject("balanceInfo")?.optString("balance") }
+                            })
+                        }
                     } else {
                         listener.onError(details as ErrorResponse)
                     }
@@ -141,6 +158,13 @@ open class CheckoutApiLayer(
             g = options(json.optJSONArray("wallet"))
             y = json.optJSONObject("upi")?.let { option(it) }
             H = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi") }
+            olw = options(json.optJSONArray("olw"))
+            I = json.optJSONObject("closedLoopWallet")?.let { option(it) }
+            W = I?.let { arrayListOf(it) }
+            val cards = json.optJSONArray("savedCards") ?: JSONArray()
+            savedCards = (0 until cards.length()).mapTo(ArrayList()) { i ->
+                cards.getJSONObject(i).let { SavedCardInfo().apply { cardToken = it.optString("cardToken"); cardLabel = it.optString("cardLabel") } }
+            }
         }
     }
 
@@ -160,6 +184,7 @@ open class CheckoutApiLayer(
                     when (type) {
                         PaymentType.UPI -> com.payu.base.models.UPIOption()
                         PaymentType.WALLET -> com.payu.base.models.WalletOption()
+                        PaymentType.OLW -> OlwPaymentOption()
                         else -> PaymentOption()
                     }.apply {
                         bankName = item.a
@@ -174,6 +199,17 @@ open class CheckoutApiLayer(
         add(PaymentType.NB, "Net Banking", m.f?.f ?: emptyList())
         add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.y))
         add(PaymentType.WALLET, "Wallets", m.f?.g ?: emptyList())
+        add(PaymentType.OLW, "OLW", m.f?.olw ?: emptyList())
+        // The user's saved cards, by their tokens.
+        m.f?.savedCards?.takeIf { it.isNotEmpty() }?.let { cards ->
+            modes.add(PaymentMode().apply {
+                type = PaymentType.SAVED_CARD
+                name = "Saved cards"
+                optionDetail = cards.mapTo(ArrayList()) { card ->
+                    SavedCardOption().apply { bankName = card.cardLabel; cardToken = card.cardToken; paymentType = PaymentType.SAVED_CARD; otherParams = hashMapOf("bankCode" to "CC") }
+                }
+            })
+        }
         l.addPaymentModes(modes)
         return modes
     }
@@ -262,6 +298,7 @@ open class CheckoutApiLayer(
                 OlwAPIResponse().apply {
                     responseCode = json.optInt("responseCode")
                     responseMessage = json.optString("responseMessage").ifEmpty { null }
+                    token = json.optString("token").ifEmpty { null }
                 }
             }
             api.callback(if (api.flow == MPinAction.SETMPIN.name) response?.let { SetMPinResponse().apply { olwAPIResponse = it } } else response)

@@ -5,7 +5,8 @@ import java.util.ArrayList;
 /**
  * The payment-related details that the checkout fetches: the options of each mode with their
  * charges (f net banking, g wallets, T BNPL, W closed-loop wallets, p closed-loop cards, y UPI),
- * the tax specification H, the closed-loop wallet I and its balance J.
+ * the tax specification H, the closed-loop wallet I and its balance J, the OLW wallets and the user's
+ * saved cards.
  */
 public class S {
     public ArrayList<J> f;
@@ -17,6 +18,8 @@ public class S {
     public J I;
     public TaxSpecification H;
     public WalletBalance J;
+    public ArrayList<J> olw;
+    public ArrayList<SavedCardInfo> savedCards;
     /** The status of the api call: its result text and code. */
     public ResponseStatus D;
 

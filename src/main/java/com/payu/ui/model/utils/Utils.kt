@@ -56,6 +56,10 @@ object Utils {
         return Pair(preferences.getString("token", null), preferences.getString("phone", null))
     }
 
+    /** Keeps the vault [token] and [phone] of the user who logged in. */
+    fun storeGlobalVaultUserToken(context: Context, token: String?, phone: String?) =
+        context.getSharedPreferences("global_vault", Context.MODE_PRIVATE).edit().putString("token", token).putString("phone", phone).apply()
+
     fun getTopBankList(): ArrayList<PaymentOption?>? = paymentOptionList?.let { ArrayList(it.take(TOP_BANKS_COUNT)) }
 
     fun getOtherBanksList(): ArrayList<PaymentOption> = ArrayList(paymentOptionList.orEmpty().drop(TOP_BANKS_COUNT))

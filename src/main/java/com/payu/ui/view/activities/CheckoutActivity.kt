@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.payu.base.models.InternalConfig
+import com.payu.base.models.OlwAPIResponse
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentFlowState
 import com.payu.base.models.PaymentType
@@ -37,7 +38,7 @@ import com.payu.ui.viewmodel.PaymentViewModel2
  * payment option list, or for a card on the card details screen, whose arguments are the intent's
  * extras; the screens, lists and sheets that these open come through the shared [PaymentViewModel2].
  * Its start sends the device's details, and the user logged in to the vault is the checkout's user;
- * a wallet's MPIN step and the wallet login open as sheets.
+ * a wallet's MPIN step and the wallet login (from a wallet or the vault phone row) open as sheets.
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
     private lateinit var viewModel: PaymentViewModel2
@@ -82,6 +83,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         viewModel.mPinActionEvent.observe(this) { a(6, viewModel, null).invoke() }
         viewModel.O.observe(this) { if (it.first == com.payu.ui.f.globalvault_bottomsheet) sheet(R.layout.payu_mpin_bottom_sheet, VAULT_SHEET_TAG) }
         viewModel.fetchOlwCardsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
+        viewModel.loginSettingsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
         viewModel.p.observe(this) { ViewUtils.showSnackBar(it.message, it.icon, this) }
         Utils.getGlobalVaultStoredUserToken(this).let { if (!it.first.isNullOrEmpty()) viewModel.loggedInUserLiveData.value = it.second }
         (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.let { layer ->
@@ -119,7 +121,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
             viewModel.otpState.observe(sheet) { view.findViewById<TextView>(R.id.tvOtpState).setText(if (it == 0) R.string.payu_otp_sent else R.string.payu_otp_resend) }
             view.findViewById<View>(R.id.btnSetMPin).setOnClickListener { viewModel.setMPin(option, field(R.id.etOtp), field(R.id.etMPin)) }
         } else if (sheet.layoutId == R.layout.payu_olw_login_bottom_sheet && layer != null) {
-            val option = viewModel.selectedPaymentOption as? OlwPaymentOption ?: return
+            val option = viewModel.selectedPaymentOption as? OlwPaymentOption
             val login = LoginViewModel()
             val message = view.findViewById<TextView>(R.id.tvLoginMessage)
             login.timerSeconds.observe(sheet) { message.text = getString(R.string.payu_resend_otp_in, it) }
@@ -130,8 +132,25 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
                 Handler(Looper.getMainLooper()).postDelayed({ sheet.dismiss() }, 3000L)
             }
             view.findViewById<View>(R.id.btnSendOtp).setOnClickListener {
-                OlwMpinResultHandler("LOGIN", field(R.id.etLoginPhone), "", "", layer, CheckoutActionHandler(login, option, this, 2))
+                OlwMpinResultHandler("LOGIN", field(R.id.etLoginPhone), "", "", layer, CheckoutActionHandler(login, option ?: OlwPaymentOption(), this, 2))
                     .invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
+            }
+            // The web service checks the OTP typed; its vault token logs the user in, and the wallet chosen goes on.
+            view.findViewById<View>(R.id.btnVerifyOtp).setOnClickListener {
+                val phone = field(R.id.etLoginPhone)
+                OlwMpinResultHandler("VERIFY_OTP", phone, field(R.id.etLoginOtp), "", layer) { answer ->
+                    val token = (answer as? OlwAPIResponse)?.token
+                    if (token == null) {
+                        message.text = (answer as? OlwAPIResponse)?.responseMessage ?: getString(R.string.payu_please_try_again)
+                    } else {
+                        login.countDownTimer?.cancel()
+                        Utils.storeGlobalVaultUserToken(this, token, phone)
+                        viewModel.loggedInUserLiveData.value = phone
+                        viewModel.userLoggedInEvent.value = true
+                        sheet.dismiss()
+                        option?.let { (screen as? NetBankingFragment)?.itemSelected(it, false, false) }
+                    }
+                }.invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
             }
         } else if (sheet.layoutId == R.layout.payu_sku_bottom_sheet) {
             InternalConfig.selectedOfferInfo?.offerMap?.values?.forEach { offer ->

@@ -20,6 +20,7 @@ import com.payu.base.models.PaymentFlowState
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SodexoCardOption
 import com.payu.base.models.UPIOption
 import com.payu.checkoutpro.layers.PayUbizApiLayer
 import com.payu.olamoney.callbacks.OlaMoneyCallback
@@ -613,6 +614,12 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                 properties.put("isUserAlreadyLoggedIn", isUserAlreadyLoggedIn)
                 AnalyticsUtils.logKibanaInfoEvent(requireContext(), "olw_item_click", properties)
                 return
+            }
+
+            // The closed-loop wallet's card opens its screen, where the amount to load is typed.
+            PaymentType.CLOSED_LOOP_WALLET -> {
+                viewModel?.updateSelectedOption(anyOption, true)
+                viewModel?.showFragment(f().apply { u = viewModel; option = anyOption as? SodexoCardOption }, "Sodexo", PaymentType.CLOSED_LOOP_WALLET)
             }
 
             // The option is selected, for the pay control to pay with.

@@ -2,6 +2,7 @@ package com.payu.ui.view.fragments
 
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -123,6 +124,23 @@ open class CheckoutTestSupport {
     fun CheckoutActivity.amountText() = findViewById<TextView>(R.id.tvPayableAmount)!!.text.toString()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun until(done: () -> Boolean) = repeat(300) { if (!done()) { Thread.sleep(20); idle() } }
+
+    /** Logs [phone] in to the vault from merchant1's OLW row, through its login sheet with the OTP that the server sent. */
+    fun logIn(phone: String): CheckoutActivity {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
+        val checkout = start(listArguments(null, PaymentType.OLW))
+        checkout.clickRow("OLW Bank")
+        val login = checkout.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG)!!.view!!
+        login.findViewById<TextView>(R.id.etLoginPhone).text = phone
+        login.findViewById<View>(R.id.btnSendOtp).performClick()
+        until { server.otps[phone] != null }
+        login.findViewById<TextView>(R.id.etLoginOtp).text = server.otps[phone]
+        login.findViewById<View>(R.id.btnVerifyOtp).performClick()
+        until { Utils.getGlobalVaultStoredUserToken(checkout).first != null }
+        return checkout
+    }
 
     companion object {
         const val CHANNEL = "payu_checkoutpro_flutter"

@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NetBankingFragmentTest : CheckoutTestSupport() {
@@ -152,11 +151,12 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun walletsOpenTheSkuSheetAndAStoredVaultUserShowsTheLoginRow() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("global_vault", 0).edit().putString("phone", "9876543210").commit()
-        val wallets = arrayListOf(option("Twid", "TWID", PaymentType.WALLET), option("Other wallet", "OTHR", PaymentType.WALLET))
-        val activity = start(listArguments(wallets, PaymentType.WALLET, showLoginView = true))
+    fun walletsOpenTheSkuSheetAndALoggedInVaultUserShowsTheLoginRowWhichOpensTheLogin() {
+        logIn("9876543210")
+        val activity = start(listArguments(null, PaymentType.WALLET, showLoginView = true))
         assertEquals("9876543210", activity.rows().first())
+        activity.clickRow("9876543210")
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG) != null)
         InternalConfig.selectedOfferInfo = SelectedOfferInfo()
         activity.clickRow("Other wallet")
         assertNull(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG))

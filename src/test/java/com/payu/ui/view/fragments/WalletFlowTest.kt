@@ -6,18 +6,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.navrimilenavryala.member.CheckoutApiLayer
-import com.payu.base.models.OlwPaymentOption
-import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
-import com.payu.base.models.SavedCardOption
-import com.payu.base.models.WalletOption
 import com.payu.phonepe.h
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.activities.CheckoutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The wallet (OLW), saved-card and OlaMoney jobs from a tap on the list, through the payment-server stand-in's answers. */
+/** The wallet (OLW) with its vault login, saved-card, OlaMoney and Sodexo jobs from a tap on the list, through the payment-server stand-in's answers. */
 @RunWith(RobolectricTestRunner::class)
 class WalletFlowTest : CheckoutTestSupport() {
     private val app = RuntimeEnvironment.getApplication()
@@ -40,11 +38,7 @@ class WalletFlowTest : CheckoutTestSupport() {
     /** The web service stops answering. */
     private fun noServer() = h.SINGLETON.b("http://localhost:1/merchant/postservice.php?form=2")
 
-    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { Thread.sleep(20); idle() } }
-
     private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 500))
-
-    private fun logIn(phone: String) = app.getSharedPreferences("global_vault", 0).edit().putString("token", "tok").putString("phone", phone).commit()
 
     private fun CheckoutActivity.sheet(tag: String) = supportFragmentManager.findFragmentByTag(tag)?.view
 
@@ -60,17 +54,25 @@ class WalletFlowTest : CheckoutTestSupport() {
         findViewById<View>(id).performClick()
     }
 
-    private fun wallet() = listArguments(arrayListOf<PaymentOption>(option("OLW Bank", "OLWB", PaymentType.OLW, OlwPaymentOption())), PaymentType.OLW)
+    /** The post data of the payment page opened. */
+    private fun paid() = shadowOf(app).nextStartedActivity.getStringExtra("postData")!!
 
     @Test
-    fun olwTapFetchesTheWalletWhoseMPinIsSetInItsStep() {
+    fun olwTapLogsInWithTheOtpSentThenFetchesTheWalletWhoseMPinIsSetInItsStep() {
         val phone = "9000000001"
-        logIn(phone)
         server.balances[phone] = "1500"
-        val checkout = start(wallet())
+        val checkout = start(listArguments(null, PaymentType.OLW))
         assertEquals("dev-42", (SdkUiInitializer.apiLayer as CheckoutApiLayer).payuBizparams.deviceDetails)
         checkout.clickRow("OLW Bank")
+        val login = checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG)!!
+        login.tap(R.id.btnSendOtp, R.id.etLoginPhone to phone)
+        until { server.otps[phone] != null }
+        login.tap(R.id.btnVerifyOtp, R.id.etLoginOtp to "wrong")
+        until { login.text(R.id.tvLoginMessage) == "The OTP does not match" }
+        assertEquals(listOf("The OTP does not match", null), listOf(login.text(R.id.tvLoginMessage), checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)))
+        login.tap(R.id.btnVerifyOtp, R.id.etLoginOtp to server.otps[phone]!!)
         until { checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG) != null }
+        assertEquals(listOf(phone, null), listOf(Utils.getGlobalVaultStoredUserToken(app).second, checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG)))
         val step = checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)!!
         assertEquals("An OTP was sent to your mobile", step.text(R.id.tvOtpState))
         step.tap(R.id.btnSetMPin, R.id.etOtp to "12345", R.id.etMPin to "1234")
@@ -89,10 +91,8 @@ class WalletFlowTest : CheckoutTestSupport() {
 
     @Test
     fun mPinStepWithoutAnAnswerShowsTheFailureSheet() {
-        logIn("9000000002")
         server.balances["9000000002"] = "1500"
-        val checkout = start(wallet())
-        checkout.clickRow("OLW Bank")
+        val checkout = logIn("9000000002")
         until { checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG) != null }
         noServer()
         checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)!!.tap(R.id.btnSetMPin, R.id.etOtp to "123456", R.id.etMPin to "1234")
@@ -102,10 +102,12 @@ class WalletFlowTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun olwTapWithoutAnAnswerShowsTheSnackBar() {
-        logIn("9000000001")
-        val checkout = start(wallet())
+    fun unregisteredWalletSaysSoAndATapWithoutAnAnswerShowsTheSnackBar() {
+        val checkout = logIn("9000000005")
+        until { checkout.list().viewModel!!.paymentOptionLiveData.value?.error != null }
+        assertEquals("This number is not registered with OLW Bank", checkout.list().viewModel!!.paymentOptionLiveData.value!!.error)
         noServer()
+        checkout.clickRow("OLW Bank")
         checkout.clickRow("OLW Bank")
         until { checkout.snackBar() == "Please try again" }
         assertEquals("Please try again", checkout.snackBar())
@@ -114,7 +116,7 @@ class WalletFlowTest : CheckoutTestSupport() {
     @Test
     fun olwTapLoggedOutOpensTheLoginWithItsTimer() {
         val phone = "9000000003"
-        val checkout = start(wallet())
+        val checkout = start(listArguments(null, PaymentType.OLW))
         checkout.clickRow("OLW Bank")
         val login = checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG)!!
         fun send(mobile: String): String {
@@ -137,10 +139,18 @@ class WalletFlowTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun savedCardDeleteGoesToTheServer() {
-        val card = option("HDFC card", "CC", PaymentType.SAVED_CARD, SavedCardOption()).apply { cardToken = "tok1" }
-        val checkout = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "userCredential" to "merchant1:ravi",
-            "paymentType" to "SAVED_CARD"), listArguments(arrayListOf<PaymentOption>(card), PaymentType.SAVED_CARD))!!
+    fun walletWithAnMPinPaysLoadingWhatItsBalanceLacks() {
+        server.balances["9000000006"] = "100"
+        server.mPins["9000000006"] = "1234"
+        logIn("9000000006")
+        until { "payment_hash" in hashesAsked() }
+        assertTrue(paid().let { it.contains("pg=OLW") && it.contains("loadAmount=900.00") })
+    }
+
+    @Test
+    fun savedCardsOfTheUserAreListedAndDeleteGoesToTheServer() {
+        val checkout = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "userCredential" to "merchant1:ravi", "paymentType" to "SAVED_CARD"))!!
+        assertEquals(listOf("HDFC card", "Delete"), checkout.rows().takeLast(2))
         checkout.clickRow("Delete")
         until { checkout.snackBar() == "Card tok1 deleted" }
         assertEquals("Card tok1 deleted", checkout.snackBar())
@@ -151,15 +161,29 @@ class WalletFlowTest : CheckoutTestSupport() {
     @Test
     fun olamAsksForOlaMoneyEligibility() {
         logIn("9000000004")
-        val checkout = start(listArguments(arrayListOf<PaymentOption>(option("OlaMoney", "OLAM", PaymentType.WALLET, WalletOption())), PaymentType.WALLET))
-        checkout.clickRow("OlaMoney")
+        dart.clear()
+        val checkout = start(listArguments(null, PaymentType.WALLET))
+        checkout.clickRow("Ola Money")
         until { "payment_hash" in hashesAsked() }
         assertEquals("payment_hash", hashesAsked().last())
 
-        checkout.clickRow("OlaMoney")
+        checkout.clickRow("Ola Money")
         params.amount = "20000"
-        checkout.clickRow("OlaMoney")
+        checkout.clickRow("Ola Money")
         until { checkout.snackBar() == "OlaMoney takes amounts from 1 to 10000" }
         assertEquals(listOf("OlaMoney takes amounts from 1 to 10000", 1), listOf(checkout.snackBar(), hashesAsked().count { it == "payment_hash" }))
+    }
+
+    @Test
+    fun sodexoCardShowsItsFetchedBalanceAndPaysLoadingTheAmountTyped() {
+        server.walletBalances["urn1"] = "750"
+        val checkout = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "paymentType" to "CLOSED_LOOP_WALLET",
+            "additionalParam" to mapOf("walletUrn" to "urn1")))!!
+        checkout.clickRow("Sodexo Wallet")
+        val screen = checkout.supportFragmentManager.fragments.single { it is f }.view!!
+        assertEquals("Balance ₹750.00", screen.text(R.id.tvSodexoBalance))
+        screen.tap(R.id.btnLoadAndPay, R.id.etLoadAmount to "250")
+        until { "payment_hash" in hashesAsked() }
+        assertTrue(paid().let { it.contains("bankCode=SODEXO") && it.contains("walletUrn=urn1") && it.contains("loadAmount=250.0") })
     }
 }
