@@ -87,6 +87,10 @@ open class CheckoutTestSupport {
     fun start(arguments: Bundle): CheckoutActivity = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1",
         "paymentType" to (arguments.getSerializable("paymentType") as PaymentType?)?.name, "showLoginView" to arguments.getBoolean("showLoginView")), arguments)!!
 
+    /** Dart's open call for merchant1's list of [type], with [more] arguments; the checkout it opens. */
+    fun openList(type: String, vararg more: Pair<String, Any?>) =
+        open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "paymentType" to type) + more)!!
+
     /** The payment's params, as the opened checkout's api layer has them. */
     val params get() = SdkUiInitializer.apiLayer!!.payUPaymentParams
 
@@ -130,7 +134,7 @@ open class CheckoutTestSupport {
     /** Logs [phone] in to the vault from merchant1's OLW row, through its login sheet with the OTP that the server sent. */
     fun logIn(phone: String): CheckoutActivity {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
-        val checkout = start(listArguments(null, PaymentType.OLW))
+        val checkout = openList("OLW")
         checkout.clickRow("OLW Bank")
         val login = checkout.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG)!!.view!!
         login.findViewById<TextView>(R.id.etLoginPhone).text = phone

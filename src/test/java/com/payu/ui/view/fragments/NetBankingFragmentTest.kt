@@ -153,7 +153,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     @Test
     fun walletsOpenTheSkuSheetAndALoggedInVaultUserShowsTheLoginRowWhichOpensTheLogin() {
         logIn("9876543210")
-        val activity = start(listArguments(null, PaymentType.WALLET, showLoginView = true))
+        val activity = openList("WALLET", "showLoginView" to true)
         assertEquals("9876543210", activity.rows().first())
         activity.clickRow("9876543210")
         assertTrue(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG) != null)

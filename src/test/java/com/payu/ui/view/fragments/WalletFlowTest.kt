@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.navrimilenavryala.member.CheckoutApiLayer
-import com.payu.base.models.PaymentType
 import com.payu.phonepe.h
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
@@ -61,7 +60,7 @@ class WalletFlowTest : CheckoutTestSupport() {
     fun olwTapLogsInWithTheOtpSentThenFetchesTheWalletWhoseMPinIsSetInItsStep() {
         val phone = "9000000001"
         server.balances[phone] = "1500"
-        val checkout = start(listArguments(null, PaymentType.OLW))
+        val checkout = openList("OLW")
         assertEquals("dev-42", (SdkUiInitializer.apiLayer as CheckoutApiLayer).payuBizparams.deviceDetails)
         checkout.clickRow("OLW Bank")
         val login = checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG)!!
@@ -116,7 +115,7 @@ class WalletFlowTest : CheckoutTestSupport() {
     @Test
     fun olwTapLoggedOutOpensTheLoginWithItsTimer() {
         val phone = "9000000003"
-        val checkout = start(listArguments(null, PaymentType.OLW))
+        val checkout = openList("OLW")
         checkout.clickRow("OLW Bank")
         val login = checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG)!!
         fun send(mobile: String): String {
@@ -149,7 +148,7 @@ class WalletFlowTest : CheckoutTestSupport() {
 
     @Test
     fun savedCardsOfTheUserAreListedAndDeleteGoesToTheServer() {
-        val checkout = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "userCredential" to "merchant1:ravi", "paymentType" to "SAVED_CARD"))!!
+        val checkout = openList("SAVED_CARD", "userCredential" to "merchant1:ravi")
         assertEquals(listOf("HDFC card", "Delete"), checkout.rows().takeLast(2))
         checkout.clickRow("Delete")
         until { checkout.snackBar() == "Card tok1 deleted" }
@@ -162,7 +161,7 @@ class WalletFlowTest : CheckoutTestSupport() {
     fun olamAsksForOlaMoneyEligibility() {
         logIn("9000000004")
         dart.clear()
-        val checkout = start(listArguments(null, PaymentType.WALLET))
+        val checkout = openList("WALLET")
         checkout.clickRow("Ola Money")
         until { "payment_hash" in hashesAsked() }
         assertEquals("payment_hash", hashesAsked().last())
@@ -177,8 +176,7 @@ class WalletFlowTest : CheckoutTestSupport() {
     @Test
     fun sodexoCardShowsItsFetchedBalanceAndPaysLoadingTheAmountTyped() {
         server.walletBalances["urn1"] = "750"
-        val checkout = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "paymentType" to "CLOSED_LOOP_WALLET",
-            "additionalParam" to mapOf("walletUrn" to "urn1")))!!
+        val checkout = openList("CLOSED_LOOP_WALLET", "additionalParam" to mapOf("walletUrn" to "urn1"))
         checkout.clickRow("Sodexo Wallet")
         val screen = checkout.supportFragmentManager.fragments.single { it is f }.view!!
         assertEquals("Balance ₹750.00", screen.text(R.id.tvSodexoBalance))
