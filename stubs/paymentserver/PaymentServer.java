@@ -37,7 +37,7 @@ public final class PaymentServer {
     /** The wallet balance of each registered mobile number. */
     public final Map<String, String> balances = new HashMap<>();
     /** The last login OTP sent to each mobile number. */
-    public final Map<String, String> otps = new HashMap<>();
+    public final Map<String, String> otps = new java.util.concurrent.ConcurrentHashMap<>();
     /** The balance of each closed-loop wallet, by its walletUrn. */
     public final Map<String, String> walletBalances = new HashMap<>();
     /** How many login OTPs each mobile number was sent. */
