@@ -79,7 +79,7 @@ class UpiPaymentTest : CheckoutTestSupport() {
 
     /** The UPI ID screen opened from the list, with [vpa] typed and submitted. */
     private fun submitVpa(vpa: String): Pair<CheckoutActivity, CheckoutFragment> {
-        val checkout = openList(PaymentType.UPI)
+        val checkout = openList("UPI")
         checkout.clickRow("Pay by UPI ID")
         val screen = checkout.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
         screen.inputField!!.setText(vpa)
@@ -125,7 +125,7 @@ class UpiPaymentTest : CheckoutTestSupport() {
 
     @Test
     fun upiAppIsOpenedWithItsLinkAndPolledWhenItReturns() {
-        val checkout = openList(PaymentType.UPI)
+        val checkout = openList("UPI")
         assertEquals(listOf("Google Pay", "PhonePe", "Bank UPI"), checkout.rows().takeLast(3))
         checkout.pay("Bank UPI")
         val page = page(checkout, PaymentResponseUpiSdkActivity::class.java)
@@ -141,7 +141,7 @@ class UpiPaymentTest : CheckoutTestSupport() {
 
     @Test
     fun gpayPaysThroughItsWrapperAndResultPage() {
-        val checkout = openList(PaymentType.UPI)
+        val checkout = openList("UPI")
         checkout.pay("Google Pay")
         waitFor(1)
         GPayApp.setAnswer("paid")
@@ -157,7 +157,7 @@ class UpiPaymentTest : CheckoutTestSupport() {
 
     @Test
     fun phonePePaysThroughItsWrapperAndPageAndItsBackPostsToPaytxn() {
-        val checkout = openList(PaymentType.UPI)
+        val checkout = openList("UPI")
         checkout.pay("PhonePe")
         waitFor(1)
         PhonePeApp.setAnswer("paid")

@@ -47,7 +47,7 @@ class PaymentPageTest : CheckoutTestSupport() {
 
     @Test
     fun netBankingPaidThroughThePage() {
-        val checkout = start(listArguments(null, PaymentType.NB))
+        val checkout = openList("NB")
         assertNull(pay(checkout))
         checkout.clickRow("ICICI Bank")
         val (page, request) = pay(checkout)!!
@@ -67,7 +67,7 @@ class PaymentPageTest : CheckoutTestSupport() {
 
     @Test
     fun walletFailureReachesDartWhenThePageTimesOut() {
-        val checkout = start(listArguments(null, PaymentType.WALLET))
+        val checkout = openList("WALLET")
         checkout.clickRow("Other wallet")
         val (page, request) = pay(checkout)!!
         assertEquals("OTHR", request["bankCode"])
@@ -78,7 +78,7 @@ class PaymentPageTest : CheckoutTestSupport() {
 
     @Test
     fun statusPollEndsThePaymentAndBackCancelsIt() {
-        val checkout = start(listArguments(null, PaymentType.NB))
+        val checkout = openList("NB")
         checkout.clickRow("SBI")
         synchronized(server.payments) { server.payments["txn1"] = "failure" }
         val (page, _) = pay(checkout)!!

@@ -78,7 +78,7 @@ class UpiWrapperTest {
         AnalyticsUtils.logList.clear()
         val support = object : CheckoutTestSupport() {}
         support.installUpiApp(GPayApp.PACKAGE, "GPay")
-        val upi = support.openList(PaymentType.UPI)
+        val upi = support.openList("UPI")
         val port = AnalyticsServer(0).run { stop(); port }
         shadowOf(upi.packageManager).getInternalMutablePackageInfo(upi.packageName).applicationInfo!!.metaData
             .putString("payu_analytics_url", "http://localhost:$port/analytics")
@@ -87,7 +87,7 @@ class UpiWrapperTest {
         val analytics = android.support.v4.media.session.a.c(upi)
         // The timer's first run finds the server stopped: the events stay stored.
         until { support.idle(); ShadowLog.getLogsForTag("AnalyticsManager").any { "gpaywrapper_makePayment" in it.msg } && !analytics.isUploading }
-        val checkout = support.openList(PaymentType.NB)
+        val checkout = support.openList("NB")
         support.run { checkout.clickRow("SBI") }
         checkout.findViewById<View>(R.id.tvPayableAmount).performClick()
         support.idle()

@@ -56,6 +56,10 @@ object Utils {
         return Pair(preferences.getString("token", null), preferences.getString("phone", null))
     }
 
+    /** Keeps the vault [token] and [phone] of the user who logged in. */
+    fun storeGlobalVaultUserToken(context: Context, token: String?, phone: String?) =
+        context.getSharedPreferences("global_vault", Context.MODE_PRIVATE).edit().putString("token", token).putString("phone", phone).apply()
+
     /** The first banks that the payment details mark "top" (their otherParams' "category"). */
     fun getTopBankList(): ArrayList<PaymentOption?>? =
         paymentOptionList?.let { list -> ArrayList(list.filter { (it.otherParams as? HashMap<*, *>)?.get("category") == "top" }.take(TOP_BANKS_COUNT)) }

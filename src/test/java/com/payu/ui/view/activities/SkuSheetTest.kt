@@ -15,7 +15,7 @@ class SkuSheetTest : CheckoutTestSupport() {
     @Test
     fun theSheetOfAWalletListsTheOffersInForceAndAppliesTheOneChosen() {
         reset()
-        val activity = checkout(PaymentType.WALLET, "1500")
+        val activity = openList("WALLET", "amount" to "1500")
         activity.clickRow("Ola Money")
         val sheet = activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG)!!
         assertEquals(listOf("Offers", "Cashback\nOn Ola Money"), texts(sheet.view!!))

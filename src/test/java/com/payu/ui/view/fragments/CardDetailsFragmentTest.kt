@@ -37,7 +37,7 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
     @Before
     fun setUp() {
         reset()
-        activity = open("CARD")
+        activity = openList("CARD")
         fragment = activity.supportFragmentManager.fragments.single() as CardDetailsFragment
     }
 

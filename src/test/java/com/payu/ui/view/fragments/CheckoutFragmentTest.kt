@@ -39,7 +39,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     @Before
     fun setUp() {
         reset()
-        activity = openList(PaymentType.UPI)
+        activity = openList("UPI")
         activity.clickRow("Pay by UPI ID")
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
     }

@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,11 +54,8 @@ open class CheckoutTestSupport {
 
     fun option(name: String, code: String, type: PaymentType = PaymentType.NB) = option(name, code, type, PaymentOption())
 
-    /**
-     * Dart's open call with [arguments] (key, amount, txnid, paymentType, ...); the checkout it opens, if any,
-     * with [extras] (a test's own list or card) over the server's list.
-     */
-    fun open(arguments: Map<String, Any?>, extras: Bundle? = null): CheckoutActivity? {
+    /** Dart's open call with [arguments] (key, amount, txnid, paymentType, ...); the checkout it opens, if any. */
+    fun open(arguments: Map<String, Any?>): CheckoutActivity? {
         val app = RuntimeEnvironment.getApplication()
         val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
         packageInfo.applicationInfo!!.metaData = Bundle(app.packageManager.getApplicationInfo(app.packageName, 128).metaData).apply {
@@ -75,7 +73,7 @@ open class CheckoutTestSupport {
         main.messenger.send(CHANNEL, m("openCheckout", arguments), null)
         repeat(200) {
             shadowOf(main).peekNextStartedActivity()?.let {
-                return Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(main).nextStartedActivity.putExtras(extras ?: Bundle())).setup().get()
+                return Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             }
             if (dart.any { it.first == "onError" }) return null
             Thread.sleep(20)
@@ -84,20 +82,6 @@ open class CheckoutTestSupport {
         return null
     }
 
-    /** Opens the checkout for merchant1 on the arguments' "paymentType", as Dart does; their list, if any, is shown. */
-    fun start(arguments: Bundle): CheckoutActivity = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1",
-        "paymentType" to (arguments.getSerializable("paymentType") as PaymentType?)?.name, "showLoginView" to arguments.getBoolean("showLoginView")), arguments)!!
-
-    /** Dart's open call for [key]'s list (or card screen) of [paymentType]. */
-    fun open(paymentType: String, key: String = "merchant1") = open(mapOf("key" to key, "amount" to "1000", "txnid" to "txn1", "paymentType" to paymentType))!!
-
-    /** Dart's open call for merchant1's list of [type], paying [amount], with the [more] arguments. */
-    fun checkout(type: PaymentType, amount: String = "1000", vararg more: Pair<String, Any?>) =
-        open(mapOf("key" to "merchant1", "amount" to amount, "txnid" to "txn1", "paymentType" to type.name) + more)!!
-
-    /** Dart's open call for merchant1's list of [type]. */
-    fun openList(type: PaymentType) = open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "paymentType" to type.name))!!
-
     /** Installs [packageName] as an app named [label] that opens upi://pay links. */
     fun installUpiApp(packageName: String, label: String) = shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
         installPackage(PackageInfo().also { it.packageName = packageName })
@@ -105,14 +89,12 @@ open class CheckoutTestSupport {
             ResolveInfo().apply { activityInfo = ActivityInfo().also { it.packageName = packageName; it.name = "Pay"; it.nonLocalizedLabel = label } })
     }
 
+    /** Dart's open call for merchant1's list of [type], with [more] arguments; the checkout it opens. */
+    fun openList(type: String, vararg more: Pair<String, Any?>) =
+        open(mapOf("key" to "merchant1", "amount" to "1000", "txnid" to "txn1", "paymentType" to type) + more)!!
+
     /** The payment's params, as the opened checkout's api layer has them. */
     val params get() = SdkUiInitializer.apiLayer!!.payUPaymentParams
-
-    fun listArguments(list: ArrayList<PaymentOption>?, type: PaymentType?, showLoginView: Boolean = false) = Bundle().apply {
-        list?.let { putParcelableArrayList("allBanksList", it) }
-        type?.let { putSerializable("paymentType", it) }
-        putBoolean("showLoginView", showLoginView)
-    }
 
     fun CheckoutActivity.list() = supportFragmentManager.fragments.filterIsInstance<NetBankingFragment>().single()
 
@@ -142,6 +124,23 @@ open class CheckoutTestSupport {
     fun CheckoutActivity.amountText() = findViewById<TextView>(R.id.tvPayableAmount)!!.text.toString()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun until(done: () -> Boolean) = repeat(300) { if (!done()) { Thread.sleep(20); idle() } }
+
+    /** Logs [phone] in to the vault from merchant1's OLW row, through its login sheet with the OTP that the server sent. */
+    fun logIn(phone: String): CheckoutActivity {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
+        val checkout = openList("OLW")
+        checkout.clickRow("OLW Bank")
+        val login = checkout.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG)!!.view!!
+        login.findViewById<TextView>(R.id.etLoginPhone).text = phone
+        login.findViewById<View>(R.id.btnSendOtp).performClick()
+        until { server.otps[phone] != null }
+        login.findViewById<TextView>(R.id.etLoginOtp).text = server.otps[phone]
+        login.findViewById<View>(R.id.btnVerifyOtp).performClick()
+        until { Utils.getGlobalVaultStoredUserToken(checkout).first != null }
+        return checkout
+    }
 
     companion object {
         const val CHANNEL = "payu_checkoutpro_flutter"

@@ -22,15 +22,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NetBankingFragmentTest : CheckoutTestSupport() {
-    private val banks = arrayListOf(
-        option("HDFC Bank", "HDFB"), option("ICICI Bank", "ICIB"), option("SBI", "SBIB"),
-        option("Axis Bank", "AXIB"), option("Kotak Bank", "162B"), option("Yes Bank", "YESB")
-    )
-
     @Before
     fun setUp() = reset()
 
@@ -38,22 +32,22 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun opensWithItsArgumentsAndListsBanksInSections() {
-        val activity = start(listArguments(null, PaymentType.NB))
+        val activity = openList("NB")
         // The server's seven banks: the search box, the top banks as tiles, then the "All banks" header over the others.
         assertEquals(listOf("", "HDFC Bank", "ICICI Bank", "SBI", "Axis Bank", "All banks", "Kotak Bank", "Yes Bank", "Punjab National Bank"), activity.rows())
         assertEquals("L2 NB", activity.viewModel().screenLevel.value)
         assertEquals("Pay ₹1000.00", activity.amountText())
 
-        val empty = open("WALLET", "merchant2")
+        val empty = openList("WALLET", "key" to "merchant2")
         assertEquals(true, empty.list().optionViewModel!!.emptyListLiveData.value)
         assertEquals(emptyList<String>(), empty.rows())
         // Only the banks marked top are tiles.
-        assertEquals(listOf("", "SBI", "All banks", "Kotak Bank"), open("NB", "merchant2").rows())
+        assertEquals(listOf("", "SBI", "All banks", "Kotak Bank"), openList("NB", "key" to "merchant2").rows())
     }
 
     @Test
     fun typingInTheSearchBoxFiltersBanksByName() {
-        val activity = start(listArguments(null, PaymentType.NB))
+        val activity = openList("NB")
         activity.findViewById<EditText>(R.id.search_src_text)!!.setText("pun")
         assertEquals(listOf("pun", "All banks", "Punjab National Bank"), activity.rows())
         activity.findViewById<EditText>(R.id.search_src_text)!!.setText("xyz")
@@ -62,7 +56,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun rowsAndTopTilesShowTheirBankLogos() {
-        val list = start(listArguments(null, PaymentType.NB)).list().view!!
+        val list = openList("NB").list().view!!
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val icons = views(list).filter { it.id == R.id.ivPaymentOptionIcon }.map { it as ImageView }
         assertEquals(3, icons.size)
@@ -74,7 +68,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun theFourTopTilesShareTheRowsWidth() {
-        val activity = start(listArguments(null, PaymentType.NB))
+        val activity = openList("NB")
         idle()
         val widths = (activity.list().view as ViewGroup).getChildAt(1).let { row -> (0 until (row as ViewGroup).childCount).map { row.getChildAt(it).width } }
         assertEquals(4, widths.size)
@@ -83,7 +77,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun selectingABankUpdatesTheAmountAndTheSelection() {
-        val activity = open("NB")
+        val activity = openList("NB")
         // The bank's charge of 5 and its GST of 18%.
         activity.clickRow("Punjab National Bank")
         assertEquals("Pay ₹1005.90", activity.amountText())
@@ -97,7 +91,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun preAuthMandateShowsItsSheetWhoseButtonsCallTheirListeners() {
-        val activity = checkout(PaymentType.SI, more = arrayOf("payUSIParams" to mapOf("isPreAuthTxn" to true, "paymentStartDate" to "2026-01-01", "paymentEndDate" to "2026-12-31")))
+        val activity = openList("SI", "payUSIParams" to mapOf("isPreAuthTxn" to true, "paymentStartDate" to "2026-01-01", "paymentEndDate" to "2026-12-31"))
         assertEquals(listOf("Set up a one-time mandate\nThe amount is blocked now and debited later", "HDFC Mandate"), activity.rows())
         activity.clickRow("HDFC Mandate")
         fun sheet() = activity.list().childFragmentManager.fragments.single().view!!
@@ -119,7 +113,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun tappingAnOfferValidatesItAndABankUnderAFailingOfferSaysWhy() {
-        val activity = checkout(PaymentType.NB, "2000")
+        val activity = openList("NB", "amount" to "2000")
         assertEquals("Offers", activity.rows()[1])
         activity.clickRow("Kotak Bank")
         assertTrue(texts(activity.window.decorView).contains("This offer does not apply to this payment option"))
@@ -135,7 +129,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun payLaterListsItsOptionWithItsCharge() {
-        val activity = checkout(PaymentType.BNPL)
+        val activity = openList("BNPL")
         activity.clickRow("LazyPay")
         assertEquals("Pay ₹1011.80", activity.amountText())
         activity.findViewById<View>(R.id.tvPayableAmount).performClick()
@@ -144,7 +138,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun emiOpensItsPlansOrGoesOnToPay() {
-        val activity = open("EMI")
+        val activity = openList("EMI")
         activity.clickRow("HDFC credit card")
         assertEquals(listOf("Select an installment plan", "HDFC 3 months", "HDFC 6 months"), activity.rows())
         assertEquals("L3 EMI", activity.viewModel().screenLevel.value)
@@ -153,11 +147,12 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun walletsOpenTheSkuSheetAndAStoredVaultUserShowsTheLoginRow() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("global_vault", 0).edit().putString("phone", "9876543210").commit()
-        val wallets = arrayListOf(option("Twid", "TWID", PaymentType.WALLET), option("Other wallet", "OTHR", PaymentType.WALLET))
-        val activity = start(listArguments(wallets, PaymentType.WALLET, showLoginView = true))
+    fun walletsOpenTheSkuSheetAndALoggedInVaultUserShowsTheLoginRowWhichOpensTheLogin() {
+        logIn("9876543210")
+        val activity = openList("WALLET", "showLoginView" to true)
         assertEquals("9876543210", activity.rows().first())
+        activity.clickRow("9876543210")
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG) != null)
         InternalConfig.selectedOfferInfo = SelectedOfferInfo()
         activity.clickRow("Other wallet")
         assertNull(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG))
@@ -167,7 +162,7 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun upiListShowsTpvAccountsAndItsCollectCardWhichOpensTheCheckoutScreen() {
-        val activity = checkout(PaymentType.UPI, more = arrayOf("userAccountInfo" to mapOf("beneficiaryAccountNumber" to "5010001234", "beneficiaryIfsc" to "HDFC0001234")))
+        val activity = openList("UPI", "userAccountInfo" to mapOf("beneficiaryAccountNumber" to "5010001234", "beneficiaryIfsc" to "HDFC0001234"))
         val card = "Pay by UPI ID"
         assertEquals(listOf("5010001234 HDFC0001234", card, "UPI ID"), activity.rows())
         activity.clickRow(card)
