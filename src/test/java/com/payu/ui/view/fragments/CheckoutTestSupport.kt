@@ -135,7 +135,7 @@ open class CheckoutTestSupport {
         val login = checkout.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG)!!.view!!
         login.findViewById<TextView>(R.id.etLoginPhone).text = phone
         login.findViewById<View>(R.id.btnSendOtp).performClick()
-        until { server.otps[phone] != null }
+        until { login.findViewById<TextView>(R.id.tvLoginMessage).text.startsWith("Resend") }
         login.findViewById<TextView>(R.id.etLoginOtp).text = server.otps[phone]
         login.findViewById<View>(R.id.btnVerifyOtp).performClick()
         until { Utils.getGlobalVaultStoredUserToken(checkout).first != null }

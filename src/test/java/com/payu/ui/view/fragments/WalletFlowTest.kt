@@ -65,7 +65,7 @@ class WalletFlowTest : CheckoutTestSupport() {
         checkout.clickRow("OLW Bank")
         val login = checkout.sheet(CheckoutActivity.LOGIN_SHEET_TAG)!!
         login.tap(R.id.btnSendOtp, R.id.etLoginPhone to phone)
-        until { server.otps[phone] != null }
+        until { login.text(R.id.tvLoginMessage).startsWith("Resend") }
         login.tap(R.id.btnVerifyOtp, R.id.etLoginOtp to "wrong")
         until { login.text(R.id.tvLoginMessage) == "The OTP does not match" }
         assertEquals(listOf("The OTP does not match", null), listOf(login.text(R.id.tvLoginMessage), checkout.sheet(CheckoutActivity.VAULT_SHEET_TAG)))
