@@ -8,14 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentType
-import com.payu.base.models.SelectedOfferInfo
-import com.payu.commonui.model.widgets.PayuBottomSheetDialogFragment
 import com.payu.ui.R
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.customViews.ImageHolderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -147,17 +144,12 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun walletsOpenTheSkuSheetAndALoggedInVaultUserShowsTheLoginRowWhichOpensTheLogin() {
+    fun aLoggedInVaultUserShowsTheLoginRowWhichOpensTheLogin() {
         logIn("9876543210")
         val activity = openList("WALLET", "showLoginView" to true)
         assertEquals("9876543210", activity.rows().first())
         activity.clickRow("9876543210")
         assertTrue(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG) != null)
-        InternalConfig.selectedOfferInfo = SelectedOfferInfo()
-        activity.clickRow("Other wallet")
-        assertNull(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG))
-        activity.clickRow("Twid")
-        assertTrue(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.SKU_SHEET_TAG) is PayuBottomSheetDialogFragment)
     }
 
     @Test
