@@ -23,6 +23,11 @@ public class k {
         }
     }
 
+    /** The handler registered for the channel, as the engine holds it. */
+    public n handler(String channel) {
+        return handlers.get(channel);
+    }
+
     /** Dart's call: delivered to the channel's handler; with none registered the call is dropped. */
     public void send(String channel, m call, o reply) {
         n handler = handlers.get(channel);

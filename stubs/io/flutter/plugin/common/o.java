@@ -5,4 +5,8 @@ public interface o {
     void a(Object result);
 
     void c(String errorCode, String errorMessage, Object errorDetails);
+
+    /** Not implemented: the handler has no answer for the method. */
+    default void b() {
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Play services' Task (a remote process, not rebuilt): success, result and failure.
+// Stand-in for Play services' Task (a remote process, not rebuilt): success, result and failure, and
+// its success listener.
 package com.google.android.gms.tasks;
 
 public abstract class Task<T> {
@@ -7,4 +8,12 @@ public abstract class Task<T> {
     public abstract T g();
 
     public abstract Exception f();
+
+    /** The listener gets the result once the task has succeeded. */
+    public Task<T> addOnSuccessListener(e listener) {
+        if (j()) {
+            listener.onSuccess(g());
+        }
+        return this;
+    }
 }

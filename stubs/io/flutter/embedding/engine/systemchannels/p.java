@@ -31,9 +31,13 @@ public class p implements o {
         }
     }
 
-    /** Not implemented: the engine sends an empty reply, which carries no answer. */
+    /** Not implemented: the engine sends an empty reply, which Dart takes as not implemented. */
+    @Override
     public void b() {
         notImplemented = true;
+        if (reply != null) {
+            reply.b();
+        }
     }
 
     @Override
