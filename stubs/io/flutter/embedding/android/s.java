@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's view (a host): no Dart draws here; the view takes the pointer
-// icon that the mouse-cursor channel sets.
+// icon that the mouse-cursor channel sets, and holds the platform views.
 package io.flutter.embedding.android;
 
 import android.content.Context;

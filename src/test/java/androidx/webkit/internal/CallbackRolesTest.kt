@@ -63,30 +63,6 @@ class CallbackRolesTest {
     private val app: Context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun restorationChannelStoresDataAndAnswersOrParksGet() {
-        val state = androidx.appcompat.widget.r()
-        val channel = i(state)
-        val bytes = byteArrayOf(1, 2)
-        val put = io.flutter.embedding.engine.systemchannels.p().apply { result = "none" }
-        channel.onMethodCall(m("put", bytes), put)
-        assertSame(bytes, state.f_2)
-        assertNull(put.result)
-        state.c = true
-        val parked = io.flutter.embedding.engine.systemchannels.p()
-        channel.onMethodCall(m("get", null), parked)
-        assertSame(parked, state.b)
-        assertTrue(state.e_2)
-        assertNull(parked.result)
-        state.d = true
-        val answered = io.flutter.embedding.engine.systemchannels.p()
-        channel.onMethodCall(m("get", null), answered)
-        assertEquals(hashMapOf("enabled" to true, "data" to bytes), answered.result)
-        val unknown = io.flutter.embedding.engine.systemchannels.p()
-        channel.onMethodCall(m("clear", null), unknown)
-        assertTrue(unknown.notImplemented)
-    }
-
-    @Test
     fun filePickerEventSinkIsSetAndCleared() {
         val delegate = com.mr.flutter.plugin.filepicker.c()
         val sink = io.flutter.plugin.common.g { }

@@ -46,7 +46,10 @@ class EngineChannelsTest {
         assertEquals("ok null", send("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to "web", "direction" to 0, "hybrid" to true)))
         assertEquals("ok 0", send("flutter/platform_views", "create", mapOf("id" to 2, "viewType" to "web", "direction" to 0, "width" to 100.0, "height" to 50.0)))
         assertEquals("ok {width=30.0, height=40.0}", send("flutter/platform_views", "resize", mapOf("id" to 2, "width" to 30.0, "height" to 40.0)))
-        assertEquals("ok null", send("flutter/platform_views", "dispose", mapOf("id" to 2)))
+        for ((method, args) in listOf("touch" to listOf(2, 10, 11, 0, 1, null, null, 0, 0, 1.0, 1.0, 0, 0, 0, 0, 12), "setDirection" to mapOf("id" to 2, "direction" to 1),
+                "clearFocus" to 2, "synchronizeToNativeViewHierarchy" to false, "dispose" to mapOf("id" to 2))) {
+            assertEquals("ok null", send("flutter/platform_views", method, args))
+        }
         assertTrue(send("flutter/platform_views", "offset", mapOf("id" to 2, "top" to 1.0, "left" to 2.0)).contains("No platform view with id 2"))
         assertEquals(2, main.flutterView.childCount)
 

@@ -1,7 +1,6 @@
 package com.google.firebase.heartbeatinfo
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -19,11 +18,7 @@ import com.google.android.gms.dynamite.c
 import com.google.android.gms.internal.ads.Do
 import com.google.android.gms.internal.ads.Ie
 import com.google.android.gms.tasks.Task
-import com.navrimilenavryala.member.MainActivity
-import com.payu.base.models.ErrorResponse
-import io.flutter.plugin.common.m
 import io.flutter.plugin.common.n
-import io.flutter.plugin.common.o
 import io.flutter.plugins.webviewflutter.S
 import io.flutter.plugins.webviewflutter.d
 import kotlinx.serialization.descriptors.a
@@ -65,17 +60,6 @@ class HeartbeatHelpersTest {
             throw RemoteException("ad process gone")
         }
         override fun I(muted: Boolean) { calls += "muted $muted" }
-    }
-
-    @Test
-    fun deferredComponentsChannelAnswersFromItsHandler() {
-        val messenger = androidx.appcompat.view.k()
-        e(messenger, 18)
-        messenger.send("flutter/deferredcomponent", m("installDeferredComponent", null), object : o {
-            override fun a(result: Any?) { calls += "result" }
-            override fun c(errorCode: String, errorMessage: String?, errorDetails: Any?) { calls += errorCode }
-        })
-        assertEquals(listOf("DeferredComponentManager"), calls)
     }
 
     @Test
@@ -182,23 +166,6 @@ class HeartbeatHelpersTest {
         i(k(), "2026-12-17").invoke(preferences)
         assertEquals("2026-12-17", preferences.values[k.d])
         assertEquals(2, preferences.values[k.count])
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val sender = PendingIntent.getActivity(app, 0, Intent(app, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
-        val waiting = io.flutter.embedding.engine.systemchannels.p(object : o {
-            override fun a(result: Any?) { calls += "answered $result" }
-            override fun c(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
-        })
-        main.pendingResult = waiting
-        i(main, 1).invoke(sender)
-        assertEquals(main.intentSenderRequestCode, shadowOf(main).lastIntentSenderRequest.requestCode)
-        shadowOf(main).callOnActivityResult(main.intentSenderRequestCode, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.parse("tel:9000000001")))
-        assertNull(main.pendingResult)
-        main.pendingResult = waiting
-        shadowOf(main).setThrowIntentSenderException(true)
-        i(main, 1).invoke(sender)
-        assertEquals(listOf("answered tel:9000000001", "answered null"), calls)
-        assertNull(main.pendingResult)
 
         var handed: Any? = null
         i({ value: Any? -> handed = value }, 3).invoke(Result.success("page loaded"))

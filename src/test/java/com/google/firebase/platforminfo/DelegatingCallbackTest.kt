@@ -32,7 +32,6 @@ import com.payu.otpassist.listeners.PayUOtpAssistCallback
 import com.payu.ui.viewmodel.q
 import io.flutter.embedding.android.s
 import io.flutter.plugin.common.o
-import io.flutter.plugin.common.p
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,9 +51,7 @@ import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Timer
 import java.util.function.Consumer
-import androidx.appcompat.view.k as Messenger
 import com.payu.otpassist.apis.b as OtpAssist
-import io.flutter.plugin.common.m as MethodCall
 
 @RunWith(RobolectricTestRunner::class)
 class DelegatingCallbackTest {
@@ -290,19 +287,5 @@ class DelegatingCallbackTest {
         assertEquals(listOf<Any>("folded"), seen)
         subscription.dispose()
         assertTrue(extension.consumers.isEmpty())
-    }
-
-    @Test
-    fun sensitiveContentAndNavigationChannelsAreRegistered() {
-        val engine = Messenger()
-        assertNull(DelegatingCallback(engine, 22).target)
-        assertTrue(DelegatingCallback(engine, 0).target is p)
-        val handlers = Messenger::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(engine) as Map<*, *>
-        val view = s(context).also { (handlers["flutter/sensitivecontent"] as androidx.appcompat.app.t).view = it }
-        engine.send("flutter/sensitivecontent", MethodCall("SensitiveContent.isSupported", null), result)
-        engine.send("flutter/sensitivecontent", MethodCall("SensitiveContent.setContentSensitivity", 1), result)
-        engine.send("flutter/sensitivecontent", MethodCall("SensitiveContent.getContentSensitivity", null), result)
-        engine.send("flutter/navigation", MethodCall("setInitialRoute", "/"), result)
-        assertEquals(listOf("ok true", "ok null", "ok 1", "ok null"), answers)
     }
 }

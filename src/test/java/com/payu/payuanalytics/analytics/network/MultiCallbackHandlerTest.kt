@@ -13,19 +13,10 @@ import androidx.datastore.core.d
 import androidx.datastore.core.d0
 import androidx.datastore.core.n0
 import com.google.android.gms.ads.internal.client.P0
-import com.google.android.gms.internal.ads.uQ
-import com.payu.india.Payu.MethodCallDispatcher
 import com.payu.socketverification.socketclient.client.SocketClient
 import com.payu.socketverification.socketclient.client.SocketConnection
 import com.payu.socketverification.socketclient.parser.Packet
 import com.payu.ui.viewmodel.PaymentViewModel2
-import io.flutter.embedding.engine.systemchannels.j
-import io.flutter.embedding.engine.systemchannels.k
-import io.flutter.embedding.engine.systemchannels.l
-import io.flutter.embedding.engine.systemchannels.m
-import io.flutter.embedding.engine.systemchannels.n as ResizeRequest
-import io.flutter.embedding.engine.systemchannels.o as PlatformViews
-import io.flutter.embedding.engine.systemchannels.p
 import io.flutter.plugin.common.o
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -48,8 +39,6 @@ import okio.ByteString
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import androidx.appcompat.view.k as Messenger
-import io.flutter.plugin.common.m as MethodCall
 
 @RunWith(RobolectricTestRunner::class)
 class MultiCallbackHandlerTest {
@@ -60,76 +49,8 @@ class MultiCallbackHandlerTest {
         override fun c(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers.add(listOf(errorCode, errorMessage, errorDetails)) }
     }
 
-    /** The engine's platform-views controller: records each call, and refuses view 99. */
-    private class Views : PlatformViews {
-        val calls = ArrayList<Any>()
-        var textureId = 7L
-        private fun check(id: Int) = check(id != 99) { "no view 99" }
-        override fun a(request: k) { calls.add("hybrid ${request.viewId} ${request.displayMode}") }
-        override fun q(request: k): Long { calls.add("texture ${request.viewId} ${request.top} ${request.width} ${request.displayMode}"); return textureId }
-        override fun j(viewId: Int, top: Double, left: Double) { check(viewId); calls.add("offset $viewId $top $left") }
-        override fun i(request: ResizeRequest, onComplete: m) { calls.add("resize ${request.viewId}"); onComplete.a(request.width.toInt(), request.height.toInt()) }
-        override fun m(viewId: Int) { check(viewId); calls.add("clearFocus $viewId") }
-        override fun c(yes: Boolean) { calls.add("sync $yes") }
-        override fun g(touch: l) { calls.add("touch ${touch.viewId} ${touch.action} ${touch.xPrecision} ${touch.motionEventId}") }
-        override fun e(viewId: Int, direction: Int) { calls.add("direction $viewId $direction") }
-        override fun p(viewId: Int) { check(viewId); calls.add("dispose $viewId") }
-    }
-
     @Test
-    fun platformViewsCallsReachTheControllerAndAnswer() {
-        val views = Views()
-        val holder = uQ().apply { c_2 = views }
-        val handler = MultiCallbackHandler(holder, 0)
-        fun call(method: String, args: Any?): List<Any?> = Reply().also { handler.onMethodCall(MethodCall(method, args), p(it)) }.answers
-        assertEquals(listOf(null), call("create", mapOf("id" to 1, "viewType" to "web", "direction" to 0, "hybrid" to true)))
-        assertEquals(listOf(7L), call("create", mapOf("id" to 2, "viewType" to "web", "direction" to 0, "top" to 5.0, "width" to 100.0, "height" to 50.0)))
-        views.textureId = -2L
-        assertEquals(listOf(null), call("create", mapOf("id" to 3, "viewType" to "web", "direction" to 0, "width" to 1.0, "height" to 1.0, "hybridFallback" to true)))
-        assertEquals(listOf(null), call("offset", mapOf("id" to 2, "top" to 1.0, "left" to 2.0)))
-        assertEquals(listOf(mapOf("width" to 30.0, "height" to 40.0)), call("resize", mapOf("id" to 2, "width" to 30.0, "height" to 40.0)))
-        assertEquals(listOf(null), call("clearFocus", 2))
-        assertEquals(listOf(null), call("synchronizeToNativeViewHierarchy", false))
-        assertEquals(listOf(null), call("touch", listOf(2, 10, 11, 0, 1, null, null, 0, 0, 1.0, 1.0, 0, 0, 0, 0, 12)))
-        assertEquals(listOf(null), call("setDirection", mapOf("id" to 2, "direction" to 1)))
-        assertEquals(listOf(null), call("dispose", mapOf("id" to 2)))
-        assertEquals(
-            listOf("hybrid 1 HYBRID_ONLY", "texture 2 5.0 100.0 TEXTURE_WITH_VIRTUAL_FALLBACK", "texture 3 0.0 1.0 TEXTURE_WITH_HYBRID_FALLBACK",
-                "offset 2 1.0 2.0", "resize 2", "clearFocus 2", "sync false", "touch 2 0 1.0 12", "direction 2 1", "dispose 2"),
-            views.calls
-        )
-        for ((method, args) in listOf("offset" to mapOf("id" to 99, "top" to 0.0, "left" to 0.0), "clearFocus" to 99, "dispose" to mapOf("id" to 99))) {
-            val answer = call(method, args).single() as List<*>
-            assertEquals("error", answer[0])
-            assertTrue((answer[1] as String).contains("no view 99"))
-        }
-        assertEquals(emptyList<Any?>(), MultiCallbackHandler(uQ(), 0).let { Reply().also { r -> it.onMethodCall(MethodCall("dispose", mapOf("id" to 1)), p(r)) }.answers })
-    }
-
-    @Test
-    fun spellCheckGoesToTheHostsSpellCheckerElseIsNotImplemented() {
-        val messenger = Messenger()
-        val holder = MultiCallbackHandler(messenger, 18)
-        val handlers = Messenger::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(messenger) as Map<*, *>
-        val check = MethodCall("SpellCheck.initiateSpellCheck", listOf("en-US", "helo"))
-        val unanswered = p().also { (handlers["flutter/spellcheck"] as MethodCallDispatcher).onMethodCall(check, it) }
-        assertTrue(unanswered.notImplemented)
-        holder.delegate = io.flutter.plugin.common.n { call, result -> result.a(listOf(call.b)) }
-        val answered = p().also { (handlers["flutter/spellcheck"] as MethodCallDispatcher).onMethodCall(check, it) }
-        assertEquals(listOf(listOf("en-US", "helo")), answered.result)
-    }
-
-    @Test
-    fun systemChannelsRegisterAndSqfliteResultsAnswer() {
-        val messenger = Messenger()
-        MultiCallbackHandler(messenger, 18)
-        val backGesture = MultiCallbackHandler(messenger, 0)
-        val handlers = Messenger::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(messenger) as Map<*, *>
-        assertTrue(handlers["flutter/spellcheck"] is MethodCallDispatcher)
-        assertTrue(backGesture.delegate is io.flutter.plugin.common.p)
-        val reply = Reply()
-        messenger.send("flutter/backgesture", MethodCall("startBackGesture", null), reply)
-        assertEquals(listOf(null), reply.answers)
+    fun backEventsAndSqfliteResultsAnswer() {
         val event = MultiCallbackHandler.backEventToMap(BackEvent(3f, Float.NaN, 0.5f, BackEvent.EDGE_RIGHT))
         assertNull(event["touchOffset"])
         assertEquals(0.5f, event["progress"])

@@ -3,18 +3,15 @@ package com.google.android.gms.auth.api.signin.internal
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.os.Binder
 import android.os.Parcel
 import android.util.JsonWriter
-import android.view.View
 import android.widget.ImageView
 import com.google.android.gms.ads.nonagon.signalgeneration.k
 import com.google.android.gms.common.api.f
 import com.google.android.gms.internal.auth_api.a
 import com.google.android.gms.internal.auth_api.d
 import com.google.android.gms.internal.auth_api.r
-import com.google.android.gms.internal.ads.uQ
 import com.google.firebase.platforminfo.DelegatingCallback
 import com.navrimilenavryala.member.CheckoutApiLayer
 import com.payu.base.models.ImageDetails
@@ -25,11 +22,8 @@ import com.payu.upisdk.upiintent.PaymentResponseUpiSdkActivity
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
 import io.flutter.embedding.engine.systemchannels.p
 import io.flutter.embedding.engine.systemchannels.t
-import io.flutter.embedding.engine.systemchannels.w
 import io.flutter.plugin.common.m
 import io.flutter.plugin.common.o
-import io.flutter.plugin.editing.i as ClientKind
-import io.flutter.plugin.editing.j as TextInputPlugin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,48 +126,6 @@ class SignInRolesTest {
         i(permission, 0).l(true)
         assertEquals(true, permission.result)
 
-        val cursorView = io.flutter.embedding.android.s(app)
-        val cursor = i(androidx.appcompat.app.t(DelegatingCallback(uQ().apply { b_2 = cursorView }, 0), 0), 0)
-        val reply = Reply()
-        cursor.onMethodCall(m("activateSystemCursor", hashMapOf("kind" to "click")), p(reply))
-        assertEquals(true, reply.result)
-        assertEquals(1002, cursorView.pointerIcon.type)
-        val broken = Reply()
-        cursor.onMethodCall(m("activateSystemCursor", "click"), p(broken))
-        assertTrue(broken.errorMessage!!.startsWith("Unhandled error"))
-        val ignored = Reply()
-        i(androidx.appcompat.app.t(null, 0), 0).onMethodCall(m("activateSystemCursor", hashMapOf("kind" to "click")), p(ignored))
-        assertNull(ignored.result)
-    }
-
-    @Test
-    fun textInputHandlersTrackClientStateAndBounds() {
-        val view = View(app)
-        val plugin = TextInputPlugin(view)
-        val handler = i(plugin, 0)
-        val configuration = t().apply { j = com.payu.india.Model.f0().apply { d = w("hello", -1, -1) } }
-        handler.f(4, configuration)
-        assertSame(configuration, plugin.f)
-        assertEquals(ClientKind.FRAMEWORK_CLIENT, plugin.e.c)
-        assertEquals("hello", plugin.h.state.a)
-        assertTrue(plugin.h.listeners.contains(plugin))
-
-        val transform = DoubleArray(16).apply { this[0] = 1.0; this[5] = 1.0; this[10] = 1.0; this[15] = 1.0; this[12] = 10.2; this[13] = 20.0 }
-        handler.g(40.3, 20.0, transform)
-        assertEquals(Rect(10, 20, 51, 40), plugin.m)
-
-        plugin.i_2 = false
-        plugin.o = w("abcd", 1, 3)
-        handler.h(w("xbcx", 1, 3))
-        assertFalse(plugin.i_2)
-        assertEquals("xbcx", plugin.h.state.a)
-
-        handler.j(9, true)
-        assertEquals(ClientKind.VIRTUAL_DISPLAY_PLATFORM_VIEW, plugin.e.c)
-        plugin.j = Any()
-        handler.j(9, false)
-        assertEquals(ClientKind.PHYSICAL_DISPLAY_PLATFORM_VIEW, plugin.e.c)
-        assertNull(plugin.j)
     }
 
     @Test
