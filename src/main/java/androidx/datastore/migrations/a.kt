@@ -98,6 +98,8 @@ internal class a(
                     PaymentType.CARD, PaymentType.CREDIT_DEBIT, PaymentType.PAYLATER, PaymentType.NB, PaymentType.SI, PaymentType.BNPL -> {
                         // A null option throws here instead of building an incomplete request.
                         val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.PaymentOption")
+                        // A mandate carries its SI params, as UPI's request does.
+                        if (requestBuilder.f == PaymentType.SI) baseApiLayer.payUPaymentParams.payUSIParams?.let { paymentHelperConfig.siParams = D.t(it) }
                         requestBuilder.s(paymentOption as PaymentOption, hashMap[requestBuilder.u()] as String?)
                     }
                     PaymentType.WALLET -> {

@@ -86,6 +86,7 @@ class EngineChannelsTest {
 
         send("flutter/textinput", "TextInput.setPlatformViewClient", mapOf("platformViewId" to 9, "usesVirtualDisplay" to true))
         assertEquals(ClientKind.VIRTUAL_DISPLAY_PLATFORM_VIEW, plugin.e.c)
+        assertTrue(main.flutterView.isFocused)
         send("flutter/textinput", "TextInput.setPlatformViewClient", mapOf("platformViewId" to 9, "usesVirtualDisplay" to false))
         assertEquals(ClientKind.PHYSICAL_DISPLAY_PLATFORM_VIEW, plugin.e.c)
         assertEquals("not implemented", send("flutter/textinput", "TextInput.show"))

@@ -62,10 +62,12 @@ public class D {
 
     /**
      * The request: the merchant key, the transaction id and the amount of the payment, the pg set in
-     * the config or else the payment type's, and every other param set in the config.
+     * the config, else the option's own (its "pg" param), else the payment type's, and every other
+     * param set in the config.
      */
     public String r(PaymentOption option) {
-        StringBuilder form = new StringBuilder("pg=").append(a_2.pg != null ? a_2.pg : f == null ? "" : f.name());
+        Object pg = a_2.pg != null ? a_2.pg : i.n("pg", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
+        StringBuilder form = new StringBuilder("pg=").append(pg instanceof String ? pg : f == null ? "" : f.name());
         PayUPaymentParams params = c.getPayUPaymentParams();
         String[][] payment = {{"key", params.getKey()}, {"txnid", params.getTransactionId()}, {"amount", params.getAmount()}};
         for (String[] param : payment) {

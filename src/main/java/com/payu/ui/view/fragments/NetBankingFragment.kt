@@ -545,7 +545,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
             )
         }
         // The SI mandate sheet is shown only for pre-auth transactions. Its privacy action closes
-        // the sheet, and its terms action selects this option.
+        // the sheet, and its terms action selects this option; any other mandate is selected at once.
         when (anyOption.getPaymentType()) {
             PaymentType.SI -> {
                 if (SdkUiInitializer.getApiLayer()?.payUPaymentParams?.payUSIParams?.isPreAuthTxn == true) {
@@ -563,7 +563,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                         fragmentManager,
                         tag
                     )
-                }
+                } else viewModel?.updateSelectedOption(anyOption, true)
             }
 
             PaymentType.WALLET -> {

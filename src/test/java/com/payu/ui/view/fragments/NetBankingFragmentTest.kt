@@ -99,13 +99,22 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         assertTrue(activity.list().childFragmentManager.fragments.isEmpty())
         assertEquals("HDFCSI", activity.viewModel().selectedPaymentOption!!.bankCode)
         activity.findViewById<View>(R.id.tvPayableAmount).performClick()
-        assertEquals(listOf("SI", "HDFCSI"), paymentPageRequest()!!.let { listOf(it["pg"], it["bankCode"]) })
+        assertEquals(listOf("SI", "HDFCSI", "ONE_TIME|null|null"), paymentPageRequest()!!.let { listOf(it["pg"], it["bankCode"], it["siParams"]) })
 
         activity.clickRow("HDFC Mandate")
         activity.clickRow("HDFC Mandate")
         sheet().findViewById<TextView>(R.id.tvPrivacyPolicy).performClick()
         idle()
         assertTrue(activity.list().childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun recurringMandateBankIsSelectedAtOnceAndPaidWithItsMandate() {
+        val activity = openList("SI", "payUSIParams" to mapOf("isPreAuthTxn" to false, "paymentStartDate" to "2026-01-01", "paymentEndDate" to "2026-12-31"))
+        activity.clickRow("HDFC Mandate")
+        assertTrue(activity.list().childFragmentManager.fragments.isEmpty())
+        activity.findViewById<View>(R.id.tvPayableAmount).performClick()
+        assertEquals(listOf("SI", "HDFCSI", "RECURRING|null|null"), paymentPageRequest()!!.let { listOf(it["pg"], it["bankCode"], it["siParams"]) })
     }
 
     @Test

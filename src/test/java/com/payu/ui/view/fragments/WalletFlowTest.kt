@@ -182,6 +182,6 @@ class WalletFlowTest : CheckoutTestSupport() {
         assertEquals("Balance ₹750.00", screen.text(R.id.tvSodexoBalance))
         screen.tap(R.id.btnLoadAndPay, R.id.etLoadAmount to "250")
         until { "payment_hash" in hashesAsked() }
-        assertTrue(paid().let { it.contains("bankCode=SODEXO") && it.contains("walletUrn=urn1") && it.contains("loadAmount=250.0") })
+        assertTrue(paid().let { it.startsWith("pg=CLW&") && it.contains("bankCode=SODEXO") && it.contains("walletUrn=urn1") && it.contains("loadAmount=250.0") })
     }
 }
