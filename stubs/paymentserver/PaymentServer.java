@@ -3,8 +3,9 @@
 // the saved-card delete, the device details, a payment's status and the OlaMoney eligibility from the
 // form it is sent, and the payment details of a merchant key from the data file beside it
 // (payment_details.json: the modes that each key offers, their charges and GST), and its offers that
-// the payment's amount reaches, and the saved cards of each user credential. It checks a login OTP that
-// it sent, answering with a vault token, and gives a closed-loop wallet's balance by its walletUrn.
+// the payment's amount reaches, and the saved cards and saved Sodexo card of each user credential. It
+// checks a login OTP that it sent, answering with a vault token, and gives a closed-loop wallet's
+// balance by its walletUrn and a saved Sodexo card's by its source id.
 // It checks a VPA's shape and that a UPI bank has its handle (validateVPA; the data file's
 // upiHandles). On a second port it also serves the post URL over TLS with a certificate that it
 // makes, and takes the PhonePe page's POST /paytxn.
@@ -126,7 +127,11 @@ public final class PaymentServer {
                 } else if (merchant == null) {
                     answer.put("status", 0).put("msg", "Invalid key");
                 } else {
-                    answer = new JSONObject(merchant.toString()).put("status", 1).put("savedCards", savedCards(form));
+                    JSONObject sodexoCard = merchant.optJSONObject("sodexoCards") == null ? null
+                            : merchant.getJSONObject("sodexoCards").optJSONObject(form.getOrDefault("var1", ""));
+                    answer = new JSONObject(merchant.toString()).put("status", 1).put("savedCards", savedCards(form))
+                            .put("sodexoSourceId", sodexoCard == null ? "" : sodexoCard.optString("sourceId"));
+                    answer.remove("sodexoCards");
                 }
             } else if ("get_offers".equals(form.get("command"))) {
                 JSONObject merchant = details.optJSONObject(form.getOrDefault("key", ""));
@@ -144,6 +149,15 @@ public final class PaymentServer {
                 if (sent) answer.put("token", java.util.UUID.randomUUID().toString());
             } else if ("get_wallet_balance".equals(form.get("command"))) {
                 String balance = walletBalances.get(form.getOrDefault("var1", ""));
+                answer.put("status", balance == null ? 0 : 1).put("balanceInfo", new JSONObject().put("balance", balance == null ? "" : balance));
+            } else if ("get_sodexo_balance".equals(form.get("command"))) {
+                JSONObject merchant = details.optJSONObject(form.getOrDefault("key", ""));
+                JSONObject cards = merchant == null ? null : merchant.optJSONObject("sodexoCards");
+                String balance = null;
+                for (java.util.Iterator<String> users = cards == null ? java.util.Collections.emptyIterator() : cards.keys(); users.hasNext(); ) {
+                    JSONObject card = cards.getJSONObject(users.next());
+                    if (card.optString("sourceId").equals(form.getOrDefault("var1", ""))) balance = card.optString("balance");
+                }
                 answer.put("status", balance == null ? 0 : 1).put("balanceInfo", new JSONObject().put("balance", balance == null ? "" : balance));
             } else if ("check_eligibility".equals(form.get("command"))) {
                 olaMoneyEligibility(form.getOrDefault("mobile", ""), form.getOrDefault("amount", ""), answer);

@@ -157,12 +157,19 @@ open class CheckoutApiLayer(
                                     }, PaymentFlowState()))
                                 })
                         }
-                        // The closed-loop wallet's balance is fetched first, and goes into its option.
+                        // The closed-loop wallet's balance and the saved Sodexo card's are fetched first, and go into their options.
+                        fun balance(answer: JSONObject?) = BalanceResponse().apply {
+                            balanceInfo = BalanceResponse.BalanceInfo().apply { balance = answer?.optJSONObject("balanceInfo")?.optString("balance") }
+                        }
+                        val card = modes.firstOrNull { it.type == PaymentType.SODEXO }?.optionDetail?.firstOrNull() as? SodexoCardOption
+                        val sodexo = { _: Any? ->
+                            if (card == null || card.isNewCard) start(null) else callApi("key" to payUPaymentParams.key, "command" to "get_sodexo_balance", "var1" to card.sodexoSourceId) { answer ->
+                                QuickOptionsHandler(start, 1).invoke(balance(answer))
+                            }
+                        }
                         val wallet = modes.firstOrNull { it.type == PaymentType.CLOSED_LOOP_WALLET }?.optionDetail?.firstOrNull() as? SodexoCardOption
-                        if (wallet == null) start(null) else callApi("key" to payUPaymentParams.key, "command" to "get_wallet_balance", "var1" to wallet.walletUrn) { answer ->
-                            QuickOptionsHandler(start, 0).invoke(BalanceResponse().apply {
-                                balanceInfo = BalanceResponse.BalanceInfo().apply { balance = answer?.optJSONObject("balanceInfo")?.optString("balance") }
-                            })
+                        if (wallet == null) sodexo(null) else callApi("key" to payUPaymentParams.key, "command" to "get_wallet_balance", "var1" to wallet.walletUrn) { answer ->
+                            QuickOptionsHandler(sodexo, 0).invoke(balance(answer))
                         }
                     } else {
                         listener.onError(details as ErrorResponse)
@@ -179,6 +186,8 @@ open class CheckoutApiLayer(
         }
         fun options(array: JSONArray?) = (0 until (array?.length() ?: 0)).mapTo(ArrayList()) { option(array!!.getJSONObject(it)) }
         val tax = json.optJSONObject("taxSpecification") ?: JSONObject()
+        // The user's saved Sodexo card, by its source id.
+        m.k_2 = json.optString("sodexoSourceId").ifEmpty { null }
         return S().apply {
             f = options(json.optJSONArray("netBanking"))
             g = options(json.optJSONArray("wallet"))
@@ -191,6 +200,7 @@ open class CheckoutApiLayer(
             olw = options(json.optJSONArray("olw"))
             I = json.optJSONObject("closedLoopWallet")?.let { option(it) }
             W = I?.let { arrayListOf(it) }
+            p = options(json.optJSONArray("closedLoopCards"))
             val cards = json.optJSONArray("savedCards") ?: JSONArray()
             savedCards = (0 until cards.length()).mapTo(ArrayList()) { i ->
                 cards.getJSONObject(i).let { SavedCardInfo().apply { cardToken = it.optString("cardToken"); cardLabel = it.optString("cardLabel") } }
@@ -275,6 +285,8 @@ open class CheckoutApiLayer(
         add(PaymentType.SI, "Mandates", m.f?.si ?: emptyList())
         add(PaymentType.BNPL, "Pay later", m.f?.T?.map { J().apply { a = it.d; e = it.e } } ?: emptyList())
         add(PaymentType.OLW, "OLW", m.f?.olw ?: emptyList())
+        // The Sodexo card to type, for a user without a saved one (l adds the saved card's mode).
+        if (m.f?.m() == true && m.k_2.isNullOrEmpty() && !m.g_2) modes.add(m.o(m.f))
         // The user's saved cards, by their tokens.
         m.f?.savedCards?.takeIf { it.isNotEmpty() }?.let { cards ->
             modes.add(PaymentMode().apply {

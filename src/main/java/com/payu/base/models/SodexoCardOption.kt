@@ -2,7 +2,7 @@ package com.payu.base.models
 
 /**
  * A closed-loop wallet or card option; fetchedStatus is 1 once its balance is known, 0 if not, -1
- * while it is to be fetched.
+ * while it is to be fetched. A saved Sodexo card is known by its sodexoSourceId.
  */
 class SodexoCardOption : CardOption() {
     var walletUrn: String? = null
@@ -11,6 +11,7 @@ class SodexoCardOption : CardOption() {
     var fetchedStatus: Int = 0
     var isNewCard: Boolean = false
     var shouldSaveCard: Boolean = false
+    var sodexoSourceId: String? = null
     @JvmField var loadAmount: String? = null
 
     fun setLoadAmount(amount: String?) {

@@ -6,6 +6,7 @@ import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PayUSIParams;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
+import com.payu.base.models.SodexoCardOption;
 import com.payu.checkoutpro.utils.i;
 import com.payu.paymentparamhelper.c;
 import com.payu.paymentparamhelper.siparams.SiParams;
@@ -31,6 +32,10 @@ public class D {
         this.c = c;
         this.f = f;
         this.k = k;
+        // A saved Sodexo card is paid by its source id.
+        if (k instanceof SodexoCardOption) {
+            a_2.sodexoSourceId = ((SodexoCardOption) k).getSodexoSourceId();
+        }
     }
 
     /** The name of the payment's hash in the map of hashes. */

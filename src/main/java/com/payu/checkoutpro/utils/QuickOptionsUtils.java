@@ -1,8 +1,6 @@
 package com.payu.checkoutpro.utils;
 
 import com.payu.base.models.PaymentMode;
-import com.payu.base.models.PaymentOption;
-import com.payu.base.models.PaymentType;
 import com.payu.base.models.SodexoCardOption;
 import com.payu.india.Model.BalanceResponse;
 
@@ -16,18 +14,13 @@ public final class QuickOptionsUtils {
     private QuickOptionsUtils() {
     }
 
-    /** The Sodexo entry for a fetched balance: fetched (1) with the balance, or not fetched (0) without one. */
+    /** The Sodexo entry (m.o) for a fetched balance: fetched (1) with the balance, or not fetched (0) without one. */
     public static PaymentMode toSodexoPaymentMode(BalanceResponse response) {
-        SodexoCardOption option = new SodexoCardOption();
-        option.setPaymentType(PaymentType.SODEXO);
+        PaymentMode mode = m.o(m.f);
+        SodexoCardOption option = (SodexoCardOption) mode.getOptionDetail().get(0);
         String balance = response == null || response.balanceInfo == null ? null : response.balanceInfo.balance;
         option.setBalance(balance);
-        option.setFetchedStatus(balance == null ? 0 : 1);
-        PaymentMode mode = new PaymentMode();
-        mode.setType(PaymentType.SODEXO);
-        ArrayList<PaymentOption> details = new ArrayList<>();
-        details.add(option);
-        mode.setOptionDetail(details);
+        option.setFetchedStatus(balance == null || balance.isEmpty() ? 0 : 1);
         return mode;
     }
 }

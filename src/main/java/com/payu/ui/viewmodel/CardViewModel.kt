@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.payu.base.models.CardOption
 import com.payu.base.models.CardType
 import com.payu.base.models.PaymentOption
+import com.payu.base.models.SodexoCardOption
 import com.payu.ui.R
 import com.payu.ui.model.models.ToolTipModel
 import com.payu.ui.model.utils.Utils
@@ -115,8 +116,11 @@ class CardViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun isCvvValid() = cvv.length == (if (typeOf(number) == CardType.AMEX) 4 else 3) && cvv.all { it.isDigit() }
 
-    /** The card as typed, on the chosen installment plan if any, else on [option] with its kind's bank code. */
-    fun cardOption(option: PaymentOption?): CardOption = ((tenure as? CardOption) ?: CardOption().apply {
+    /**
+     * The card as typed, on the chosen installment plan if any, else on [option] with its kind's bank
+     * code; on a Sodexo option, a new Sodexo card.
+     */
+    fun cardOption(option: PaymentOption?): CardOption = ((tenure as? CardOption) ?: (if (option is SodexoCardOption) SodexoCardOption().apply { isNewCard = true } else CardOption()).apply {
         bankName = option?.bankName
         paymentType = option?.paymentType
         otherParams = kind(cardType)?.otherParams ?: option?.otherParams

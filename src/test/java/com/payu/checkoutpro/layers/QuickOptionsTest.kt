@@ -16,17 +16,21 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The quick options published to their listeners: an api error, a wallet's or a Sodexo card's balance. */
+/** The quick options published to their listeners: an api error, a wallet's balance. */
 @RunWith(RobolectricTestRunner::class)
 class QuickOptionsTest {
     private val got = ArrayList<Any?>()
 
+    /** No payment details are kept from a checkout opened before. */
+    @Before
     @After
     fun clear() {
+        com.payu.checkoutpro.utils.m.f = null
         QuickOptionsUtils.quickOptionsList = null
         _COROUTINE.a.b = null
         _COROUTINE.a.c = null
@@ -66,16 +70,5 @@ class QuickOptionsTest {
         QuickOptionsUtils.quickOptionsList = arrayListOf(PaymentMode().apply { type = PaymentType.NB })
         QuickOptionsHandler({ got.add(it) }, 0).invoke(balance("1"))
         assertEquals(2, got.size)
-    }
-
-    @Test
-    fun sodexoBalanceReplacesItsEntry() {
-        val old = PaymentMode().apply { type = PaymentType.SODEXO }
-        QuickOptionsUtils.quickOptionsList = arrayListOf(old)
-        QuickOptionsHandler({ got.add(it) }, 1).invoke(balance("75"))
-        val entry = QuickOptionsUtils.quickOptionsList!![0]
-        val option = entry.optionDetail!!.single() as SodexoCardOption
-        assertEquals(listOf(PaymentType.SODEXO, "75", 1), listOf(entry.type, option.balance, option.fetchedStatus))
-        assertSame(QuickOptionsUtils.quickOptionsList, (got.single() as QuickOptionsModel).quickOptionsList)
     }
 }

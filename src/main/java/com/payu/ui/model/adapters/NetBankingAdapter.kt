@@ -18,6 +18,7 @@ import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SavedCardOption
+import com.payu.base.models.SodexoCardOption
 import com.payu.checkoutpro.layers.BitmapDispatcher
 import com.payu.checkoutpro.layers.OptionFieldSelector
 import com.payu.checkoutpro.layers.PayUbizApiLayer
@@ -131,6 +132,8 @@ class NetBankingAdapter(
                 row.addView(optionRow, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
                 AssetManager.getInstance(row.context)[code(item), BitmapDispatcher(DelegatingCallback(optionRow, 16), 1)]
                 if (item is SavedCardOption) row.addView(text(row, row.context.getString(R.string.payu_delete), false) { delete(item) })
+                // A card whose balance was fetched shows it.
+                if (item is SodexoCardOption && item.fetchedStatus == 1) row.addView(text(row, row.context.getString(R.string.payu_wallet_balance, Utils.formatAmount(item.balance)), false, null))
             }
             is AdapterViewSections.AddNewCard -> row.addView(text(row, listOfNotNull(item.title, item.description.takeIf { showTezOmni || !item.plainText },
                 row.context.getString(R.string.payu_offers).takeIf { showOfferInUpiCollect && item == upiCollectView }).joinToString("\n"), item.isSelected) {

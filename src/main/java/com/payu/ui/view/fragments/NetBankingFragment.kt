@@ -626,6 +626,13 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                 viewModel?.showFragment(f().apply { u = viewModel; option = anyOption as? SodexoCardOption }, "Sodexo", PaymentType.CLOSED_LOOP_WALLET)
             }
 
+            // A new Sodexo card is typed on the card details screen; a saved one is selected for the pay control.
+            PaymentType.SODEXO -> if ((anyOption as? SodexoCardOption)?.isNewCard == true) {
+                viewModel?.showFragment(CardDetailsFragment().apply {
+                    arguments = Bundle().apply { putParcelable("paymentModel", com.payu.base.models.PaymentModel(anyOption, PaymentFlowState())) }
+                }, "Sodexo", PaymentType.SODEXO)
+            } else viewModel?.updateSelectedOption(anyOption, true)
+
             // The option is selected, for the pay control to pay with.
             else -> viewModel?.updateSelectedOption(anyOption, true)
         }

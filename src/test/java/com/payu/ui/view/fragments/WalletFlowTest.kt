@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The wallet (OLW) with its vault login, saved-card, OlaMoney and Sodexo jobs from a tap on the list, through the payment-server stand-in's answers. */
+/** The wallet (OLW) with its vault login, saved-card, OlaMoney, Sodexo wallet and Sodexo card jobs from a tap on the list, through the payment-server stand-in's answers. */
 @RunWith(RobolectricTestRunner::class)
 class WalletFlowTest : CheckoutTestSupport() {
     private val app = RuntimeEnvironment.getApplication()
@@ -183,5 +183,28 @@ class WalletFlowTest : CheckoutTestSupport() {
         screen.tap(R.id.btnLoadAndPay, R.id.etLoadAmount to "250")
         until { "payment_hash" in hashesAsked() }
         assertTrue(paid().let { it.contains("bankCode=SODEXO") && it.contains("walletUrn=urn1") && it.contains("loadAmount=250.0") })
+    }
+
+    @Test
+    fun savedSodexoCardShowsItsFetchedBalanceAndIsPaidFromThePayBarByItsSourceId() {
+        val checkout = openList("SODEXO", "userCredential" to "merchant1:ravi")
+        assertEquals(listOf("Sodexo card", "Balance ₹420.50"), checkout.rows().takeLast(2))
+        checkout.clickRow("Sodexo card")
+        checkout.findViewById<View>(R.id.tvPayableAmount).performClick()
+        assertEquals(listOf("SODEXO", "SODEXO", "sdx1", hash, null), paymentPageRequest()!!.let { paid -> listOf("pg", "bankCode", "sodexoSourceId", "hash", "cardNumber").map { paid[it] } })
+    }
+
+    @Test
+    fun sodexoWithoutASavedCardOpensTheCardScreenWhereATypedCardIsPaidAsNew() {
+        val checkout = openList("SODEXO")
+        checkout.clickRow("Sodexo card")
+        val screen = checkout.supportFragmentManager.fragments.single { it is CardDetailsFragment }.view!!
+        val fields = arrayOf(R.id.etExpiry to "12/99", R.id.etCvv to "123", R.id.etNameOnCard to "Asha K")
+        fields.forEach { (field, value) -> screen.findViewById<EditText>(field).setText(value) }
+        screen.findViewById<EditText>(R.id.etCardNumber).setText("6375 1300 0000 0008")
+        assertFalse(screen.findViewById<View>(R.id.btnPayNow).isEnabled)
+        screen.tap(R.id.btnPayNow, R.id.etCardNumber to "6375 1300 0000 0009")
+        assertEquals(listOf("SODEXO", "SODEXO", "6375130000000009", "12", "2099", "123", "Asha K", "0", ""),
+            paymentPageRequest()!!.let { paid -> listOf("pg", "bankCode", "cardNumber", "expiryMonth", "expiryYear", "cvv", "cardName", "saveSodexoCard", "sodexoSourceId").map { paid[it] } })
     }
 }
