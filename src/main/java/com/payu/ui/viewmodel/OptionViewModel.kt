@@ -7,6 +7,8 @@ import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SelectedOfferInfo
+import com.payu.checkoutpro.layers.PayUbizApiLayer
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.managers.OfferFilterManager
@@ -125,6 +127,19 @@ class OptionViewModel(application: Application, arguments: HashMap<String, Any>)
         selectedOption = null
         isTopItemSelected = false
         isBottomItemSelected = false
+    }
+
+    /**
+     * The offers fetched that name [option], tapped on the offers list, are the user's own offer (an SKU
+     * offer if one of them is one), which the list puts in force.
+     */
+    fun chooseOffer(option: PaymentOption) {
+        val offers = (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.offerDetails
+        InternalConfig.userSelectedOfferInfo = SelectedOfferInfo().apply {
+            offers?.payuOfferArrayList.orEmpty().filter { option.bankCode in it.bankCodes }.forEach { offerMap[it.offerKey] = it }
+            offers?.payuSkuOfferList.orEmpty().filter { option.bankCode in it.bankCodes }.forEach { offerMap[it.offerKey] = it; isSkuOffer = true }
+        }
+        userSelectedOfferUpdate.value = true
     }
 
     /** Drops the offer in force; with [showOfferSection] the list keeps a place for offers. */

@@ -84,6 +84,8 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     var otpTimer: CountDownTimer? = null
 
     init {
+        // A checkout starts with no option selected.
+        InternalConfig.isPaymentOptionSelected = false
         // A user who logged in to the vault before is logged in again, and TPV accounts are listed.
         Utils.getGlobalVaultStoredUserToken(application).second?.let {
             loggedInUserLiveData.value = it
@@ -105,9 +107,7 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
         paymentOptionLiveData.value = option
         val offer = InternalConfig.selectedOfferInfo
         if (isValidate && option != null && offer != null) {
-            offer.failureReason = app.getString(R.string.payu_offer_not_applicable_on_this).takeIf {
-                offer.offerMap.isNotEmpty() && offer.offerMap.values.all { it.bankCodes.isNotEmpty() && option.bankCode !in it.bankCodes }
-            }
+            offer.failureReason = app.getString(R.string.payu_offer_not_applicable_on_this).takeIf { !holdsFor(offer, option) }
             if (offer.failureReason == null) validOfferAmount.value = Event(true)
             else offerFailureEvent.value = Pair(Event(true), offer.failureReason)
         }
@@ -223,10 +223,16 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
             .invoke(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
     }
 
-    /** Applies [offer], found among the offers fetched, as the payment's coupon and the offer in force. */
+    /** Applies [offer], found among the offers fetched, as the payment's coupon and the offer in force (applied by itself, an SKU offer if fetched as one). */
     fun q(offer: OfferInfo?) {
         InternalConfig.setAppliedCouponOfferKey(offer?.offerKey)
-        InternalConfig.selectedOfferInfo = offer?.let { SelectedOfferInfo().apply { offerMap[it.offerKey] = it } }
+        InternalConfig.selectedOfferInfo = offer?.let {
+            SelectedOfferInfo().apply {
+                offerMap[it.offerKey] = it
+                isAutoApply = true
+                isSkuOffer = (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.offerDetails?.payuSkuOfferList?.contains(it) == true
+            }
+        }
         offerChangeEvent.value = Event(offer != null)
     }
 
@@ -248,6 +254,11 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
             if (flags and 2 != 0) viewModel.errorMessage.value = ""
             if (flags and 4 != 0) viewModel.infoMessage.value = ""
         }
+
+        /** Whether [offer] holds for [option]: it has no offers, or one that names no bank codes or the option's. */
+        @JvmStatic
+        fun holdsFor(offer: SelectedOfferInfo, option: PaymentOption) =
+            offer.offerMap.isEmpty() || offer.offerMap.values.any { it.bankCodes.isEmpty() || option.bankCode in it.bankCodes }
 
         /** The offer that the user chose becomes the offer in force. */
         @JvmStatic

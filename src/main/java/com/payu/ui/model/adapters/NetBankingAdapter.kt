@@ -26,6 +26,7 @@ import com.payu.ui.R
 import com.payu.ui.model.listeners.OfferApplyListener
 import com.payu.ui.model.listeners.OnBankAdapterListener
 import com.payu.ui.model.listeners.OnNetBankingAdapterListener
+import com.payu.ui.model.listeners.OnOfferDetailsListener
 import com.payu.ui.model.listeners.ValidateOfferResultListener
 import com.payu.ui.model.models.AdapterViewSections
 import com.payu.ui.model.utils.Utils
@@ -36,7 +37,7 @@ import com.payu.ui.viewmodel.PaymentViewModel2
 /**
  * The rows of a payment option list: the TPV accounts, the sections, the UPI collect card, the
  * "all banks" header, the offers and the options, each with its logo. Tapping an option selects it
- * (again: unselects it); an EMI option opens its plans; the offers section opens the offers list, where tapping an offer applies it. The search box keeps the banks whose names hold its text.
+ * (again: unselects it); an EMI option opens its plans; the offers section opens the offers list, where tapping an offer applies it, and removes the offer in force. The search box keeps the banks whose names hold its text.
  */
 class NetBankingAdapter(
     paymentState: PaymentState?,
@@ -141,7 +142,10 @@ class NetBankingAdapter(
             is AdapterViewSections.TpvAccountView -> row.addView(text(row, item.items.joinToString("\n") { "${OptionFieldSelector.accountNumber(it)} ${OptionFieldSelector.beneficiaryIfsc(it)}" }, false, null))
             is AdapterViewSections.Summary -> row.addView(text(row, item.title, false, null))
             is AdapterViewSections.OTMMessageView -> row.addView(text(row, item.title + "\n" + item.message, false, null))
-            is AdapterViewSections.Offer -> row.addView(text(row, row.context.getString(R.string.payu_offers), false) { showOffers() })
+            is AdapterViewSections.Offer -> {
+                row.addView(text(row, row.context.getString(R.string.payu_offers), false) { showOffers() })
+                if (InternalConfig.selectedOfferInfo != null) row.addView(text(row, row.context.getString(R.string.payu_remove_offer), false) { removeOffer() })
+            }
             is OfferRow -> row.addView(text(row, (item.offer as? PaymentOption)?.bankName ?: item.offer.toString(), offerUpdated || item.offer == appliedOffer) {
                 (item.offer as? PaymentOption)?.let { applyOffer(it) }
             })
@@ -174,7 +178,7 @@ class NetBankingAdapter(
         } else {
             selectedOption = option
             val offer = InternalConfig.selectedOfferInfo
-            listener.itemSelected(option, offer != null && offer.failureReason == null, isTopItem)
+            listener.itemSelected(option, offer != null && PaymentViewModel2.holdsFor(offer, option), isTopItem)
         }
         notifyDataSetChanged()
     }
@@ -188,6 +192,20 @@ class NetBankingAdapter(
         ViewModelProvider(activity)[PaymentViewModel2::class.java].showFragment(NetBankingFragment().apply {
             arguments = Bundle().apply { putParcelableArrayList("offersList", offers) }
         }, "Offers", PaymentType.NB)
+    }
+
+    /**
+     * Removes the offer in force: the best that the checkout's start applied gives way to the user's own
+     * offer, if any, else the offers go; the user's own goes through the offer details' listener.
+     */
+    private fun removeOffer() {
+        if (InternalConfig.selectedOfferInfo?.isAutoApply == true) {
+            offerListener.removeOffer()
+            if (InternalConfig.selectedOfferInfo?.isAutoApply == true) offerListener.removeOffers()
+        } else {
+            (topBanks?.paymentRequester ?: offerListener as? OnOfferDetailsListener)?.removeOffer(true)
+        }
+        notifyDataSetChanged()
     }
 
     /** Applies [offer] if the offer in force holds for it. */

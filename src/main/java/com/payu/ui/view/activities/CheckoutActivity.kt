@@ -31,6 +31,7 @@ import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.fragments.CardDetailsFragment
 import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
+import com.payu.ui.viewmodel.Event
 import com.payu.ui.viewmodel.LoginViewModel
 import com.payu.ui.viewmodel.PaymentViewModel2
 
@@ -114,7 +115,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
 
     /**
      * Wires the MPIN step (its OTP and MPIN, the OTP timer's state, the error) and the wallet login to their sheets;
-     * the SKU sheet lists the offers in force that it is opened for, and choosing one applies it.
+     * the SKU sheet lists the offers in force that it is opened for, and choosing one applies it and says that it holds.
      */
     override fun getInflatedView(view: View, sheet: PayuBottomSheetDialogFragment) {
         val layer = SdkUiInitializer.apiLayer as? PayUbizApiLayer
@@ -163,6 +164,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
                     setPadding(24, 24, 24, 24)
                     setOnClickListener {
                         viewModel.q(offer)
+                        viewModel.skuOfferEvent.value = Event(true)
                         sheet.dismiss()
                     }
                 })

@@ -20,6 +20,7 @@ import com.payu.base.models.PaymentOption
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.adapters.EmiTenuresAdapter
+import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.viewmodel.CardViewModel
 import com.payu.base.models.PaymentModel
@@ -112,7 +113,8 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
         optionViewModel.paymentOption = arguments?.getParcelable<PaymentModel>("paymentModel")?.paymentOption
         paymentOptionViewModel = optionViewModel
         // The screen's card is the checkout's selected option, which the pay control pays with.
-        ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java).selectedPaymentOption = optionViewModel.paymentOption
+        val sharedViewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java)
+        sharedViewModel.selectedPaymentOption = optionViewModel.paymentOption
         viewModel.emiTenures = optionViewModel.paymentOption?.optionList.orEmpty()
         viewModel.cardKinds = arguments?.getParcelableArrayList<PaymentOption>("allBanksList").orEmpty()
         installmentLayout?.setOnClickListener { viewModel.openEmiTenures() }
@@ -146,6 +148,8 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
             viewModel.loaderEvent, viewModel.inputBackground, viewModel.vpaDone, viewModel.vpaMaxLength,
             viewModel.vpaFocus, viewModel.offersVisible
         ).forEachIndexed { kind, liveData -> liveData.observe(owner, FragmentUpdateObserver(this, kind)) }
+        // The offer in force shows when the screen opens (the event holds the start's offer) and when it changes.
+        sharedViewModel.offerChangeEvent.observe(owner) { viewModel.offersVisible.value = Utils.isOfferSelected }
         viewModel.cardNumberError.observe(owner) { firstInputErrorView?.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.expiryError.observe(owner) { secondInputErrorView?.visibility = if (it) View.VISIBLE else View.GONE }
         // The card type's icon at the end of the card number.

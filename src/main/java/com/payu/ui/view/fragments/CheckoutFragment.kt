@@ -119,6 +119,8 @@ class CheckoutFragment : Fragment() {
             sharedViewModel.paymentOptionLiveData, sharedViewModel.userLoggedInEvent, viewModel.footer,
             viewModel.showLoader, viewModel.logo, viewModel.inputType, viewModel.reselectOption, viewModel.submitEnabled
         ).forEachIndexed { mode, liveData -> liveData.observe(owner, CheckoutUpdateObserver(this, mode)) }
+        // The offer in force shows when the screen opens (the event holds the start's offer) and when it changes.
+        sharedViewModel.offerChangeEvent.observe(owner) { viewModel.showOfferDetails.value = Utils.isOfferSelected }
         // The option's logo, from the asset provider, goes to the view model's logo (DelegatingCallback's default kind).
         (paymentModel?.paymentOption?.otherParams as? HashMap<*, *>)?.let { Utils.getBankCodeFromMap(it) }?.let {
             AssetManager.getInstance(view.context)[it, BitmapDispatcher(DelegatingCallback(viewModel, 0), 1)]

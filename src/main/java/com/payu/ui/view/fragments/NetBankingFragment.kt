@@ -761,6 +761,8 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         // Replaces any earlier listener; only the latest one is kept.
         this.offerResultListener = validateResultListener
         optionViewModel?.selectedOption = paymentOption
+        // The offer tapped is the user's own, put in force before the option is checked against it.
+        optionViewModel?.chooseOffer(paymentOption)
         viewModel?.updateSelectedOption(
             paymentOption,
             true

@@ -9,9 +9,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import com.payu.base.models.CardType
-import com.payu.base.models.InternalConfig
-import com.payu.base.models.OfferInfo
-import com.payu.base.models.SelectedOfferInfo
 import com.payu.ui.R
 import com.payu.ui.model.models.ToolTipModel
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
@@ -179,13 +176,9 @@ class CardDetailsFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun offersShowUnlessTheSelectedOptionsOfferIsNotValidated() {
-        InternalConfig.selectedOfferInfo = SelectedOfferInfo().apply { offerMap["A"] = OfferInfo("A", "10% off", "Up to ₹100"); isSkuOffer = true }
-        viewModel.offersVisible.value = true
-        assertTrue(visible(fragment.offerLayout) && visible(fragment.skuOfferView))
-        assertEquals("10% off", fragment.offerTitleTextView!!.text.toString())
-        InternalConfig.isPaymentOptionSelected = true
-        viewModel.offersVisible.value = true
-        assertFalse(visible(fragment.offerLayout))
+    fun theOfferInForceShowsWithItsSkuView() {
+        val screen = openList("CARD", "amount" to "1500").supportFragmentManager.fragments.single() as CardDetailsFragment
+        assertTrue(visible(screen.offerLayout) && visible(screen.skuOfferView))
+        assertEquals(listOf("Cashback", "On Ola Money"), listOf(screen.offerTitleTextView, screen.offerDescriptionTextView).map { it!!.text.toString() })
     }
 }

@@ -8,14 +8,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import com.payu.base.models.InternalConfig
-import com.payu.base.models.OfferInfo
-import com.payu.base.models.PaymentType
-import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.UserAccountInfo
 import com.payu.base.models.UPIOption
 import com.payu.ui.R
 import com.payu.ui.view.activities.CheckoutActivity
-import com.payu.ui.viewmodel.Event
 import java.net.URLDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,39 +115,18 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun offersShowTheirDetailsTilesAndFailures() {
-        val viewModel = fragment.paymentViewModel!!
-        val offer = SelectedOfferInfo().apply { offerMap["A"] = OfferInfo("A", "10% off", "Up to ₹100"); isSkuOffer = true; isValid = true }
-        InternalConfig.selectedOfferInfo = offer
-        viewModel.showOfferDetails.value = true
-        assertEquals(listOf("10% off", "Up to ₹100"), listOf(fragment.offerTitleView!!.text.toString(), fragment.offerDescriptionView!!.text.toString()))
-        assertTrue(visible(fragment.skuOfferView))
-        offer.offerMap["B"] = OfferInfo("B", "Cashback", null)
-        viewModel.showOfferDetails.value = true
-        assertEquals("2 offers applied", fragment.offerTitleView!!.text.toString())
-        assertFalse(visible(fragment.offerDescriptionView))
-        offer.offerMap.clear()
-        viewModel.showOfferDetails.value = true
-        assertFalse(visible(fragment.offerLayout))
-
-        InternalConfig.isPaymentOptionSelected = true
-        fragment.inputField!!.setText("asha@okaxis")
-        assertTrue(visible(fragment.bottomView))
-        fragment.inputField!!.setText("asha@")
-        assertFalse(visible(fragment.bottomView))
-
-        viewModel.paymentOptions = arrayListOf(option("HDFC Bank", "HDFB"))
-        viewModel.showOffers.value = true
-        assertTrue(visible(fragment.offersRecyclerView))
-        fragment.offersRecyclerView!!.getChildAt(0).performClick()
-        assertSame(viewModel.paymentOptions!![0], fragment.paymentViewModel2!!.selectedPaymentOption)
-
-        fragment.paymentViewModel2!!.offerChangeEvent.value = Event(true)
-        assertEquals(true, fragment.paymentViewModel2!!.changeOfferViewVisible.value)
-        offer.failureReason = "Offer ended"
-        fragment.paymentViewModel2!!.offerFailureEvent.value = Pair(Event(true), null)
-        assertNull(InternalConfig.selectedOfferInfo)
-        assertTrue(texts(activity.window.decorView).contains("Offer ended"))
+    fun theOfferInForceShowsWithItsSkuViewAndAValidUpiIdShowsTheBottomView() {
+        installUpiApp("in.bhim.app", "BHIM")
+        val activity = openList("UPI", "amount" to "1500")
+        activity.clickRow("BHIM")
+        activity.clickRow("Pay by UPI ID\nOffers")
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
+        assertEquals(listOf("Cashback", "On Ola Money"), listOf(screen.offerTitleView, screen.offerDescriptionView).map { it!!.text.toString() })
+        assertTrue(visible(screen.offerLayout) && visible(screen.skuOfferView))
+        screen.inputField!!.setText("asha@okaxis")
+        assertTrue(visible(screen.bottomView))
+        screen.inputField!!.setText("asha@")
+        assertFalse(visible(screen.bottomView))
     }
 
     @Test

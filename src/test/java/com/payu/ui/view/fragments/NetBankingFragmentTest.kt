@@ -109,19 +109,31 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
     }
 
     @Test
-    fun tappingAnOfferValidatesItAndABankUnderAFailingOfferSaysWhy() {
+    fun anOfferTappedIsTheUsersOwnAndTheOffersRowRemovesTheOfferInForce() {
         val activity = openList("NB", "amount" to "2000")
-        assertEquals("Offers", activity.rows()[1])
+        assertEquals(listOf("Offers", "Remove offer"), activity.rows().subList(1, 3))
         activity.clickRow("Kotak Bank")
-        assertTrue(texts(activity.window.decorView).contains("This offer does not apply to this payment option"))
+        val reason = "This offer does not apply to this payment option"
+        assertTrue(texts(activity.window.decorView).contains(reason))
 
         activity.clickRow("Offers")
         assertEquals(listOf("HDFC Bank", "Ola Money", "Twid"), activity.rows())
-        activity.clickRow("HDFC Bank")
-        val offer = InternalConfig.selectedOfferInfo!!
-        assertEquals(listOf("OFF10", null), listOf(offer.offerMap.keys.single(), offer.failureReason))
-        assertTrue(offer.isValidated && offer.isValid)
+        activity.clickRow("Ola Money")
+        val own = InternalConfig.selectedOfferInfo!!
+        assertSame(InternalConfig.userSelectedOfferInfo, own)
+        assertEquals(listOf("SKU1", null), listOf(own.offerMap.keys.single(), own.failureReason))
+        assertTrue(own.isValidated && own.isValid && own.isSkuOffer)
         assertSame(activity.list().optionViewModel!!.selectedOption, activity.viewModel().selectedPaymentOption)
+
+        // Opened again, the start's best offer is in force: removing it puts the user's own back, and removing that leaves none.
+        val again = openList("NB", "amount" to "2000")
+        again.clickRow("Remove offer")
+        assertSame(own, InternalConfig.selectedOfferInfo)
+        again.clickRow("Remove offer")
+        assertEquals(listOf("", "Offers", "HDFC Bank"), again.rows().take(3))
+        again.clickRow("Kotak Bank")
+        assertFalse(texts(again.window.decorView).contains(reason))
+        assertEquals("Pay ₹2000.00", again.amountText())
     }
 
     @Test
