@@ -205,7 +205,6 @@ class NetBankingAdapter(
         } else {
             (topBanks?.paymentRequester ?: offerListener as? OnOfferDetailsListener)?.removeOffer(true)
         }
-        notifyDataSetChanged()
     }
 
     /** Applies [offer] if the offer in force holds for it. */
