@@ -199,12 +199,14 @@ class NetBankingAdapter(
 
     /**
      * Removes the offer in force: the best that the checkout's start applied gives way to the user's own
-     * offer, if any, else the offers go; the user's own goes through the offer details' listener.
+     * offer, if any, else the offers go (the list's removal events); the user's own goes through the offer
+     * details' listener.
      */
     private fun removeOffer() {
         if (InternalConfig.selectedOfferInfo?.isAutoApply == true) {
-            offerListener.removeOffer()
-            if (InternalConfig.selectedOfferInfo?.isAutoApply == true) offerListener.removeOffers()
+            val options = (bankListener as? NetBankingFragment)?.optionViewModel
+            options?.removeOfferEvent?.value = true
+            if (InternalConfig.selectedOfferInfo?.isAutoApply == true) options?.removeOffersEvent?.value = true
         } else {
             (topBanks?.paymentRequester ?: offerListener as? OnOfferDetailsListener)?.removeOffer(true)
         }
