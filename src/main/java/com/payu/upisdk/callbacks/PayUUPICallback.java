@@ -15,9 +15,6 @@ public abstract class PayUUPICallback {
     public void isPaymentOptionAvailable(boolean isAvailable, PaymentOption paymentOption) {
     }
 
-    public void isPaymentOptionAvailable(boolean isAvailable, String paymentName) {
-    }
-
     public void onUpiErrorReceived(int code, String errorMessage) {
     }
 

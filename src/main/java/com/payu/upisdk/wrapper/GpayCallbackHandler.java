@@ -49,7 +49,7 @@ public final class GpayCallbackHandler implements InvocationHandler {
             UpiLogger.log("Class Name: " + GpayCallbackHandler.class.getCanonicalName() + "" + "PAYMENT_OPTION_INIT_FAILURE upidk GpayWrapper cbListerenr " + (PayUUPICallback) gpayWrapper.a_2);
             UpiLogger.log("Class Name: " + GpayCallbackHandler.class.getCanonicalName() + "" + "Value " + args[0]);
             if (gpayWrapper.a_2 != null) {
-                ((PayUUPICallback) gpayWrapper.a_2).isPaymentOptionAvailable(false, PaymentOption.TEZ.getPaymentName());
+                ((PayUUPICallback) gpayWrapper.a_2).isPaymentOptionAvailable(false, PaymentOption.TEZ);
             }
             SDK.SINGLETON.checkedAppList.remove(PaymentOption.TEZ.getPaymentName());
         } else if (method.getName().equalsIgnoreCase("onGpayErrorReceived")) {

@@ -49,7 +49,6 @@ class UpiWrapperTest {
             override fun onPaymentSuccess(payuResponse: String, merchantResponse: String) { merchant.add("success $payuResponse") }
             override fun onPaymentFailure(payuResponse: String, merchantResponse: String) { merchant.add("failure $payuResponse") }
             override fun isPaymentOptionAvailable(isAvailable: Boolean, paymentOption: PaymentOption) { merchant.add("available $isAvailable $paymentOption") }
-            override fun isPaymentOptionAvailable(isAvailable: Boolean, paymentName: String) { merchant.add("available $isAvailable $paymentName") }
         }
     }
 
