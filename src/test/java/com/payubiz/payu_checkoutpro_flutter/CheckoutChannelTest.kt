@@ -45,7 +45,6 @@ class CheckoutChannelTest : CheckoutTestSupport() {
         hash = ""
         assertNull(open(payment))
         repeat(100) { if (dart.count { it.first == "onError" } < 2) { Thread.sleep(20); idle() } }
-        assertEquals(listOf("payment_related_details_for_mobile_sdk Hash cannot be null or empty", "Hash missing"),
-            dart.filter { it.first == "onError" }.map { it.second })
+        assertEquals(listOf("payment_related_details_for_mobile_sdk Hash cannot be null or empty"), dart.filter { it.first == "onError" }.map { it.second })
     }
 }

@@ -239,7 +239,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             val verticalResize: Int = 1015
             cursors.put("resizeDown", verticalResize)
             val diagonalResizeRight: Int = 1016
-            cursors.put("resizeUpLeft", diagonalResizeRight)
+            cursors.put("resizeDownLeft", diagonalResizeRight)
             val diagonalResizeLeft: Int = 1017
             cursors.put("resizeDownRight", diagonalResizeLeft)
             cursors.put("resizeLeft", horizontalResize)
@@ -248,8 +248,6 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             cursors.put("resizeRow", verticalResize)
             cursors.put("resizeUp", verticalResize)
             cursors.put("resizeUpDown", verticalResize)
-            // "resizeUpLeft" is put a second time here. The later put wins, so the name maps to
-            // diagonalResizeLeft (1017), not the 1016 put earlier.
             cursors.put("resizeUpLeft", diagonalResizeLeft)
             cursors.put("resizeUpRight", diagonalResizeRight)
             cursors.put("resizeUpLeftDownRight", diagonalResizeLeft)
@@ -332,8 +330,8 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         val hashToReturn = ""
         var key = ""
         val hashKeys = hashMap.keys
-        // Each key whose hash is null or empty logs a failure and reports an error. The loop does
-        // not stop there.
+        // The first key whose hash is null or empty logs a failure, reports the error and returns
+        // before any listener is notified.
         for (value in hashKeys) {
             key = value
             if (hashMap[key].isNullOrEmpty()) {
@@ -358,6 +356,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
                     payUAnalyticObject
                 )
                 com.payu.checkoutpro.utils.i.c_2?.onError(errorResponse)
+                return
             }
         }
 
