@@ -582,10 +582,10 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
                 // Analytics are logged only while the activity is alive and both the merchant key
                 // and the transaction id are present.
                 if (listener as PayUAnalytics? != null) {
-                    val weakReference: WeakReference<*>? = primary as WeakReference<*>?
-                    if (weakReference != null && !(weakReference.get() as Activity).isFinishing && !(weakReference.get() as Activity).isDestroyed && (callback as PayUOlaMoneyParams).merchantKey != null && (callback as PayUOlaMoneyParams).txnId != null) (listener as PayUAnalytics).log(
+                    val activity = (primary as WeakReference<*>?)?.get() as Activity?
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed && (callback as PayUOlaMoneyParams).merchantKey != null && (callback as PayUOlaMoneyParams).txnId != null) (listener as PayUAnalytics).log(
                         com.payu.payuanalytics.analytics.utils.a.a(
-                            (primary as WeakReference<*>).get() as Context,
+                            activity,
                             "eligibility_status",
                             paymentResponse,
                             (callback as PayUOlaMoneyParams).merchantKey,
