@@ -1,5 +1,6 @@
 package com.payu.otpassist
 
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -91,5 +92,16 @@ class PaymentPageTest : CheckoutTestSupport() {
         pending.onBackPressed()
         assertEquals("onPaymentCancel" to true, dart.last())
         assertTrue(pending.isFinishing)
+    }
+
+    @Test
+    fun aPageOpenedWhileAnotherWaitsShowsItsOwnLoader() {
+        val checkout = openList("NB")
+        checkout.clickRow("SBI")
+        val (first, _) = pay(checkout)!!
+        val (second, _) = pay(checkout)!!
+        val loader = ProgressLoaderDialog.instance!!
+        assertTrue(loader.isShowing && (loader.context as ContextWrapper).baseContext === second)
+        listOf(second, first).forEach { it.onBackPressed() }
     }
 }

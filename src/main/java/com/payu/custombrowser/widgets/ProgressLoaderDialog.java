@@ -2,6 +2,7 @@ package com.payu.custombrowser.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +15,8 @@ import com.payu.custombrowser.util.DialogUtils;
 import android.view.View;
 
 /**
- * Dialog kept as one shared instance. getInstance builds it on the first call and dismiss clears
- * it, so the next call builds a fresh one.
+ * Dialog kept as one shared instance. getInstance builds it on the first call, and again for a
+ * context other than the one it was built on; dismiss clears it, so the next call builds a fresh one.
  */
 public final class ProgressLoaderDialog extends Dialog {
     public static ProgressLoaderDialog instance;
@@ -27,9 +28,8 @@ public final class ProgressLoaderDialog extends Dialog {
     }
 
     public static ProgressLoaderDialog getInstance(Context context) {
-        // While an instance exists, the context passed on later calls is ignored, and the dialog
-        // keeps the first caller's context.
-        if (instance == null) {
+        // An instance built on another context (such as a destroyed activity) is replaced.
+        if (instance == null || ((ContextWrapper) instance.getContext()).getBaseContext() != context) {
             final ProgressLoaderDialog dialog = new ProgressLoaderDialog(context, ResourceStyles.Theme_AppCompat_Light_NoActionBar);
             final LayoutInflater inflater = LayoutInflater.from(context);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
