@@ -127,7 +127,7 @@ public final class DelayedActionTask extends TimerTask {
                                             "sendEventsToAnalyticsPortal:Throwable" + uploadError.getLocalizedMessage());
                                     analyticsManager.onUploadFailed();
                                 }
-                                throw e;
+                                return;
                             }
                             try {
                                 JSONArray events;

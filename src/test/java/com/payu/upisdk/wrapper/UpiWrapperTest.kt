@@ -72,9 +72,8 @@ class UpiWrapperTest {
         while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
     }
 
-    /** From Dart's open call, GPay paid from a list (unpaid) and a bank paid on the page: the events go out on the timer. */
-    @Test
-    fun checkoutEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
+    /** From Dart's open call, GPay paid from a list (unpaid): the support, the stopped server's port and the analytics. */
+    private fun gpayPaidWhileTheServerIsDown(): Triple<CheckoutTestSupport, Int, AnalyticsManager> {
         AnalyticsUtils.logList.clear()
         val support = object : CheckoutTestSupport() {}
         support.installUpiApp(GPayApp.PACKAGE, "GPay")
@@ -87,6 +86,31 @@ class UpiWrapperTest {
         val analytics = android.support.v4.media.session.a.c(upi)
         // The timer's first run finds the server stopped: the events stay stored.
         until { support.idle(); ShadowLog.getLogsForTag("AnalyticsManager").any { "gpaywrapper_makePayment" in it.msg } && !analytics.isUploading }
+        return Triple(support, port, analytics)
+    }
+
+    /** A store that can't be read ends the upload timer with no error escaping onto its thread. */
+    @Test
+    fun anUnreadableStoreEndsTheTimerQuietly() {
+        val escaped = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(escaped) { escaped.add(e) } }
+        try {
+            val analytics = gpayPaidWhileTheServerIsDown().third
+            val store = java.io.File(analytics.context.filesDir, analytics.fileName).apply { delete(); mkdir() }
+            until { analytics.timer == null }
+            Thread.sleep(300)
+            assertEquals("", synchronized(escaped) { escaped.joinToString() })
+            store.delete()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    /** From Dart's open call, GPay paid from a list (unpaid) and a bank paid on the page: the events go out on the timer. */
+    @Test
+    fun checkoutEventsAreUploadedByTheTimerAndWaitWhileTheServerIsDown() {
+        val (support, port, analytics) = gpayPaidWhileTheServerIsDown()
         val checkout = support.openList("NB")
         support.run { checkout.clickRow("SBI") }
         checkout.findViewById<View>(R.id.tvPayableAmount).performClick()
