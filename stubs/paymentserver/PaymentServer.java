@@ -46,8 +46,9 @@ public final class PaymentServer {
     private final Map<String, Integer> loginOtps = new HashMap<>();
     /** The TLS server's certificate, for localhost. */
     public final HeldCertificate certificate;
-    /** The POST /paytxn calls taken. */
+    /** The POST /paytxn calls taken, and the Cookie header of the last. */
     public int paytxnPosts;
+    public String paytxnCookie;
     /** The outcome of each payment ("success", "failure"), by txnid; a payment not in it is pending. */
     public final Map<String, String> payments = new HashMap<>();
     private final HttpServer server;
@@ -76,6 +77,7 @@ public final class PaymentServer {
             boolean post = "POST".equals(exchange.getRequestMethod());
             if (post) {
                 synchronized (this) {
+                    paytxnCookie = exchange.getRequestHeaders().getFirst("Cookie");
                     paytxnPosts++;
                 }
             }

@@ -149,7 +149,8 @@ object l {
             if (cookies != null) {
                 val splitCookies = cookies.split(";".toRegex()).dropLastWhile { it.isEmpty() }
                 for (cookie in splitCookies) {
-                    val cookieParts = cookie.split("=".toRegex()).dropLastWhile { it.isEmpty() }
+                    // Split at the first "=" only: a value may be empty or hold "=".
+                    val cookieParts = cookie.split("=", limit = 2)
                     cookiesString += cookieParts[0] + "=" + cookieParts[1] + ";"
                 }
             }

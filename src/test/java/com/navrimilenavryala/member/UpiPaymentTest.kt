@@ -170,6 +170,8 @@ class UpiPaymentTest : CheckoutTestSupport() {
         val posts = server.paytxnPosts
         val defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
         HttpsURLConnection.setDefaultSSLSocketFactory(HandshakeCertificates.Builder().addTrustedCertificate(server.certificate.certificate).build().sslSocketFactory())
+        // The page's cookies go with the post, whole: an empty value and values with "=".
+        for (cookie in listOf("a=", "sig=YWI=", "k=x=y")) android.webkit.CookieManager.getInstance().setCookie("https://secure.payu.in", cookie)
         try {
             page(checkout, PayUPhonePeActivity::class.java).onBackPressed()
             repeat(300) { if (server.paytxnPosts == posts) Thread.sleep(20) }
@@ -177,6 +179,7 @@ class UpiPaymentTest : CheckoutTestSupport() {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory)
         }
         assertEquals(posts + 1, server.paytxnPosts)
+        assertEquals("a=; sig=YWI=; k=x=y", server.paytxnCookie)
         assertEquals(listOf("onPaymentFailure PhonePe payment not completed", "onPaymentSuccess payu-paid", "onPaymentFailure payu-declined", "onPaymentCancel"), told())
     }
 }
