@@ -205,7 +205,8 @@ object l {
     fun configureServiceUrls(activity: Activity) {
         try {
             // 128 is PackageManager.GET_META_DATA, without which metaData is not filled in.
-            val bundle = activity.packageManager.getApplicationInfo(activity.packageName, 128).metaData
+            // An app with no meta-data at all has a null metaData: it gets the defaults.
+            val bundle = activity.packageManager.getApplicationInfo(activity.packageName, 128).metaData ?: Bundle()
 
             // The path is appended to whichever base is used, configured or default.
             val webServiceUrl = bundle.getString("payu_web_service_url", "https://info.payu.in") +
