@@ -728,13 +728,12 @@ object l {
     @JvmStatic
     fun checkUatMode(container: Container) {
         val isUAT: Boolean? = Container.lookup("com.phonepe.android.sdk.isUAT") as Boolean?
-        // In both modes the looked-up service is not of the expected type
+        // UAT mode needs the container's UAT service; production mode takes one only if it is held.
         if (isUAT != null && isUAT) {
-            container.get(UatService::class.java)
-            throw ClassCastException()
+            container.get(UatService::class.java) as UatService
+        } else {
+            container.get(UatService::class.java) as UatService?
         }
-        container.get(UatService::class.java)
-        throw ClassCastException()
     }
 
     @JvmStatic
