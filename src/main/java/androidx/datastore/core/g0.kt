@@ -321,9 +321,8 @@ class g0(
                                 viewModel.n(walletOption)
 
                             }
-                            // The comparison is strict, so an amount equal to the balance, such as
-                            // 300 and 300, falls through to n.
-                            amount < amountBalance -> {
+                            // An amount equal to the balance, such as 300 and 300, is paid from it.
+                            amount <= amountBalance -> {
 
                                 viewModel.k(walletOption)
 
