@@ -28,7 +28,7 @@ class AssetManager {
 
 
         private var instance: AssetManager? = null
-        @Synchronized fun getInstance(context: Context): AssetManager = instance ?: AssetManager(context)
+        @Synchronized fun getInstance(context: Context): AssetManager = instance ?: AssetManager(context).also { instance = it }
     }
 
     /**
