@@ -136,7 +136,9 @@ class SmartcardListDownloadTask(
             inputStream.close()
             outputFile
         } catch (e: Exception) {
-            // Any exception removes the partial file for the same reason and yields null.
+            // Any exception closes the streams, removes the partial file for the same reason and yields null.
+            runCatching { outputStream?.close() }
+            runCatching { inputStream?.close() }
             outputFile?.let { file ->
                 if (file.exists()) {
                     file.delete()
