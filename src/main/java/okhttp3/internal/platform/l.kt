@@ -149,7 +149,8 @@ object l {
             if (cookies != null) {
                 val splitCookies = cookies.split(";".toRegex()).dropLastWhile { it.isEmpty() }
                 for (cookie in splitCookies) {
-                    val cookieParts = cookie.split("=".toRegex()).dropLastWhile { it.isEmpty() }
+                    // Split at the first "=" only: a value may be empty or hold "=".
+                    val cookieParts = cookie.split("=", limit = 2)
                     cookiesString += cookieParts[0] + "=" + cookieParts[1] + ";"
                 }
             }
@@ -204,7 +205,8 @@ object l {
     fun configureServiceUrls(activity: Activity) {
         try {
             // 128 is PackageManager.GET_META_DATA, without which metaData is not filled in.
-            val bundle = activity.packageManager.getApplicationInfo(activity.packageName, 128).metaData
+            // An app with no meta-data at all has a null metaData: it gets the defaults.
+            val bundle = activity.packageManager.getApplicationInfo(activity.packageName, 128).metaData ?: Bundle()
 
             // The path is appended to whichever base is used, configured or default.
             val webServiceUrl = bundle.getString("payu_web_service_url", "https://info.payu.in") +
@@ -726,13 +728,12 @@ object l {
     @JvmStatic
     fun checkUatMode(container: Container) {
         val isUAT: Boolean? = Container.lookup("com.phonepe.android.sdk.isUAT") as Boolean?
-        // In both modes the looked-up service is not of the expected type
+        // UAT mode needs the container's UAT service; production mode takes one only if it is held.
         if (isUAT != null && isUAT) {
-            container.get(UatService::class.java)
-            throw ClassCastException()
+            container.get(UatService::class.java) as UatService
+        } else {
+            container.get(UatService::class.java) as UatService?
         }
-        container.get(UatService::class.java)
-        throw ClassCastException()
     }
 
     @JvmStatic
