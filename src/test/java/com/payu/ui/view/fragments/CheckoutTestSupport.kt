@@ -127,10 +127,10 @@ open class CheckoutTestSupport {
 
     fun until(done: () -> Boolean) = repeat(300) { if (!done()) { Thread.sleep(20); idle() } }
 
-    /** Logs [phone] in to the vault from merchant1's OLW row, through its login sheet with the OTP that the server sent. */
-    fun logIn(phone: String): CheckoutActivity {
+    /** Logs [phone] in to the vault from merchant1's OLW row (opened with [more]), through its login sheet with the OTP that the server sent. */
+    fun logIn(phone: String, vararg more: Pair<String, Any?>): CheckoutActivity {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dev-42")
-        val checkout = openList("OLW")
+        val checkout = openList("OLW", *more)
         checkout.clickRow("OLW Bank")
         val login = checkout.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG)!!.view!!
         login.findViewById<TextView>(R.id.etLoginPhone).text = phone

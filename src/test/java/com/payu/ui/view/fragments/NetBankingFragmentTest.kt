@@ -1,5 +1,6 @@
 package com.payu.ui.view.fragments
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NetBankingFragmentTest : CheckoutTestSupport() {
@@ -171,6 +174,15 @@ class NetBankingFragmentTest : CheckoutTestSupport() {
         assertEquals("9876543210", activity.rows().first())
         activity.clickRow("9876543210")
         assertTrue(activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.LOGIN_SHEET_TAG) != null)
+    }
+
+    @Test
+    fun theVaultOtpTimerTicksInTheOneLoginRow() {
+        server.balances["9000000009"] = "1500"
+        val activity = logIn("9000000009", "showLoginView" to true)
+        until { activity.supportFragmentManager.findFragmentByTag(CheckoutActivity.VAULT_SHEET_TAG) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(listOf("9000000009 " + activity.viewModel().loginTimerText.value, "OLW Bank"), activity.rows())
     }
 
     @Test
