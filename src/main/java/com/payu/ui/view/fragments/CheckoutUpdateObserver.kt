@@ -218,7 +218,7 @@ class CheckoutUpdateObserver(
 
             16 -> {
                 val hasError = value as Boolean?
-                if (fragment.activity != null && !fragment.activity!!.isDestroyed &&
+                if (hasError == true && fragment.activity != null && !fragment.activity!!.isDestroyed &&
                     fragment.activity != null &&
                     !fragment.activity!!.isFinishing
                 ) {

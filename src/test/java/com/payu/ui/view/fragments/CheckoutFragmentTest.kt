@@ -134,7 +134,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
         val shared = fragment.paymentViewModel2!!
         shared.paymentOptionLiveData.value = option("HDFC Bank", "HDFB").apply { additionalCharge = 20.0; gstValue = 3.6 }
         assertEquals("Pay ₹1023.60", activity.amountText())
-        fragment.paymentViewModel!!.paymentOptionError.value = false
+        fragment.paymentViewModel!!.paymentOptionError.value = true
         assertTrue(texts(activity.window.decorView).contains("This payment option is not available now"))
         fragment.paymentViewModel!!.reselectOption.value = true
         assertTrue(InternalConfig.isPaymentOptionSelected)
