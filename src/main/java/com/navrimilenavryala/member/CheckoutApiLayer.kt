@@ -37,7 +37,7 @@ import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
 import com.payu.checkoutpro.utils.m
 import com.payu.india.Model.BalanceResponse
-import com.payu.india.Model.J
+import com.payu.india.Model.PaymentModeOption
 import com.payu.india.Model.Olw.FlagPair
 import com.payu.india.Model.S
 import com.payu.india.Model.SavedCardInfo
@@ -195,7 +195,7 @@ open class CheckoutApiLayer(
             k = options(json.optJSONArray("cards"))
             z = options(json.optJSONArray("emi"))
             si = options(json.optJSONArray("si"))
-            T = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.c().apply { d = it.a; e = it.e; l = it.h } }
+            T = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.c().apply { d = it.title; e = it.bankCode; l = it.additionalCharge } }
             H = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi"); l = tax.optString("bnpl") }
             olw = options(json.optJSONArray("olw"))
             I = json.optJSONObject("closedLoopWallet")?.let { option(it) }
@@ -227,14 +227,14 @@ open class CheckoutApiLayer(
         return paymentModes().flatMap { it.optionDetail.orEmpty() }.filterTo(ArrayList()) { option -> offers.any { option.bankCode in it.bankCodes } }
     }
 
-    private fun option(json: JSONObject) = J().apply {
-        a = json.optString("title"); b = json.optString("category"); e = json.optString("bankCode"); h = json.optString("additionalCharge")
+    private fun option(json: JSONObject) = PaymentModeOption().apply {
+        title = json.optString("title"); category = json.optString("category"); bankCode = json.optString("bankCode"); additionalCharge = json.optString("additionalCharge")
     }
 
     /** The payment modes of the details in m.f, their options carrying their charges and GST. */
     fun paymentModes(): ArrayList<PaymentMode> {
         val modes = ArrayList<PaymentMode>()
-        fun add(type: PaymentType, name: String, items: List<J>) {
+        fun add(type: PaymentType, name: String, items: List<PaymentModeOption>) {
             if (items.isEmpty()) return
             modes.add(PaymentMode().apply {
                 this.type = type
@@ -246,10 +246,10 @@ open class CheckoutApiLayer(
                         PaymentType.OLW -> OlwPaymentOption()
                         else -> PaymentOption()
                     }.apply {
-                        bankName = item.a
-                        bankCode = item.e
+                        bankName = item.title
+                        bankCode = item.bankCode
                         paymentType = type
-                        otherParams = hashMapOf("bankCode" to item.e, "category" to item.b)
+                        otherParams = hashMapOf("bankCode" to item.bankCode, "category" to item.category)
                         l.applyAdditionalCharges(type, this)
                     }
                 }
@@ -264,17 +264,17 @@ open class CheckoutApiLayer(
         if (!m.f?.z.isNullOrEmpty()) modes.add(PaymentMode().apply {
             type = PaymentType.EMI
             name = "EMI"
-            optionDetail = m.f!!.z.groupBy { it.b }.mapTo(ArrayList()) { (issuer, plans) ->
+            optionDetail = m.f!!.z.groupBy { it.category }.mapTo(ArrayList()) { (issuer, plans) ->
                 EMIOption().apply {
                     bankName = issuer
                     paymentType = PaymentType.EMI
                     otherParams = HashMap<String, Any?>()
                     optionList = plans.mapTo(ArrayList()) { plan ->
                         EMIOption().apply {
-                            bankName = plan.a
-                            bankCode = plan.e
+                            bankName = plan.title
+                            bankCode = plan.bankCode
                             paymentType = PaymentType.EMI
-                            otherParams = hashMapOf("bankCode" to plan.e)
+                            otherParams = hashMapOf("bankCode" to plan.bankCode)
                             isBankOption = true
                             optionList = ArrayList()
                         }
@@ -283,7 +283,7 @@ open class CheckoutApiLayer(
             }
         })
         add(PaymentType.SI, "Mandates", m.f?.si ?: emptyList())
-        add(PaymentType.BNPL, "Pay later", m.f?.T?.map { J().apply { a = it.d; e = it.e } } ?: emptyList())
+        add(PaymentType.BNPL, "Pay later", m.f?.T?.map { PaymentModeOption().apply { title = it.d; bankCode = it.e } } ?: emptyList())
         add(PaymentType.OLW, "OLW", m.f?.olw ?: emptyList())
         // The Sodexo card to type, for a user without a saved one (l adds the saved card's mode).
         if (m.f?.m() == true && m.k_2.isNullOrEmpty() && !m.g_2) modes.add(m.o(m.f))

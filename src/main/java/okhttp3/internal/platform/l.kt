@@ -22,7 +22,7 @@ import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
 import com.payu.checkoutpro.utils.m
-import com.payu.india.Model.J
+import com.payu.india.Model.PaymentModeOption
 import com.payu.phonepe.PhonePe
 import com.payu.socketverification.widgets.PayUProgressDialog
 import io.flutter.plugin.common.BinaryMessenger
@@ -499,18 +499,18 @@ object l {
             PaymentType.NB -> {
                 val banks: List<*> = m.f?.f ?: ArrayList<Any>()
                 for (item in banks) {
-                    val bank = item as J
+                    val bank = item as PaymentModeOption
                     // Only the first matching bank is applied
-                    if (paymentOption.bankCode.equals(bank.e, false)) {
+                    if (paymentOption.bankCode.equals(bank.bankCode, false)) {
                         // A charge that is missing or not a number counts as 0.0.
-                        paymentOption.additionalCharge = bank.h?.toDoubleOrNull() ?: 0.0
+                        paymentOption.additionalCharge = bank.additionalCharge?.toDoubleOrNull() ?: 0.0
                         paymentOption.gstPercentageValue = m.f?.H?.c?.toDoubleOrNull() ?: 0.0
                         break
                     }
                 }
             }
             PaymentType.UPI, PaymentType.UPI_INTENT -> {
-                paymentOption.additionalCharge = m.f?.y?.h?.toDoubleOrNull() ?: 0.0
+                paymentOption.additionalCharge = m.f?.y?.additionalCharge?.toDoubleOrNull() ?: 0.0
                 paymentOption.gstPercentageValue = m.f?.H?.f?.toDoubleOrNull() ?: 0.0
             }
             PaymentType.BNPL -> {
@@ -528,9 +528,9 @@ object l {
             PaymentType.WALLET -> {
                 val wallets: List<*> = m.f?.g ?: ArrayList<Any>()
                 for (item in wallets) {
-                    val wallet = item as J
-                    if (paymentOption.bankCode.equals(wallet.e, false)) {
-                        paymentOption.additionalCharge = wallet.h?.toDoubleOrNull() ?: 0.0
+                    val wallet = item as PaymentModeOption
+                    if (paymentOption.bankCode.equals(wallet.bankCode, false)) {
+                        paymentOption.additionalCharge = wallet.additionalCharge?.toDoubleOrNull() ?: 0.0
                         paymentOption.gstPercentageValue = m.f?.H?.e?.toDoubleOrNull() ?: 0.0
                     }
                 }
@@ -547,7 +547,7 @@ object l {
         // The first closed-loop wallet mode needs wallet items in W, a wallet name other than the
         // text "null", a non-empty walletUrn param, and m.g_2 false.
         if (m.f != null && !m.f?.W.isNullOrEmpty()
-            && !m.f?.I?.e.isNullOrEmpty() && m.f?.I?.e != "null"
+            && !m.f?.I?.bankCode.isNullOrEmpty() && m.f?.I?.bankCode != "null"
             && !m.q?.payUPaymentParams?.additionalParams?.get("walletUrn")?.toString().isNullOrEmpty()
             && !m.g_2
         ) {
@@ -557,7 +557,7 @@ object l {
             val otherParams = HashMap<String, Any?>()
             val closedLoopModeNew = PaymentMode()
 
-            val walletName: String? = pInfo?.I?.e?.lowercase(Locale.ROOT)
+            val walletName: String? = pInfo?.I?.bankCode?.lowercase(Locale.ROOT)
             // E.g. "ABC" is lowercased to "abc" and shown as "Abc Wallet"; with no usable name it
             // falls back to "Wallet".
             val displayName: String = if (!walletName.isNullOrEmpty() && walletName != "null") {
@@ -573,7 +573,7 @@ object l {
             closedLoopModeNew.isBankDown = false
 
             if (!m.f?.W.isNullOrEmpty()) {
-                val bankCodeNow: String? = (m.f?.W?.firstOrNull() as J?)?.e
+                val bankCodeNow: String? = (m.f?.W?.firstOrNull() as PaymentModeOption?)?.bankCode
                 otherParams["bankCode"] = bankCodeNow
                 otherParams["pg"] = "CLW"
 
@@ -582,7 +582,7 @@ object l {
                     // The charge is looked up with the first item's code, the same code sent as
                     // bankCode.
                     virtualOption.additionalCharge = com.payu.checkoutpro.utils.i.a(
-                        (bankItems.firstOrNull() as J?)?.e, bankItems
+                        (bankItems.firstOrNull() as PaymentModeOption?)?.bankCode, bankItems
                     )
                 }
             }
@@ -612,7 +612,7 @@ object l {
             val paymentOptionsNew = ArrayList<PaymentOption>()
 
             if (!pInfo?.W.isNullOrEmpty()) {
-                virtualOption.category = (pInfo?.W?.firstOrNull() as J?)?.b
+                virtualOption.category = (pInfo?.W?.firstOrNull() as PaymentModeOption?)?.category
             }
 
             paymentOptionsNew.add(virtualOption)
@@ -638,11 +638,11 @@ object l {
             if (virtualOption != null) {
                 val otherBanks: List<*> = m.f?.p ?: ArrayList<Any>()
                 for (item in otherBanks) {
-                    val b = item as J
+                    val b = item as PaymentModeOption
                     // This match is case-sensitive, and every matching entry overwrites the last,
                     // so the final match wins.
-                    if (b.e == virtualOption.bankCode) {
-                        virtualOption.additionalCharge = b.h?.toDoubleOrNull() ?: 0.0
+                    if (b.bankCode == virtualOption.bankCode) {
+                        virtualOption.additionalCharge = b.additionalCharge?.toDoubleOrNull() ?: 0.0
                         virtualOption.gstPercentageValue = m.f?.H?.k?.toDoubleOrNull() ?: 0.0
                     }
                 }

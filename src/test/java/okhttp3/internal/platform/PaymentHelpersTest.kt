@@ -11,7 +11,7 @@ import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
 import com.payu.checkoutpro.utils.m
-import com.payu.india.Model.J
+import com.payu.india.Model.PaymentModeOption
 import com.payu.india.Model.S
 import com.payu.india.Model.TaxSpecification
 import com.payu.india.Model.WalletBalance
@@ -117,7 +117,7 @@ class PaymentHelpersTest {
         }
     }
 
-    private fun option(code: String?, charge: String?) = J().apply { e = code; h = charge }
+    private fun option(code: String?, charge: String?) = PaymentModeOption().apply { bankCode = code; additionalCharge = charge }
 
     private fun paymentInfo() = S().apply {
         f = arrayListOf(option("HDFB", "2.5"), option("HDFB", "3.5"))
@@ -147,7 +147,7 @@ class PaymentHelpersTest {
     @Test
     fun closedLoopWalletModes() {
         m.f = paymentInfo().apply {
-            W = arrayListOf(option("SODEXO", "1.5").apply { b = "meal" })
+            W = arrayListOf(option("SODEXO", "1.5").apply { category = "meal" })
             I = option("SODEXO", null)
             J = WalletBalance().apply { b = "250.00" }
         }

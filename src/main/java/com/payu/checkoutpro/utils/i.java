@@ -1,6 +1,6 @@
 package com.payu.checkoutpro.utils;
 
-import com.payu.india.Model.J;
+import com.payu.india.Model.PaymentModeOption;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 
 import java.util.HashMap;
@@ -28,10 +28,10 @@ public final class i {
      */
     public static double a(String bankCode, List<?> options) {
         for (Object item : options) {
-            J option = (J) item;
-            if (option.e != null && option.e.equals(bankCode)) {
+            PaymentModeOption option = (PaymentModeOption) item;
+            if (option.bankCode != null && option.bankCode.equals(bankCode)) {
                 try {
-                    return Double.parseDouble(option.h);
+                    return Double.parseDouble(option.additionalCharge);
                 } catch (RuntimeException e) {
                     return 0.0;
                 }

@@ -5,7 +5,7 @@ import com.payu.base.models.PaymentMode;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
 import com.payu.base.models.SodexoCardOption;
-import com.payu.india.Model.J;
+import com.payu.india.Model.PaymentModeOption;
 import com.payu.india.Model.S;
 
 import java.util.ArrayList;
@@ -26,15 +26,15 @@ public final class m {
      * the user's saved card (its source id k_2), or without one a new card to type.
      */
     public static PaymentMode o(S info) {
-        J bank = info.p.get(0);
+        PaymentModeOption bank = info.p.get(0);
         SodexoCardOption option = new SodexoCardOption();
         option.setPaymentType(PaymentType.SODEXO);
-        option.setBankName(bank.a);
-        option.setBankCode(bank.e);
+        option.setBankName(bank.title);
+        option.setBankCode(bank.bankCode);
         HashMap<String, Object> otherParams = new HashMap<>();
-        otherParams.put("bankCode", bank.e);
+        otherParams.put("bankCode", bank.bankCode);
         option.setOtherParams(otherParams);
-        option.setAdditionalCharge(i.a(bank.e, info.p));
+        option.setAdditionalCharge(i.a(bank.bankCode, info.p));
         option.setSodexoSourceId(k_2);
         option.setNewCard(k_2 == null || k_2.isEmpty());
         ArrayList<PaymentOption> options = new ArrayList<>();

@@ -9,21 +9,21 @@ import java.util.ArrayList;
  * balance J, the OLW wallets and the user's saved cards.
  */
 public class S {
-    public ArrayList<J> f;
-    public ArrayList<J> g;
+    public ArrayList<PaymentModeOption> f;
+    public ArrayList<PaymentModeOption> g;
     public ArrayList<c> T;
-    public ArrayList<J> W;
-    public ArrayList<J> p;
-    public ArrayList<J> si;
-    public J y;
+    public ArrayList<PaymentModeOption> W;
+    public ArrayList<PaymentModeOption> p;
+    public ArrayList<PaymentModeOption> si;
+    public PaymentModeOption y;
     /** The card kinds: each card scheme (e) that the merchant takes, with its category b (CC credit, DC debit). */
-    public ArrayList<J> k;
+    public ArrayList<PaymentModeOption> k;
     /** The EMI plans, each under its issuer (its category b). */
-    public ArrayList<J> z;
-    public J I;
+    public ArrayList<PaymentModeOption> z;
+    public PaymentModeOption I;
     public TaxSpecification H;
     public WalletBalance J;
-    public ArrayList<J> olw;
+    public ArrayList<PaymentModeOption> olw;
     public ArrayList<SavedCardInfo> savedCards;
     /** The status of the api call: its result text and code. */
     public ResponseStatus D;
