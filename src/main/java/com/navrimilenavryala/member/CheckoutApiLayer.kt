@@ -195,7 +195,7 @@ open class CheckoutApiLayer(
             k = options(json.optJSONArray("cards"))
             z = options(json.optJSONArray("emi"))
             si = options(json.optJSONArray("si"))
-            T = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.c().apply { d = it.title; e = it.bankCode; l = it.additionalCharge } }
+            T = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.BnplOption().apply { title = it.title; bankCode = it.bankCode; additionalCharge = it.additionalCharge } }
             H = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi"); l = tax.optString("bnpl") }
             olw = options(json.optJSONArray("olw"))
             I = json.optJSONObject("closedLoopWallet")?.let { option(it) }
@@ -283,7 +283,7 @@ open class CheckoutApiLayer(
             }
         })
         add(PaymentType.SI, "Mandates", m.f?.si ?: emptyList())
-        add(PaymentType.BNPL, "Pay later", m.f?.T?.map { PaymentModeOption().apply { title = it.d; bankCode = it.e } } ?: emptyList())
+        add(PaymentType.BNPL, "Pay later", m.f?.T?.map { PaymentModeOption().apply { title = it.title; bankCode = it.bankCode } } ?: emptyList())
         add(PaymentType.OLW, "OLW", m.f?.olw ?: emptyList())
         // The Sodexo card to type, for a user without a saved one (l adds the saved card's mode).
         if (m.f?.m() == true && m.k_2.isNullOrEmpty() && !m.g_2) modes.add(m.o(m.f))

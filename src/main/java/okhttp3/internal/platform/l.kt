@@ -518,9 +518,9 @@ object l {
                 // Unlike NB, this loop and the wallet loop do not stop, so the last matching entry
                 // wins.
                 for (item in bnplItems) {
-                    val bnpl = item as com.payu.india.Model.c
-                    if (paymentOption.bankCode.equals(bnpl.e, false)) {
-                        paymentOption.additionalCharge = bnpl.l?.toDoubleOrNull() ?: 0.0
+                    val bnpl = item as com.payu.india.Model.BnplOption
+                    if (paymentOption.bankCode.equals(bnpl.bankCode, false)) {
+                        paymentOption.additionalCharge = bnpl.additionalCharge?.toDoubleOrNull() ?: 0.0
                         paymentOption.gstPercentageValue = m.f?.H?.l?.toDoubleOrNull() ?: 0.0
                     }
                 }

@@ -122,7 +122,7 @@ class PaymentHelpersTest {
     private fun paymentInfo() = S().apply {
         f = arrayListOf(option("HDFB", "2.5"), option("HDFB", "3.5"))
         g = arrayListOf(option("PAYTM", "1"), option("PAYTM", "x"))
-        T = arrayListOf(com.payu.india.Model.c().apply { e = "LAZYPAY"; l = "4" })
+        T = arrayListOf(com.payu.india.Model.BnplOption().apply { bankCode = "LAZYPAY"; additionalCharge = "4" })
         y = option(null, "0.5")
         H = TaxSpecification().apply { c = "18"; e = "12"; f = "5"; k = "3"; l = "9"; m = "28" }
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class S {
     public ArrayList<PaymentModeOption> f;
     public ArrayList<PaymentModeOption> g;
-    public ArrayList<c> T;
+    public ArrayList<BnplOption> T;
     public ArrayList<PaymentModeOption> W;
     public ArrayList<PaymentModeOption> p;
     public ArrayList<PaymentModeOption> si;

@@ -257,16 +257,16 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         return itemLists;
       }
       case 18 -> {
-        com.payu.india.Model.c paymentInfo = new com.payu.india.Model.c();
-        paymentInfo.d = parcel.readString();
-        paymentInfo.e = parcel.readString();
+        com.payu.india.Model.BnplOption paymentInfo = new com.payu.india.Model.BnplOption();
+        paymentInfo.title = parcel.readString();
+        paymentInfo.bankCode = parcel.readString();
         paymentInfo.f = parcel.readString();
         paymentInfo.g = parcel.readString();
         paymentInfo.h = parcel.readString();
         paymentInfo.i = parcel.readString();
         paymentInfo.j = parcel.readString();
         paymentInfo.k = parcel.readString();
-        paymentInfo.l = parcel.readString();
+        paymentInfo.additionalCharge = parcel.readString();
         // Booleans are stored as bytes. Any nonzero byte reads as true, and zero reads as false.
         paymentInfo.m = parcel.readByte() != 0;
         paymentInfo.n = parcel.readByte() != 0;
@@ -423,7 +423,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       case 17:
         return new com.payu.india.Model.b[size];
       case 18:
-        return new com.payu.india.Model.c[size];
+        return new com.payu.india.Model.BnplOption[size];
       case 19:
         return new com.payu.india.Model.BankAccountInfo[size];
       case 20:
