@@ -164,9 +164,9 @@ class g0(
             }
             2 -> {
                 val olwPaymentOption = b as OlwPaymentOption?
-                val s = p1 as com.payu.india.Model.S?
+                val s = p1 as com.payu.india.Model.PaymentRelatedDetails?
                 val w = s?.run {
-                    J
+                    walletBalance
                 }
 
                 // Comparing with true turns a missing answer into false.

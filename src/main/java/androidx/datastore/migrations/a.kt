@@ -20,7 +20,7 @@ import com.payu.base.models.UPIOption
 import com.payu.base.models.WalletOption
 import com.payu.checkoutpro.models.D
 import com.payu.india.Model.K
-import com.payu.india.Model.S
+import com.payu.india.Model.PaymentRelatedDetails
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment as h
@@ -326,12 +326,12 @@ internal class a(
             4 -> {
               val quickOptionsModel = QuickOptionsModel()
                 val quickOptionsApi = target as com.payu.checkoutpro.models.c
-                var quickOptionsResponse = extra as S
+                var quickOptionsResponse = extra as PaymentRelatedDetails
                 val errorResponse = ErrorResponse()
-                var result = quickOptionsResponse.D
+                var result = quickOptionsResponse.status
                 errorResponse.errorMessage = result?.result
                 errorResponse.errorCode =
-                        quickOptionsResponse.D?.code
+                        quickOptionsResponse.status?.code
                 quickOptionsModel.errorResponse = errorResponse
                 val quickOptionsList = arrayListOf<PaymentMode>()
                 l.addPaymentModes(quickOptionsList)

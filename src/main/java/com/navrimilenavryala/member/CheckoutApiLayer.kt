@@ -39,7 +39,7 @@ import com.payu.checkoutpro.utils.m
 import com.payu.india.Model.BalanceResponse
 import com.payu.india.Model.PaymentModeOption
 import com.payu.india.Model.Olw.FlagPair
-import com.payu.india.Model.S
+import com.payu.india.Model.PaymentRelatedDetails
 import com.payu.india.Model.SavedCardInfo
 import com.payu.india.Model.TaxSpecification
 import com.payu.india.Model.WalletBalance
@@ -135,9 +135,9 @@ open class CheckoutApiLayer(
                 } catch (e: Exception) {
                     ErrorResponse().apply { errorMessage = e.message }
                 }
-                val offers = if (details is S) runCatching { offers(post(form("key" to payUPaymentParams.key, "command" to "get_offers", "amount" to payUPaymentParams.amount))) }.getOrNull() else null
+                val offers = if (details is PaymentRelatedDetails) runCatching { offers(post(form("key" to payUPaymentParams.key, "command" to "get_offers", "amount" to payUPaymentParams.amount))) }.getOrNull() else null
                 Handler(Looper.getMainLooper()).post {
-                    if (details is S) {
+                    if (details is PaymentRelatedDetails) {
                         m.f = details
                         offerDetails = offers
                         // GPay's and PhonePe's wrappers check that their apps are there (SDK.checkedAppList).
@@ -188,19 +188,19 @@ open class CheckoutApiLayer(
         val tax = json.optJSONObject("taxSpecification") ?: JSONObject()
         // The user's saved Sodexo card, by its source id.
         m.k_2 = json.optString("sodexoSourceId").ifEmpty { null }
-        return S().apply {
-            f = options(json.optJSONArray("netBanking"))
-            g = options(json.optJSONArray("wallet"))
-            y = json.optJSONObject("upi")?.let { option(it) }
-            k = options(json.optJSONArray("cards"))
-            z = options(json.optJSONArray("emi"))
+        return PaymentRelatedDetails().apply {
+            netBanking = options(json.optJSONArray("netBanking"))
+            wallets = options(json.optJSONArray("wallet"))
+            upi = json.optJSONObject("upi")?.let { option(it) }
+            cardKinds = options(json.optJSONArray("cards"))
+            emiPlans = options(json.optJSONArray("emi"))
             si = options(json.optJSONArray("si"))
-            T = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.BnplOption().apply { title = it.title; bankCode = it.bankCode; additionalCharge = it.additionalCharge } }
-            H = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi"); l = tax.optString("bnpl") }
+            bnplOptions = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.BnplOption().apply { title = it.title; bankCode = it.bankCode; additionalCharge = it.additionalCharge } }
+            taxSpecification = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi"); l = tax.optString("bnpl") }
             olw = options(json.optJSONArray("olw"))
-            I = json.optJSONObject("closedLoopWallet")?.let { option(it) }
-            W = I?.let { arrayListOf(it) }
-            p = options(json.optJSONArray("closedLoopCards"))
+            closedLoopWallet = json.optJSONObject("closedLoopWallet")?.let { option(it) }
+            closedLoopWallets = closedLoopWallet?.let { arrayListOf(it) }
+            closedLoopCards = options(json.optJSONArray("closedLoopCards"))
             val cards = json.optJSONArray("savedCards") ?: JSONArray()
             savedCards = (0 until cards.length()).mapTo(ArrayList()) { i ->
                 cards.getJSONObject(i).let { SavedCardInfo().apply { cardToken = it.optString("cardToken"); cardLabel = it.optString("cardLabel") } }
@@ -255,16 +255,16 @@ open class CheckoutApiLayer(
                 }
             })
         }
-        add(PaymentType.NB, "Net Banking", m.f?.f ?: emptyList())
-        add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.y))
+        add(PaymentType.NB, "Net Banking", m.f?.netBanking ?: emptyList())
+        add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.upi))
         modes.find { it.type == PaymentType.UPI }?.optionDetail?.addAll(upiApps())
-        add(PaymentType.WALLET, "Wallets", m.f?.g ?: emptyList())
-        add(PaymentType.CARD, "Cards", m.f?.k ?: emptyList())
+        add(PaymentType.WALLET, "Wallets", m.f?.wallets ?: emptyList())
+        add(PaymentType.CARD, "Cards", m.f?.cardKinds ?: emptyList())
         // EMI: the issuers (the plans' categories), each listing its plans, which go on to pay.
-        if (!m.f?.z.isNullOrEmpty()) modes.add(PaymentMode().apply {
+        if (!m.f?.emiPlans.isNullOrEmpty()) modes.add(PaymentMode().apply {
             type = PaymentType.EMI
             name = "EMI"
-            optionDetail = m.f!!.z.groupBy { it.category }.mapTo(ArrayList()) { (issuer, plans) ->
+            optionDetail = m.f!!.emiPlans.groupBy { it.category }.mapTo(ArrayList()) { (issuer, plans) ->
                 EMIOption().apply {
                     bankName = issuer
                     paymentType = PaymentType.EMI
@@ -283,10 +283,10 @@ open class CheckoutApiLayer(
             }
         })
         add(PaymentType.SI, "Mandates", m.f?.si ?: emptyList())
-        add(PaymentType.BNPL, "Pay later", m.f?.T?.map { PaymentModeOption().apply { title = it.title; bankCode = it.bankCode } } ?: emptyList())
+        add(PaymentType.BNPL, "Pay later", m.f?.bnplOptions?.map { PaymentModeOption().apply { title = it.title; bankCode = it.bankCode } } ?: emptyList())
         add(PaymentType.OLW, "OLW", m.f?.olw ?: emptyList())
         // The Sodexo card to type, for a user without a saved one (l adds the saved card's mode).
-        if (m.f?.m() == true && m.k_2.isNullOrEmpty() && !m.g_2) modes.add(m.o(m.f))
+        if (m.f?.hasClosedLoopCards() == true && m.k_2.isNullOrEmpty() && !m.g_2) modes.add(m.o(m.f))
         // The user's saved cards, by their tokens.
         m.f?.savedCards?.takeIf { it.isNotEmpty() }?.let { cards ->
             modes.add(PaymentMode().apply {
@@ -339,15 +339,15 @@ open class CheckoutApiLayer(
     ) {
         callApi("command" to "olw_status", "mobile" to phone, "bank_code" to bankCode) { answer ->
             val json = answer ?: JSONObject().put("msg", "No answer")
-            val status = S().apply {
-                J = WalletBalance().apply {
+            val status = PaymentRelatedDetails().apply {
+                walletBalance = WalletBalance().apply {
                     if (json.has("balance")) {
                         b = json.getString("balance")
                         e = FlagPair().apply { firstFlag = json.optBoolean("mPinSet"); secondFlag = json.optBoolean("registered") }
                     } else d = json.optString("msg")
                 }
             }
-            callback(null, status.J.b, status.J.d, status.J.e != null)
+            callback(null, status.walletBalance.b, status.walletBalance.d, status.walletBalance.e != null)
             g0(2, option, g0(5, paymentViewModel, context)).invoke(status)
         }
     }

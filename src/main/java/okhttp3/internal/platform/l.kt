@@ -497,41 +497,41 @@ object l {
         // Payment types not listed here leave the option unchanged.
         when (paymentType) {
             PaymentType.NB -> {
-                val banks: List<*> = m.f?.f ?: ArrayList<Any>()
+                val banks: List<*> = m.f?.netBanking ?: ArrayList<Any>()
                 for (item in banks) {
                     val bank = item as PaymentModeOption
                     // Only the first matching bank is applied
                     if (paymentOption.bankCode.equals(bank.bankCode, false)) {
                         // A charge that is missing or not a number counts as 0.0.
                         paymentOption.additionalCharge = bank.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.H?.c?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = m.f?.taxSpecification?.c?.toDoubleOrNull() ?: 0.0
                         break
                     }
                 }
             }
             PaymentType.UPI, PaymentType.UPI_INTENT -> {
-                paymentOption.additionalCharge = m.f?.y?.additionalCharge?.toDoubleOrNull() ?: 0.0
-                paymentOption.gstPercentageValue = m.f?.H?.f?.toDoubleOrNull() ?: 0.0
+                paymentOption.additionalCharge = m.f?.upi?.additionalCharge?.toDoubleOrNull() ?: 0.0
+                paymentOption.gstPercentageValue = m.f?.taxSpecification?.f?.toDoubleOrNull() ?: 0.0
             }
             PaymentType.BNPL -> {
-                val bnplItems: List<*> = m.f?.T ?: ArrayList<Any>()
+                val bnplItems: List<*> = m.f?.bnplOptions ?: ArrayList<Any>()
                 // Unlike NB, this loop and the wallet loop do not stop, so the last matching entry
                 // wins.
                 for (item in bnplItems) {
                     val bnpl = item as com.payu.india.Model.BnplOption
                     if (paymentOption.bankCode.equals(bnpl.bankCode, false)) {
                         paymentOption.additionalCharge = bnpl.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.H?.l?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = m.f?.taxSpecification?.l?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
             PaymentType.WALLET -> {
-                val wallets: List<*> = m.f?.g ?: ArrayList<Any>()
+                val wallets: List<*> = m.f?.wallets ?: ArrayList<Any>()
                 for (item in wallets) {
                     val wallet = item as PaymentModeOption
                     if (paymentOption.bankCode.equals(wallet.bankCode, false)) {
                         paymentOption.additionalCharge = wallet.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.H?.e?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = m.f?.taxSpecification?.e?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
@@ -544,10 +544,10 @@ object l {
 
     @JvmStatic
     fun addPaymentModes(arrayList: ArrayList<PaymentMode>) {
-        // The first closed-loop wallet mode needs wallet items in W, a wallet name other than the
+        // The first closed-loop wallet mode needs wallet items in closedLoopWallets, a wallet name other than the
         // text "null", a non-empty walletUrn param, and m.g_2 false.
-        if (m.f != null && !m.f?.W.isNullOrEmpty()
-            && !m.f?.I?.bankCode.isNullOrEmpty() && m.f?.I?.bankCode != "null"
+        if (m.f != null && !m.f?.closedLoopWallets.isNullOrEmpty()
+            && !m.f?.closedLoopWallet?.bankCode.isNullOrEmpty() && m.f?.closedLoopWallet?.bankCode != "null"
             && !m.q?.payUPaymentParams?.additionalParams?.get("walletUrn")?.toString().isNullOrEmpty()
             && !m.g_2
         ) {
@@ -557,7 +557,7 @@ object l {
             val otherParams = HashMap<String, Any?>()
             val closedLoopModeNew = PaymentMode()
 
-            val walletName: String? = pInfo?.I?.bankCode?.lowercase(Locale.ROOT)
+            val walletName: String? = pInfo?.closedLoopWallet?.bankCode?.lowercase(Locale.ROOT)
             // E.g. "ABC" is lowercased to "abc" and shown as "Abc Wallet"; with no usable name it
             // falls back to "Wallet".
             val displayName: String = if (!walletName.isNullOrEmpty() && walletName != "null") {
@@ -572,12 +572,12 @@ object l {
             closedLoopModeNew.name = displayName
             closedLoopModeNew.isBankDown = false
 
-            if (!m.f?.W.isNullOrEmpty()) {
-                val bankCodeNow: String? = (m.f?.W?.firstOrNull() as PaymentModeOption?)?.bankCode
+            if (!m.f?.closedLoopWallets.isNullOrEmpty()) {
+                val bankCodeNow: String? = (m.f?.closedLoopWallets?.firstOrNull() as PaymentModeOption?)?.bankCode
                 otherParams["bankCode"] = bankCodeNow
                 otherParams["pg"] = "CLW"
 
-                val bankItems = m.f?.W
+                val bankItems = m.f?.closedLoopWallets
                 if (bankItems != null) {
                     // The charge is looked up with the first item's code, the same code sent as
                     // bankCode.
@@ -592,7 +592,7 @@ object l {
 
             virtualOption.bankName = displayName
 
-            m.f?.H?.m?.toDoubleOrNull()?.let { closedLoopGst ->
+            m.f?.taxSpecification?.m?.toDoubleOrNull()?.let { closedLoopGst ->
                 virtualOption.gstPercentageValue = closedLoopGst
             }
 
@@ -603,7 +603,7 @@ object l {
 
             virtualOption.fetchedStatus = 0
 
-            val balance = pInfo?.J?.b
+            val balance = pInfo?.walletBalance?.b
             if (balance != null) {
                 virtualOption.balance = balance
                 virtualOption.fetchedStatus = 1
@@ -611,8 +611,8 @@ object l {
 
             val paymentOptionsNew = ArrayList<PaymentOption>()
 
-            if (!pInfo?.W.isNullOrEmpty()) {
-                virtualOption.category = (pInfo?.W?.firstOrNull() as PaymentModeOption?)?.category
+            if (!pInfo?.closedLoopWallets.isNullOrEmpty()) {
+                virtualOption.category = (pInfo?.closedLoopWallets?.firstOrNull() as PaymentModeOption?)?.category
             }
 
             paymentOptionsNew.add(virtualOption)
@@ -623,9 +623,9 @@ object l {
 
         }
 
-        val isEnabled: Boolean = m.f?.m() == true
+        val isEnabled: Boolean = m.f?.hasClosedLoopCards() == true
 
-        // This second closed-loop mode needs m.f?.m() true, a non-empty m.k_2 and m.g_2 false; it
+        // This second closed-loop mode needs m.f?.hasClosedLoopCards() true, a non-empty m.k_2 and m.g_2 false; it
         // can be added alongside the first one.
         val hasPendingSavedCardInfo: Boolean = isEnabled && !m.k_2.isNullOrEmpty() && !m.g_2
 
@@ -636,14 +636,14 @@ object l {
             virtualOption?.fetchedStatus = -1
 
             if (virtualOption != null) {
-                val otherBanks: List<*> = m.f?.p ?: ArrayList<Any>()
+                val otherBanks: List<*> = m.f?.closedLoopCards ?: ArrayList<Any>()
                 for (item in otherBanks) {
                     val b = item as PaymentModeOption
                     // This match is case-sensitive, and every matching entry overwrites the last,
                     // so the final match wins.
                     if (b.bankCode == virtualOption.bankCode) {
                         virtualOption.additionalCharge = b.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        virtualOption.gstPercentageValue = m.f?.H?.k?.toDoubleOrNull() ?: 0.0
+                        virtualOption.gstPercentageValue = m.f?.taxSpecification?.k?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }

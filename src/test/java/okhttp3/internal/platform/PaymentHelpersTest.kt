@@ -12,7 +12,7 @@ import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
 import com.payu.checkoutpro.utils.m
 import com.payu.india.Model.PaymentModeOption
-import com.payu.india.Model.S
+import com.payu.india.Model.PaymentRelatedDetails
 import com.payu.india.Model.TaxSpecification
 import com.payu.india.Model.WalletBalance
 import com.payu.phonepe.PhonePe
@@ -119,12 +119,12 @@ class PaymentHelpersTest {
 
     private fun option(code: String?, charge: String?) = PaymentModeOption().apply { bankCode = code; additionalCharge = charge }
 
-    private fun paymentInfo() = S().apply {
-        f = arrayListOf(option("HDFB", "2.5"), option("HDFB", "3.5"))
-        g = arrayListOf(option("PAYTM", "1"), option("PAYTM", "x"))
-        T = arrayListOf(com.payu.india.Model.BnplOption().apply { bankCode = "LAZYPAY"; additionalCharge = "4" })
-        y = option(null, "0.5")
-        H = TaxSpecification().apply { c = "18"; e = "12"; f = "5"; k = "3"; l = "9"; m = "28" }
+    private fun paymentInfo() = PaymentRelatedDetails().apply {
+        netBanking = arrayListOf(option("HDFB", "2.5"), option("HDFB", "3.5"))
+        wallets = arrayListOf(option("PAYTM", "1"), option("PAYTM", "x"))
+        bnplOptions = arrayListOf(com.payu.india.Model.BnplOption().apply { bankCode = "LAZYPAY"; additionalCharge = "4" })
+        upi = option(null, "0.5")
+        taxSpecification = TaxSpecification().apply { c = "18"; e = "12"; f = "5"; k = "3"; l = "9"; m = "28" }
     }
 
     private fun charged(type: PaymentType, code: String) = PaymentOption().apply {
@@ -147,9 +147,9 @@ class PaymentHelpersTest {
     @Test
     fun closedLoopWalletModes() {
         m.f = paymentInfo().apply {
-            W = arrayListOf(option("SODEXO", "1.5").apply { category = "meal" })
-            I = option("SODEXO", null)
-            J = WalletBalance().apply { b = "250.00" }
+            closedLoopWallets = arrayListOf(option("SODEXO", "1.5").apply { category = "meal" })
+            closedLoopWallet = option("SODEXO", null)
+            walletBalance = WalletBalance().apply { b = "250.00" }
         }
         m.q = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }, com.google.firebase.platforminfo.DelegatingCallback(null, 0))
         val modes = ArrayList<PaymentMode>()
@@ -164,7 +164,7 @@ class PaymentHelpersTest {
         assertEquals(-1, wallet.fetchedStatus)
 
         // The saved closed-loop card adds its own mode, charged from the closed-loop card banks.
-        m.f!!.p = arrayListOf(option("SODEXO", "2"))
+        m.f!!.closedLoopCards = arrayListOf(option("SODEXO", "2"))
         m.k_2 = "source-1"
         modes.clear()
         l.addPaymentModes(modes)

@@ -6,7 +6,7 @@ import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
 import com.payu.base.models.SodexoCardOption;
 import com.payu.india.Model.PaymentModeOption;
-import com.payu.india.Model.S;
+import com.payu.india.Model.PaymentRelatedDetails;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * the closed-loop options are turned off (g_2) and the saved closed-loop card's source id (k_2).
  */
 public final class m {
-    public static S f;
+    public static PaymentRelatedDetails f;
     public static BaseApiLayer q;
     public static boolean g_2;
     public static String k_2;
@@ -25,8 +25,8 @@ public final class m {
      * The Sodexo mode: one option on the first closed-loop card bank of the details, with its charge;
      * the user's saved card (its source id k_2), or without one a new card to type.
      */
-    public static PaymentMode o(S info) {
-        PaymentModeOption bank = info.p.get(0);
+    public static PaymentMode o(PaymentRelatedDetails info) {
+        PaymentModeOption bank = info.closedLoopCards.get(0);
         SodexoCardOption option = new SodexoCardOption();
         option.setPaymentType(PaymentType.SODEXO);
         option.setBankName(bank.title);
@@ -34,7 +34,7 @@ public final class m {
         HashMap<String, Object> otherParams = new HashMap<>();
         otherParams.put("bankCode", bank.bankCode);
         option.setOtherParams(otherParams);
-        option.setAdditionalCharge(i.a(bank.bankCode, info.p));
+        option.setAdditionalCharge(i.a(bank.bankCode, info.closedLoopCards));
         option.setSodexoSourceId(k_2);
         option.setNewCard(k_2 == null || k_2.isEmpty());
         ArrayList<PaymentOption> options = new ArrayList<>();

@@ -11,7 +11,7 @@ import com.payu.checkoutpro.models.c
 import com.payu.checkoutpro.utils.QuickOptionsUtils
 import com.payu.india.Model.BalanceResponse
 import com.payu.india.Model.ResponseStatus
-import com.payu.india.Model.S
+import com.payu.india.Model.PaymentRelatedDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,7 +40,7 @@ class QuickOptionsTest {
 
     @Test
     fun errorResponseReachesItsListeners() {
-        val busy = S().apply { D = ResponseStatus().apply { result = "Server busy"; code = 503 } }
+        val busy = PaymentRelatedDetails().apply { status = ResponseStatus().apply { result = "Server busy"; code = 503 } }
         a(4, c { got.add(it) }, busy).invoke()
         val model = got.single() as QuickOptionsModel
         assertEquals(listOf("Server busy", 503), listOf(model.errorResponse.errorMessage, model.errorResponse.errorCode))
