@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public class b implements Parcelable {
     public static final Parcelable.Creator<b> CREATOR = new MultiParcelCreator(17);
 
-    public ArrayList<L> a;
-    public ArrayList<L> b;
+    public ArrayList<Offer> a;
+    public ArrayList<Offer> b;
 
     @Override
     public int describeContents() {

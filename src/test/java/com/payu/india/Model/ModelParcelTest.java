@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ModelParcelTest {
     /** The element or value type of the raw lists and maps, as their readers take them. */
     private static final Map<String, Class<?>> RAW = Map.of(
-            "ItemListHolder.items", ListItem.class, "OfferDetails.offers", L.class,
+            "ItemListHolder.items", ListItem.class, "OfferDetails.offers", Offer.class,
             "SavedCardInfo.cards", PaymentOption.class, "RecordCollection.records", StringRecord.class,
             "RecordCollection.stringList", String.class, "AggregateResponse.detailEntryMap", DetailEntry.class,
             "ItemListHolder.strings", String.class, "a.b", StringTriple.class);

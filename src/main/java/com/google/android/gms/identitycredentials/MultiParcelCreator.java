@@ -11,7 +11,7 @@ import com.google.firebase.messaging.y;
 import com.payu.custombrowser.bean.CustomBrowserConfig;
 import com.payu.india.Model.E;
 import com.payu.india.Model.H;
-import com.payu.india.Model.L;
+import com.payu.india.Model.Offer;
 import com.payu.india.Model.U;
 import com.payu.india.Model.V;
 import com.payu.india.Model.v;
@@ -252,8 +252,8 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       }
       case 17 -> {
         com.payu.india.Model.b itemLists = new com.payu.india.Model.b();
-        itemLists.a = parcel.createTypedArrayList(L.CREATOR);
-        itemLists.b = parcel.createTypedArrayList(L.CREATOR);
+        itemLists.a = parcel.createTypedArrayList(Offer.CREATOR);
+        itemLists.b = parcel.createTypedArrayList(Offer.CREATOR);
         return itemLists;
       }
       case 18 -> {
@@ -312,7 +312,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         com.payu.india.Model.OfferDetails offerDetails = new com.payu.india.Model.OfferDetails();
         offerDetails.offerKey = parcel.readString();
         offerDetails.offerType = parcel.readString();
-        offerDetails.offers = parcel.createTypedArrayList(L.CREATOR);
+        offerDetails.offers = parcel.createTypedArrayList(Offer.CREATOR);
         return offerDetails;
       }
       case 24 -> {
