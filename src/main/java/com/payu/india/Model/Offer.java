@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * An offer: the element of the OfferDetails offers list and of the kind 17 lists. It carries
+ * An offer: the element of the OfferDetails offers list and of the OfferListPair lists. It carries
  * no fields of its own in the parcel.
  */
 public class Offer implements Parcelable {

@@ -9,7 +9,7 @@ import com.google.android.gms.identitycredentials.MultiParcelCreator;
 public class g implements Parcelable {
     public static final Parcelable.Creator<g> CREATOR = new MultiParcelCreator(20);
 
-    public com.payu.india.Model.b a;
+    public OfferListPair a;
     public E b;
 
     @Override

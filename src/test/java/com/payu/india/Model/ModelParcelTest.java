@@ -94,7 +94,7 @@ public class ModelParcelTest {
     @Test
     public void multiParcelCreatorCheckoutModelsComeBack() throws Exception {
         roundTripAll(com.payu.custombrowser.bean.CustomBrowserConfig.class, com.payu.custombrowser.bean.a.class,
-                com.payu.gpay.j.class, a.class, b.class, BnplOption.class, BankAccountInfo.class, g.class,
+                com.payu.gpay.j.class, a.class, OfferListPair.class, BnplOption.class, BankAccountInfo.class, g.class,
                 GeoLocation.class, ZonedGeoLocation.class, OfferDetails.class, o.class, p.class, q.class,
                 r.class, s.class, v.class);
         // Unset flags of a bank account go out as false.

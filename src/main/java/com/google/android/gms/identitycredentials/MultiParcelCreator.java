@@ -251,9 +251,9 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         return resultWrapper;
       }
       case 17 -> {
-        com.payu.india.Model.b itemLists = new com.payu.india.Model.b();
-        itemLists.a = parcel.createTypedArrayList(Offer.CREATOR);
-        itemLists.b = parcel.createTypedArrayList(Offer.CREATOR);
+        com.payu.india.Model.OfferListPair itemLists = new com.payu.india.Model.OfferListPair();
+        itemLists.firstOffers = parcel.createTypedArrayList(Offer.CREATOR);
+        itemLists.secondOffers = parcel.createTypedArrayList(Offer.CREATOR);
         return itemLists;
       }
       case 18 -> {
@@ -293,7 +293,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       }
       case 20 -> {
         com.payu.india.Model.g paymentSummary = new com.payu.india.Model.g();
-        paymentSummary.a = (com.payu.india.Model.b) parcel.readParcelable(com.payu.india.Model.b.class.getClassLoader());
+        paymentSummary.a = (com.payu.india.Model.OfferListPair) parcel.readParcelable(com.payu.india.Model.OfferListPair.class.getClassLoader());
         paymentSummary.b = (E) parcel.readParcelable(E.class.getClassLoader());
         return paymentSummary;
       }
@@ -421,7 +421,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       case 16:
         return new com.payu.india.Model.a[size];
       case 17:
-        return new com.payu.india.Model.b[size];
+        return new com.payu.india.Model.OfferListPair[size];
       case 18:
         return new com.payu.india.Model.BnplOption[size];
       case 19:

@@ -8,11 +8,11 @@ import com.google.android.gms.identitycredentials.MultiParcelCreator;
 import java.util.ArrayList;
 
 /** Built by MultiParcelCreator with kind 17, which reads the fields in the order written below. */
-public class b implements Parcelable {
-    public static final Parcelable.Creator<b> CREATOR = new MultiParcelCreator(17);
+public class OfferListPair implements Parcelable {
+    public static final Parcelable.Creator<OfferListPair> CREATOR = new MultiParcelCreator(17);
 
-    public ArrayList<Offer> a;
-    public ArrayList<Offer> b;
+    public ArrayList<Offer> firstOffers;
+    public ArrayList<Offer> secondOffers;
 
     @Override
     public int describeContents() {
@@ -21,7 +21,7 @@ public class b implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(a);
-        dest.writeTypedList(b);
+        dest.writeTypedList(firstOffers);
+        dest.writeTypedList(secondOffers);
     }
 }
