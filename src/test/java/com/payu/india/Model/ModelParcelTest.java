@@ -95,7 +95,7 @@ public class ModelParcelTest {
     public void multiParcelCreatorCheckoutModelsComeBack() throws Exception {
         roundTripAll(com.payu.custombrowser.bean.CustomBrowserConfig.class, com.payu.custombrowser.bean.a.class,
                 com.payu.gpay.j.class, a.class, OfferListPair.class, BnplOption.class, BankAccountInfo.class, g.class,
-                GeoLocation.class, ZonedGeoLocation.class, OfferDetails.class, o.class, p.class, q.class,
+                GeoLocation.class, ZonedGeoLocation.class, OfferDetails.class, o.class, p.class, OfferDetailsListTriple.class,
                 r.class, s.class, v.class);
         // Unset flags of a bank account go out as false.
         BankAccountInfo account = (BankAccountInfo) roundTrip(new BankAccountInfo());

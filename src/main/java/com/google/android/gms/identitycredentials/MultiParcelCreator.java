@@ -342,10 +342,10 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         return paymentModes;
       }
       case 26 -> {
-        com.payu.india.Model.q offerGroups = new com.payu.india.Model.q();
-        offerGroups.a = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
-        offerGroups.b = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
-        offerGroups.c = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
+        com.payu.india.Model.OfferDetailsListTriple offerGroups = new com.payu.india.Model.OfferDetailsListTriple();
+        offerGroups.firstOfferDetails = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
+        offerGroups.secondOfferDetails = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
+        offerGroups.thirdOfferDetails = parcel.createTypedArrayList(com.payu.india.Model.OfferDetails.CREATOR);
         return offerGroups;
       }
       case 27 -> {
@@ -439,7 +439,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       case 25:
         return new com.payu.india.Model.p[size];
       case 26:
-        return new com.payu.india.Model.q[size];
+        return new com.payu.india.Model.OfferDetailsListTriple[size];
       case 27:
         return new com.payu.india.Model.r[size];
       case 28:
