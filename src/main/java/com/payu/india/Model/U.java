@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The first value of the result wrapper that MultiParcelCreator kind 16 reads. It carries no fields
- * of its own in the parcel.
+ * The first value (a) of the ParcelableWrapper that MultiParcelCreator kind 16 reads. It carries no
+ * fields of its own in the parcel.
  */
 public class U implements Parcelable {
     public static final Parcelable.Creator<U> CREATOR = new Parcelable.Creator<U>() {

@@ -56,7 +56,7 @@ public class ModelParcelTest {
             "ItemListHolder.items", ListItem.class, "OfferDetails.offers", Offer.class,
             "SavedCardInfo.cards", PaymentOption.class, "RecordCollection.records", StringRecord.class,
             "RecordCollection.stringList", String.class, "AggregateResponse.detailEntryMap", DetailEntry.class,
-            "ItemListHolder.strings", String.class, "a.b", StringTriple.class);
+            "ItemListHolder.strings", String.class, "ParcelableWrapper.value", StringTriple.class);
     /** Kept out of the parcel by its model's layout. */
     private static final String LOCAL = "BankAccountInfo.isActive";
     private int counter;
@@ -94,7 +94,7 @@ public class ModelParcelTest {
     @Test
     public void multiParcelCreatorCheckoutModelsComeBack() throws Exception {
         roundTripAll(com.payu.custombrowser.bean.CustomBrowserConfig.class, com.payu.custombrowser.bean.a.class,
-                com.payu.gpay.j.class, a.class, OfferListPair.class, BnplOption.class, BankAccountInfo.class, g.class,
+                com.payu.gpay.j.class, ParcelableWrapper.class, OfferListPair.class, BnplOption.class, BankAccountInfo.class, g.class,
                 GeoLocation.class, ZonedGeoLocation.class, OfferDetails.class, o.class, p.class, OfferDetailsListTriple.class,
                 r.class, s.class, v.class);
         // Unset flags of a bank account go out as false.

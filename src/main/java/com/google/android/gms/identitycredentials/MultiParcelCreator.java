@@ -235,15 +235,15 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         return gpayData;
       }
       case 16 -> {
-        com.payu.india.Model.a resultWrapper;
+        com.payu.india.Model.ParcelableWrapper resultWrapper;
         try {
           // The wrapped value's class name is written first to pick its class loader.
           Class<?> wrappedClass = Class.forName(parcel.readString());
-          resultWrapper = new com.payu.india.Model.a();
+          resultWrapper = new com.payu.india.Model.ParcelableWrapper();
           resultWrapper.a = (U) parcel.readParcelable(U.class.getClassLoader());
           // The wrapped value is read with the loader of the named class, so the name must be a
           // class this process can load.
-          resultWrapper.b = parcel.readParcelable(wrappedClass.getClassLoader());
+          resultWrapper.value = parcel.readParcelable(wrappedClass.getClassLoader());
           resultWrapper.c = parcel.readInt();
         } catch (Exception e) {
           resultWrapper = null;
@@ -419,7 +419,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       case 15:
         return new com.payu.gpay.j[size];
       case 16:
-        return new com.payu.india.Model.a[size];
+        return new com.payu.india.Model.ParcelableWrapper[size];
       case 17:
         return new com.payu.india.Model.OfferListPair[size];
       case 18:
