@@ -19,7 +19,7 @@ import com.payu.base.models.SodexoCardOption
 import com.payu.base.models.UPIOption
 import com.payu.base.models.WalletOption
 import com.payu.checkoutpro.models.D
-import com.payu.india.Model.K
+import com.payu.india.Model.RouteSelectorState
 import com.payu.india.Model.PaymentRelatedDetails
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
@@ -53,7 +53,7 @@ internal class a(
     fun a(): List<Proxy> {
         val uri = (c as n).g()
         if (uri.host == null) return okhttp3.internal.a.l(Proxy.NO_PROXY)
-        val select = ((b as K).e_2 as okhttp3.a).j.select(uri)
+        val select = ((b as RouteSelectorState).address as okhttp3.a).j.select(uri)
         return if (!select.isNullOrEmpty()) okhttp3.internal.a.x(select)
         else okhttp3.internal.a.l(Proxy.NO_PROXY)
     }

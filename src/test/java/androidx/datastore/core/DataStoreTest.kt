@@ -5,7 +5,7 @@ import androidx.concurrent.futures.i
 import androidx.datastore.migrations.a
 import androidx.datastore.migrations.d
 import androidx.work.impl.constraints.trackers.h as Actor
-import com.payu.india.Model.K
+import com.payu.india.Model.RouteSelectorState
 import kotlinx.coroutines.A
 import kotlinx.coroutines.channels.c
 import kotlinx.coroutines.flow.first
@@ -143,7 +143,7 @@ class DataStoreTest {
             override fun select(uri: URI) = answer
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
         }
-        fun select(url: String) = a(7, K().apply { e_2 = okhttp3.a(selector) }, okhttp3.n(URI(url))).invoke()
+        fun select(url: String) = a(7, RouteSelectorState().apply { address = okhttp3.a(selector) }, okhttp3.n(URI(url))).invoke()
         assertEquals(listOf(proxy), select("https://localhost:8443/x"))
         answer = emptyList()
         assertEquals(listOf(Proxy.NO_PROXY), select("https://localhost:8443/x"))
