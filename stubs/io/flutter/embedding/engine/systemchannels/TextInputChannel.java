@@ -31,8 +31,8 @@ public class TextInputChannel implements n {
                 t configuration = new t();
                 Map<?, ?> autofill = (Map<?, ?>) ((Map<?, ?>) args.get(1)).get("autofill");
                 if (autofill != null) {
-                    configuration.j = new com.payu.india.Model.f0();
-                    configuration.j.d = state((Map<?, ?>) autofill.get("editingValue"));
+                    configuration.j = new com.payu.india.Model.AutofillData();
+                    configuration.j.editingState = state((Map<?, ?>) autofill.get("editingValue"));
                 }
                 handler.f((Integer) args.get(0), configuration);
                 break;

@@ -2,5 +2,5 @@
 package io.flutter.embedding.engine.systemchannels;
 
 public class t {
-    public com.payu.india.Model.f0 j;
+    public com.payu.india.Model.AutofillData j;
 }

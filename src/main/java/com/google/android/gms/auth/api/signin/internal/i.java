@@ -28,7 +28,7 @@ import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
 import com.payu.base.listeners.OnFetchImageListener;
 import com.payu.base.models.BaseApiLayer;
 import com.payu.base.models.ImageDetails;
-import com.payu.india.Model.f0;
+import com.payu.india.Model.AutofillData;
 import com.payu.socketverification.interfaces.PayUSocketEventListener;
 import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.model.listeners.HandleBackPress;
@@ -266,9 +266,9 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
         textInputPlugin.f = configuration;
         textInputPlugin.e = new androidx.appcompat.app.h(io.flutter.plugin.editing.i.FRAMEWORK_CLIENT, clientId, 16);
         textInputPlugin.h.e(textInputPlugin);
-        f0 autofill = configuration.j;
+        AutofillData autofill = configuration.j;
         // A configuration without autofill data passes null for the autofill state.
-        textInputPlugin.h = new io.flutter.plugin.editing.f(autofill != null ? (w) autofill.d : null, textInputPlugin.a);
+        textInputPlugin.h = new io.flutter.plugin.editing.f(autofill != null ? (w) autofill.editingState : null, textInputPlugin.a);
         textInputPlugin.e(configuration);
         textInputPlugin.i_2 = true;
         if (((io.flutter.plugin.editing.i) textInputPlugin.e.c) == io.flutter.plugin.editing.i.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
