@@ -94,9 +94,9 @@ public class ModelParcelTest {
     @Test
     public void multiParcelCreatorCheckoutModelsComeBack() throws Exception {
         roundTripAll(com.payu.custombrowser.bean.CustomBrowserConfig.class, com.payu.custombrowser.bean.a.class,
-                com.payu.gpay.j.class, ParcelableWrapper.class, OfferListPair.class, BnplOption.class, BankAccountInfo.class, g.class,
-                GeoLocation.class, ZonedGeoLocation.class, OfferDetails.class, o.class, p.class, OfferDetailsListTriple.class,
-                r.class, s.class, v.class);
+                com.payu.gpay.j.class, ParcelableWrapper.class, OfferListPair.class, BnplOption.class,
+                BankAccountInfo.class, g.class, GeoLocation.class, ZonedGeoLocation.class, OfferDetails.class,
+                o.class, p.class, OfferDetailsListTriple.class, r.class, s.class, v.class);
         // Unset flags of a bank account go out as false.
         BankAccountInfo account = (BankAccountInfo) roundTrip(new BankAccountInfo());
         assertFalse(account.isVerified || account.isDefault || account.isPrimary || account.isBlocked);
