@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.google.android.gms.common.wrappers.a
 import com.google.firebase.platforminfo.DelegatingCallback
 import com.payu.base.models.ErrorResponse
-import com.payu.checkoutpro.utils.g
+import com.payu.checkoutpro.utils.EventType
 import com.payu.checkoutpro.utils.i
 import com.payu.custombrowser.widgets.ProgressLoaderDialog
 import com.payu.custombrowser.widgets.SnoozeLoaderView
@@ -82,21 +82,21 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     }
 
     override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) {
-        a.a(this, payUResponse, g.Info)
+        a.a(this, payUResponse, EventType.Info)
         stopWaiting()
         i.c_2?.onPaymentSuccess(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
         finish()
     }
 
     override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) {
-        a.a(this, payUResponse, g.Error)
+        a.a(this, payUResponse, EventType.Error)
         stopWaiting()
         i.c_2?.onPaymentFailure(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
         finish()
     }
 
     override fun onError(errorCode: String?, errorMessage: String?) {
-        a.a(this, errorMessage, g.Error)
+        a.a(this, errorMessage, EventType.Error)
         stopWaiting()
         i.c_2?.onError(ErrorResponse().apply { this.errorMessage = errorMessage })
         finish()

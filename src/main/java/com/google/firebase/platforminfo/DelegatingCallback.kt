@@ -316,9 +316,9 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             )
             payUAnalyticObject.put("event_value", message)
             payUAnalyticObject.put("event_time", hashTimespent)
-            payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.g.Error)
-            payUAnalyticObject.put("status", com.payu.checkoutpro.utils.f.Failure)
-            payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.d.High)
+            payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.EventType.Error)
+            payUAnalyticObject.put("status", com.payu.checkoutpro.utils.EventStatus.Failure)
+            payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.EventSeverity.High)
             AnalyticsUtils.addLogInLogListWithoutContext(
                 payUAnalyticObject
             )
@@ -349,9 +349,9 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
                 )
                 payUAnalyticObject.put("event_value", message)
                 payUAnalyticObject.put("event_time", hashTimespent)
-                payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.g.Error)
-                payUAnalyticObject.put("status", com.payu.checkoutpro.utils.f.Failure)
-                payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.d.High)
+                payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.EventType.Error)
+                payUAnalyticObject.put("status", com.payu.checkoutpro.utils.EventStatus.Failure)
+                payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.EventSeverity.High)
                 AnalyticsUtils.addLogInLogListWithoutContext(
                     payUAnalyticObject
                 )
@@ -376,9 +376,9 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             K.h(SensitiveMasker.INSTANCE, generatedHash ?: hashToReturn, value, "generatedHash")
         payUAnalyticObject.put("event_value", message)
         payUAnalyticObject.put("event_time", hashTimespent)
-        payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.g.Info)
-        payUAnalyticObject.put("status", com.payu.checkoutpro.utils.f.Success)
-        payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.d.Low)
+        payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.EventType.Info)
+        payUAnalyticObject.put("status", com.payu.checkoutpro.utils.EventStatus.Success)
+        payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.EventSeverity.Low)
         AnalyticsUtils.addLogInLogListWithoutContext(
             payUAnalyticObject
         )

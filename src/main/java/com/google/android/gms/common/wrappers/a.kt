@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.ny
 import com.google.android.gms.internal.ads.oy
 import com.google.android.gms.internal.ads.uQ
 import com.google.android.gms.internal.ads.ua
-import com.payu.checkoutpro.utils.g
+import com.payu.checkoutpro.utils.EventType
 import com.payu.ui.model.utils.AnalyticsHandler
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.SensitiveMasker
@@ -56,7 +56,7 @@ abstract class a {
         var b: Boolean? = null
 
         @JvmStatic
-        fun a(activity: Activity, string: String?, eventType: g?) {
+        fun a(activity: Activity, string: String?, eventType: EventType?) {
             val jsonObjectWithBasicProperties = AnalyticsUtils.getAnalyticsJsonWithBasicProperties(
                 activity, "CB Callback", "com.payu.checkoutpro", "PayUCheckoutProUI", "3.3.14"
             )

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager
 import com.google.android.gms.internal.ads.k5
 import com.google.android.gms.internal.ads.uQ
 import com.google.android.gms.internal.ads.ua
-import com.payu.checkoutpro.utils.g
+import com.payu.checkoutpro.utils.EventType
 import com.payu.payuanalytics.analytics.manager.AnalyticsManager
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.phonepe.intent.sdk.api.B2BPGRequest
@@ -42,7 +42,7 @@ class WrappersTest {
     fun checkoutCallbackAnalyticsAreMaskedAndLogged() {
         AnalyticsUtils.logList.clear()
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        a.a(activity, "4111111111111111", g.Info)
+        a.a(activity, "4111111111111111", EventType.Info)
         a.a(activity, null, null)
         val analytics = android.support.v4.media.session.a.c(activity)
         while (analytics.isUploading) Thread.sleep(10)
@@ -50,7 +50,7 @@ class WrappersTest {
         val (first, second) = List(stored.length()) { stored.getJSONObject(it) }
         assertEquals("CB Callback", first.getString("event_key"))
         assertEquals("************1111", first.getString("event_value"))
-        assertEquals(g.Info.name, first.getString("event_type"))
+        assertEquals(EventType.Info.name, first.getString("event_type"))
         assertFalse(second.has("event_value") || second.has("event_type"))
     }
 

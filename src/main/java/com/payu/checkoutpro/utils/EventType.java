@@ -1,6 +1,6 @@
 package com.payu.checkoutpro.utils;
 
 /** An analytics event type. */
-public enum g {
+public enum EventType {
     Info, Error
 }

@@ -1,6 +1,6 @@
 package com.payu.checkoutpro.utils;
 
 /** An analytics event status. */
-public enum f {
+public enum EventStatus {
     Success, Failure
 }

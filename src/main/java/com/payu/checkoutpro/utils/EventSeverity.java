@@ -1,6 +1,6 @@
 package com.payu.checkoutpro.utils;
 
 /** An analytics event severity. */
-public enum d {
+public enum EventSeverity {
     High, Low
 }
