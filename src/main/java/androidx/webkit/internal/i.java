@@ -194,9 +194,9 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
             if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
                 task = ((com.google.android.gms.internal.appset.e) appSetClient.c_2).a();
             } else if (statusCode == 43000) {
-                return com.payu.checkoutpro.utils.e.r(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                return com.payu.checkoutpro.utils.TaskUtils.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
             } else if (statusCode == 15) {
-                return com.payu.checkoutpro.utils.e.r(new Exception("The operation to get app set ID timed out. Please try again later."));
+                return com.payu.checkoutpro.utils.TaskUtils.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
             }
         }
         return task;
