@@ -584,7 +584,7 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
                 if (listener as PayUAnalytics? != null) {
                     val activity = (primary as WeakReference<*>?)?.get() as Activity?
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed && (callback as PayUOlaMoneyParams).merchantKey != null && (callback as PayUOlaMoneyParams).txnId != null) (listener as PayUAnalytics).log(
-                        com.payu.payuanalytics.analytics.utils.a.a(
+                        com.payu.payuanalytics.analytics.utils.AnalyticsEventBuilder.build(
                             activity,
                             "eligibility_status",
                             paymentResponse,
