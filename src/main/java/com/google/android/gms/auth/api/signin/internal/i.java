@@ -234,7 +234,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
             com.google.android.gms.ads.nonagon.signalgeneration.k generator = (com.google.android.gms.ads.nonagon.signalgeneration.k) this.b_2;
             // Reports the attempt counter without advancing it; only t() increments D.
             pairArr[4] = new Pair("sgi_rn", Integer.toString(generator.D.get()));
-            com.payu.gpay.utils.b.C(generator.l, "sgs", pairArr);
+            com.payu.gpay.utils.EventReporter.report(generator.l, "sgs", pairArr);
             generator.C.set(true);
         }
     }
@@ -483,7 +483,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
         pairArr[3] = new Pair("rtype", Integer.toString(6));
         pairArr[4] = new Pair("scar", "true");
         pairArr[5] = new Pair("sgi_rn", Integer.toString(generator.D.get()));
-        com.payu.gpay.utils.b.C(generator.l, "sgf", pairArr);
+        com.payu.gpay.utils.EventReporter.report(generator.l, "sgf", pairArr);
         int ignored = E.b;
         com.google.android.gms.ads.internal.util.client.k.d("Failed to initialize webview for loading SDKCore. ", th);
         com.google.android.gms.ads.internal.client.r flags = com.google.android.gms.ads.internal.client.r.e;

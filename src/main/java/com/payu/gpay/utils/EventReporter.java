@@ -6,8 +6,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 
 /** Event reporting: an event with its parameters, added to the reporter's events. */
-public final class b {
-    public static void C(Collection events, String action, Pair... params) {
+public final class EventReporter {
+    public static void report(Collection events, String action, Pair... params) {
         LinkedHashMap<String, String> event = new LinkedHashMap<>();
         event.put("action", action);
         for (Pair param : params) {
