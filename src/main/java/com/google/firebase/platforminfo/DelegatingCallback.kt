@@ -387,7 +387,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         val hashToInvoke =
             hashListeners[hashRequest.r()]
         hashToInvoke?.let {
-            (it as com.payu.checkoutpro.listeners.a).onHashGenerated(
+            (it as com.payu.checkoutpro.listeners.HashResultListener).onHashGenerated(
                 hashMap
             )
         }
