@@ -370,7 +370,7 @@ open class CheckoutApiLayer(
     }
 
     /** Posts [form] to the web service and reads its JSON answer. */
-    private fun post(form: String) = JSONObject(com.payu.phonepe.h.SINGLETON.post(form))
+    private fun post(form: String) = JSONObject(com.payu.phonepe.ServiceConfig.SINGLETON.post(form))
 
     /** Posts [fields] on a worker thread; [onAnswer] gets the answer, or null when it failed, on the main thread. */
     private fun callApi(vararg fields: Pair<String, String?>, onAnswer: (JSONObject?) -> Unit) {

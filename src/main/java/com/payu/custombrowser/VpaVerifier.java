@@ -1,6 +1,6 @@
 package com.payu.custombrowser;
 
-import com.payu.phonepe.h;
+import com.payu.phonepe.ServiceConfig;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public final class VpaVerifier {
 
     public void verifyVpa(String hash) {
         Request request = new Request.Builder()
-                .url(h.SINGLETON.webServiceUrl)
+                .url(ServiceConfig.SINGLETON.webServiceUrl)
                 .post(RequestBody.create(hash, MediaType.get("application/x-www-form-urlencoded")))
                 .build();
         CLIENT.newCall(request).enqueue(new Callback() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.payu.gpay.intent.GPayJsInterface;
-import com.payu.phonepe.h;
+import com.payu.phonepe.ServiceConfig;
 
 /**
  * The GPay result page: its WebView posts the paid payment (the "postData" extra) to the post URL
@@ -21,7 +21,7 @@ public class GPayResponseActivity extends Activity {
         bridge = new GPayJsInterface();
         bridge.activity = this;
         bridge.analytics = android.support.v4.media.session.a.c(getApplicationContext());
-        setContentView(h.SINGLETON.page(this, bridge, getIntent().getStringExtra("postData")));
+        setContentView(ServiceConfig.SINGLETON.page(this, bridge, getIntent().getStringExtra("postData")));
     }
 
     public void onTransactionFinished(boolean success, String response) {

@@ -14,7 +14,7 @@ import com.payu.otpassist.apis.b
 import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
 import com.payu.phonepe.PhonePeUtils
-import com.payu.phonepe.h
+import com.payu.phonepe.ServiceConfig
 import com.payu.ui.SdkUiInitializer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -35,7 +35,7 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         snoozeLoader = SnoozeLoaderView(this)
-        val webView = h.SINGLETON.page(this, PayUOtpAssistWebInterface(this), intent.getStringExtra("postData"))
+        val webView = ServiceConfig.SINGLETON.page(this, PayUOtpAssistWebInterface(this), intent.getStringExtra("postData"))
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(snoozeLoader, LinearLayout.LayoutParams.MATCH_PARENT, (24 * resources.displayMetrics.density).toInt())
@@ -57,7 +57,7 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
                     val form = "command=verify_payment&var1=" + URLEncoder.encode(txnid, "UTF-8")
                     var code = 0
                     val answer = try {
-                        val connection = URL(h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
+                        val connection = URL(ServiceConfig.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
                         connection.requestMethod = "POST"
                         connection.doOutput = true
                         connection.outputStream.use { it.write(form.toByteArray()) }

@@ -19,7 +19,7 @@ public class PayUPhonePeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bridge = new PhonePeJavascriptInterface(this);
-        setContentView(h.SINGLETON.page(this, bridge, getIntent().getStringExtra("postData")));
+        setContentView(ServiceConfig.SINGLETON.page(this, bridge, getIntent().getStringExtra("postData")));
     }
 
     @Override

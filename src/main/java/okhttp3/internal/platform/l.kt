@@ -182,7 +182,7 @@ object l {
     fun openPaymentConnection(cookieString: String?): HttpsURLConnection? {
         try {
             // /paytxn lives on the server that the app's payu_post_url names.
-            val postURL = URL(URL(com.payu.phonepe.h.SINGLETON.postUrl), "/paytxn")
+            val postURL = URL(URL(com.payu.phonepe.ServiceConfig.SINGLETON.postUrl), "/paytxn")
             // openConnection does not connect; the caller writes the form body, which doOutput
             // allows, and that starts the request.
             val httpsConnection = postURL.openConnection() as HttpsURLConnection
@@ -214,9 +214,9 @@ object l {
 
             val postUrl = bundle.getString("payu_post_url", "https://secure.payu.in") +
                     "/_payment"
-            val serviceConfig = com.payu.phonepe.h.SINGLETON
-            serviceConfig.b(webServiceUrl)
-            serviceConfig.a(postUrl)
+            val serviceConfig = com.payu.phonepe.ServiceConfig.SINGLETON
+            serviceConfig.setWebServiceUrl(webServiceUrl)
+            serviceConfig.setPostUrl(postUrl)
         } catch (e: PackageManager.NameNotFoundException) {
             Log.d("e", "NameNotFoundException " + e.message)
         }

@@ -3,7 +3,7 @@ package com.payu.custombrowser
 import android.app.Activity
 import com.payu.custombrowser.bean.BrowserConfig
 import com.payu.custombrowser.widgets.ProgressLoaderDialog
-import com.payu.phonepe.h
+import com.payu.phonepe.ServiceConfig
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -29,8 +29,8 @@ class CustomBrowserTest {
         server.enqueue(MockResponse().setResponseCode(503))
         server.start()
         val answers = LinkedBlockingQueue<String>()
-        val configured = h.SINGLETON.webServiceUrl
-        h.SINGLETON.b(server.url("/merchant/postservice.php?form=2").toString())
+        val configured = ServiceConfig.SINGLETON.webServiceUrl
+        ServiceConfig.SINGLETON.setWebServiceUrl(server.url("/merchant/postservice.php?form=2").toString())
         BrowserConfig.SINGLETON.payuCustomBrowserCallback = object : PayUCustomBrowserCallback() {
             override fun onVpaVerified(response: String) { answers.add(response) }
             override fun onVpaVerificationFailed(message: String) { answers.add("failed $message") }
@@ -42,10 +42,10 @@ class CustomBrowserTest {
         PackageListDialogFragment().verifyVpa(request)
         assertEquals("failed HTTP 503", answers.poll(10, TimeUnit.SECONDS))
         server.shutdown()
-        h.SINGLETON.b("not a url")
+        ServiceConfig.SINGLETON.setWebServiceUrl("not a url")
         PackageListDialogFragment().verifyVpa(request)
         assertNull(answers.poll(200, TimeUnit.MILLISECONDS))
-        h.SINGLETON.b(configured)
+        ServiceConfig.SINGLETON.setWebServiceUrl(configured)
     }
 
     @Test

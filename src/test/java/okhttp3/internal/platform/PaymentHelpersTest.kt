@@ -16,7 +16,7 @@ import com.payu.india.Model.S
 import com.payu.india.Model.TaxSpecification
 import com.payu.india.Model.WalletBalance
 import com.payu.phonepe.PhonePe
-import com.payu.phonepe.h
+import com.payu.phonepe.ServiceConfig
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugins.googlesignin.u
 import io.flutter.plugins.webviewflutter.i
@@ -97,8 +97,8 @@ class PaymentHelpersTest {
             packageInfo.applicationInfo!!.metaData = Bundle().apply { putString("payu_post_url", base) }
             shadowOf(app.packageManager).installPackage(packageInfo)
             l.configureServiceUrls(Robolectric.buildActivity(Activity::class.java).get())
-            assertEquals("$base/_payment", h.SINGLETON.postUrl)
-            assertEquals("https://info.payu.in/merchant/postservice.php?form=2", h.SINGLETON.webServiceUrl)
+            assertEquals("$base/_payment", ServiceConfig.SINGLETON.postUrl)
+            assertEquals("https://info.payu.in/merchant/postservice.php?form=2", ServiceConfig.SINGLETON.webServiceUrl)
 
             CookieManager.getInstance().setCookie("https://secure.payu.in", "PHPSESSID=abc")
             CookieManager.getInstance().setCookie("https://secure.payu.in", "token=x1")
@@ -112,7 +112,7 @@ class PaymentHelpersTest {
             assertEquals("txnid=txn1", request.body.readUtf8())
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory)
-            h.SINGLETON.a("https://secure.payu.in/_payment")
+            ServiceConfig.SINGLETON.setPostUrl("https://secure.payu.in/_payment")
             server.shutdown()
         }
     }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.payu.custombrowser.widgets.DelayedActionTask;
-import com.payu.phonepe.h;
+import com.payu.phonepe.ServiceConfig;
 import com.payu.socketverification.socket.SocketVerificationHandler;
 import com.payu.upisdk.SDK;
 import com.payu.upisdk.bean.UpiConfig;
@@ -38,7 +38,7 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
         UpiConfig config = SDK.SINGLETON.upiConfigBean;
         fragment = new PaymentResponseUpiSdkFragment();
         getSupportFragmentManager().beginTransaction().add(fragment, "upi_response").commit();
-        setContentView(h.SINGLETON.page(this, new UpiPaymentResponseHandler(this, android.support.v4.media.session.a.c(getApplicationContext()), config, fragment),
+        setContentView(ServiceConfig.SINGLETON.page(this, new UpiPaymentResponseHandler(this, android.support.v4.media.session.a.c(getApplicationContext()), config, fragment),
                 config.getPayuPostData()));
         String packageName = getIntent().getStringExtra("packageName");
         if (packageName != null) {
@@ -71,7 +71,7 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
                 Runnable poll = this;
                 new Thread(() -> {
                     try {
-                        String answer = h.SINGLETON.post("command=verify_payment&var1=" + SDK.SINGLETON.upiConfigBean.getTransactionID());
+                        String answer = ServiceConfig.SINGLETON.post("command=verify_payment&var1=" + SDK.SINGLETON.upiConfigBean.getTransactionID());
                         handler.post(() -> {
                             new androidx.webkit.internal.i(verifier).getVerifyResponse(true, answer);
                             finish();

@@ -36,7 +36,7 @@ import com.google.android.play.core.hsdp.service.f
 import com.google.android.play.core.hsdp.service.k
 import com.google.android.play.core.hsdp.service.p
 import com.payu.phonepe.PayUPhonePeActivity
-import com.payu.phonepe.h
+import com.payu.phonepe.ServiceConfig
 import com.payu.ui.EventUploader
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -228,7 +228,7 @@ class TaskRunnableLibraryRolesTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(
             HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory())
         try {
-            h.SINGLETON.a("https://localhost:${server.port}/_payment")
+            ServiceConfig.SINGLETON.setPostUrl("https://localhost:${server.port}/_payment")
             val page = Robolectric.buildActivity(PayUPhonePeActivity::class.java).setup().get()
             page.onBackPressed()
             val request = server.takeRequest(10, TimeUnit.SECONDS)!!
@@ -241,7 +241,7 @@ class TaskRunnableLibraryRolesTest {
                 ShadowLog.getLogsForTag("PayUPhonePe").map { it.msg })
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory)
-            h.SINGLETON.a("https://secure.payu.in/_payment")
+            ServiceConfig.SINGLETON.setPostUrl("https://secure.payu.in/_payment")
             server.shutdown()
         }
     }

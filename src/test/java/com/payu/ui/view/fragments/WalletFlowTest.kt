@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.navrimilenavryala.member.CheckoutApiLayer
-import com.payu.phonepe.h
+import com.payu.phonepe.ServiceConfig
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.Utils
@@ -35,7 +35,7 @@ class WalletFlowTest : CheckoutTestSupport() {
     }
 
     /** The web service stops answering. */
-    private fun noServer() = h.SINGLETON.b("http://localhost:1/merchant/postservice.php?form=2")
+    private fun noServer() = ServiceConfig.SINGLETON.setWebServiceUrl("http://localhost:1/merchant/postservice.php?form=2")
 
     private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 500))
 

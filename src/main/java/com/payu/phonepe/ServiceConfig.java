@@ -11,17 +11,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** The payment server's addresses for the PhonePe flow, set from the app's meta-data. */
-public enum h {
+public enum ServiceConfig {
     SINGLETON;
 
     public String postUrl = "https://secure.payu.in/_payment";
     public String webServiceUrl = "https://info.payu.in/merchant/postservice.php?form=2";
 
-    public void a(String postUrl) {
+    public void setPostUrl(String postUrl) {
         this.postUrl = postUrl;
     }
 
-    public void b(String webServiceUrl) {
+    public void setWebServiceUrl(String webServiceUrl) {
         this.webServiceUrl = webServiceUrl;
     }
 
