@@ -41,7 +41,7 @@ import com.google.android.gms.tasks.h
 import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.ImageDetails
-import com.payu.checkoutpro.models.l
+import com.payu.checkoutpro.models.HashRequest
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
 import com.payu.otpassist.network.PayUAsyncTaskResponse
 import com.payu.ui.model.listeners.PayUCheckoutProListener
@@ -293,20 +293,20 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
 
         val currentTimeMillis = System.currentTimeMillis()
         val hashTimestampMap = com.payu.checkoutpro.utils.i.d_2
-        val hashRequest = target as l
-        // Elapsed time is measured from the timestamp stored under r(). With none stored, 0 is
+        val hashRequest = target as HashRequest
+        // Elapsed time is measured from the timestamp stored under the hash name. With none stored, 0 is
         // subtracted, so event_time is the raw clock value. Example: stored 1000 and now 1250
         // gives 250.
-        val hashTimespent = currentTimeMillis - ((hashTimestampMap[hashRequest.r()] as Long?) ?: 0L)
+        val hashTimespent = currentTimeMillis - ((hashTimestampMap[hashRequest.hashName] as Long?) ?: 0L)
 
         // A null map throws NullPointerException here. An empty map logs a high-severity failure,
         // reports the error and returns before any listener is notified.
         if (hashMap!!.isEmpty()) {
             val errorResponse = ErrorResponse()
-            errorResponse.setErrorMessage("${hashRequest.r()} ${"Hash cannot be null or empty"}")
+            errorResponse.setErrorMessage("${hashRequest.hashName} ${"Hash cannot be null or empty"}")
             val identifier =
-                "CP_HASH_GENERATED:${hashRequest.r()}"
-            val message: String = ("failure {message: ${hashRequest.r()} " + "Hash cannot be null or empty" + "}")
+                "CP_HASH_GENERATED:${hashRequest.hashName}"
+            val message: String = ("failure {message: ${hashRequest.hashName} " + "Hash cannot be null or empty" + "}")
             val payUAnalyticObject = AnalyticsUtils.getAnalyticsJsonWithBasicProperties(
                 null,
                 identifier,
@@ -336,10 +336,10 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             key = value
             if (hashMap[key].isNullOrEmpty()) {
                 val errorResponse = ErrorResponse()
-                errorResponse.setErrorMessage("${hashRequest.r()} ${"Hash cannot be null or empty"}")
+                errorResponse.setErrorMessage("${hashRequest.hashName} ${"Hash cannot be null or empty"}")
                 val identifier =
-                    "CP_HASH_GENERATED:${hashRequest.r()}"
-                val message: String = ("failure {message: ${hashRequest.r()} " + "Hash cannot be null or empty" + "}")
+                    "CP_HASH_GENERATED:${hashRequest.hashName}"
+                val message: String = ("failure {message: ${hashRequest.hashName} " + "Hash cannot be null or empty" + "}")
                 val payUAnalyticObject = AnalyticsUtils.getAnalyticsJsonWithBasicProperties(
                     null,
                     identifier,
@@ -360,8 +360,8 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             }
         }
 
-        val generatedHash = hashMap[hashRequest.r()]
-        val identifier = "CP_HASH_GENERATED:${hashRequest.r()}"
+        val generatedHash = hashMap[hashRequest.hashName]
+        val identifier = "CP_HASH_GENERATED:${hashRequest.hashName}"
         val payUAnalyticObject =
             AnalyticsUtils.getAnalyticsJsonWithBasicProperties(
                 null,
@@ -385,7 +385,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
 
         val hashListeners = com.payu.checkoutpro.utils.i.b_2
         val hashToInvoke =
-            hashListeners[hashRequest.r()]
+            hashListeners[hashRequest.hashName]
         hashToInvoke?.let {
             (it as com.payu.checkoutpro.listeners.HashResultListener).onHashGenerated(
                 hashMap
@@ -393,7 +393,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         }
         // The listener is removed after it runs, so it fires at most once per key. The remove also
         // runs when no listener was registered.
-        hashListeners.remove(hashRequest.r())
+        hashListeners.remove(hashRequest.hashName)
     }
 
     override fun onImageGenerated(imageDetails: ImageDetails?) {
