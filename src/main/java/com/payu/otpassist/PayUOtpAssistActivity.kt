@@ -10,7 +10,7 @@ import com.payu.checkoutpro.utils.EventType
 import com.payu.checkoutpro.utils.i
 import com.payu.custombrowser.widgets.ProgressLoaderDialog
 import com.payu.custombrowser.widgets.SnoozeLoaderView
-import com.payu.otpassist.apis.b
+import com.payu.otpassist.apis.OtpAssistPayment
 import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
 import com.payu.phonepe.PhonePeUtils
@@ -50,8 +50,8 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     /** Asks the web service for the payment's status every 5 s; each answer goes to the OTP-assist response role. */
     private fun pollStatus(txnid: String) {
         val response = DelegatingCallback(15)
-        b.b?.cancel()
-        b.b = Timer(true).apply {
+        OtpAssistPayment.statusTimer?.cancel()
+        OtpAssistPayment.statusTimer = Timer(true).apply {
             schedule(object : TimerTask(), okhttp3.l {
                 override fun run() {
                     val form = "command=verify_payment&var1=" + URLEncoder.encode(txnid, "UTF-8")
@@ -75,8 +75,8 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
 
     /** The page has answered: the loaders and the status poll stop. */
     private fun stopWaiting() {
-        b.b?.cancel()
-        b.b = null
+        OtpAssistPayment.statusTimer?.cancel()
+        OtpAssistPayment.statusTimer = null
         snoozeLoader.cancelAnimation()
         ProgressLoaderDialog.instance?.dismiss()
     }

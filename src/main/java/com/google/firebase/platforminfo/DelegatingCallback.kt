@@ -435,7 +435,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     ) {
         // The raw response is logged before the status-code check, so responses with code 0 or 504
         // are logged too.
-        val viewModel = com.payu.otpassist.apis.b.c
+        val viewModel = com.payu.otpassist.apis.OtpAssistPayment.viewModel
         if (viewModel != null) {
             viewModel.d(
                 "api",
@@ -453,41 +453,41 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         // so only the first terminal response reaches PayUOtpAssistCallback and later ones find it
         // null.
         if (status == 0) {
-            val timer: Timer? = com.payu.otpassist.apis.b.b
+            val timer: Timer? = com.payu.otpassist.apis.OtpAssistPayment.statusTimer
             if (timer != null) {
                 timer.cancel()
-                com.payu.otpassist.apis.b.b = null
+                com.payu.otpassist.apis.OtpAssistPayment.statusTimer = null
                 val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 callback?.onError(status.toString(), message)
             }
             return
         }
         val statusJsonObject = JSONObject(data)
-        com.payu.otpassist.apis.b.c?.I?.setValue(java.lang.Boolean.FALSE)
+        com.payu.otpassist.apis.OtpAssistPayment.viewModel?.I?.setValue(java.lang.Boolean.FALSE)
         val outerTransactionStatus = statusJsonObject.getString("status")
         // A pending status leaves the timer running and calls no callback. H is set only when l0
         // is true.
         if ("pending" == outerTransactionStatus) {
-            val pendingViewModel = com.payu.otpassist.apis.b.c
+            val pendingViewModel = com.payu.otpassist.apis.OtpAssistPayment.viewModel
             if (pendingViewModel != null && pendingViewModel.l0) {
                 pendingViewModel.H.setValue(java.lang.Boolean.TRUE)
             }
         } else if ("success" == outerTransactionStatus) {
-            com.payu.otpassist.apis.b.c?.c(data)
-            val timer: Timer? = com.payu.otpassist.apis.b.b
+            com.payu.otpassist.apis.OtpAssistPayment.viewModel?.c(data)
+            val timer: Timer? = com.payu.otpassist.apis.OtpAssistPayment.statusTimer
             if (timer != null) {
                 timer.cancel()
-                com.payu.otpassist.apis.b.b = null
+                com.payu.otpassist.apis.OtpAssistPayment.statusTimer = null
                 val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 // The same data string is passed as both arguments.
                 callback?.onPaymentSuccess(data, data)
             }
         } else {
-            com.payu.otpassist.apis.b.c?.c(data)
-            val timer: Timer? = com.payu.otpassist.apis.b.b
+            com.payu.otpassist.apis.OtpAssistPayment.viewModel?.c(data)
+            val timer: Timer? = com.payu.otpassist.apis.OtpAssistPayment.statusTimer
             if (timer != null) {
                 timer.cancel()
-                com.payu.otpassist.apis.b.b = null
+                com.payu.otpassist.apis.OtpAssistPayment.statusTimer = null
                 val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 callback?.onPaymentFailure(data, data)
             }
@@ -651,7 +651,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             2 -> target = LinkedHashMap<Any?, Any?>(0, 0.75f, true)
             3 -> target = AtomicInteger(0)
             11 -> target = ArrayDeque<Any>(16)
-            15 -> target = com.payu.otpassist.apis.b.a
+            15 -> target = com.payu.otpassist.apis.OtpAssistPayment.INSTANCE
             // target stays null, so methods that cast it to a non-null type throw for this kind.
             20 -> {
                 // no target for this kind

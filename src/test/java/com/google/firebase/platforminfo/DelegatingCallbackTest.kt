@@ -48,7 +48,7 @@ import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Timer
 import java.util.function.Consumer
-import com.payu.otpassist.apis.b as OtpAssist
+import com.payu.otpassist.apis.OtpAssistPayment
 
 @RunWith(RobolectricTestRunner::class)
 class DelegatingCallbackTest {
@@ -62,9 +62,9 @@ class DelegatingCallbackTest {
 
     @After
     fun clear() {
-        OtpAssist.b?.cancel()
-        OtpAssist.b = null
-        OtpAssist.c = null
+        OtpAssistPayment.statusTimer?.cancel()
+        OtpAssistPayment.statusTimer = null
+        OtpAssistPayment.viewModel = null
         com.payu.phonepe.PhonePeUtils.otpAssistCallback = null
     }
 
@@ -77,22 +77,22 @@ class DelegatingCallbackTest {
             override fun onPaymentFailure(merchantResponse: String, payUResponse: String) { heard.add("failure $merchantResponse") }
         }
         val screen = OtpAssistViewModel().apply { l0 = true }
-        OtpAssist.c = screen
+        OtpAssistPayment.viewModel = screen
         val call = object : okhttp3.l {}
         val response = DelegatingCallback(15)
 
-        OtpAssist.b = Timer()
+        OtpAssistPayment.statusTimer = Timer()
         response.onPayUAsyncTaskResponse("", """{"status":1,"result":[{"status":"pending"}]}""", call, 200)
         assertEquals(true, screen.H.value)
         assertEquals(false, screen.I.value)
         response.onPayUAsyncTaskResponse("", """{"status":1,"result":[{"status":"success","id":"t1"}]}""", call, 200)
         response.onPayUAsyncTaskResponse("", """{"status":1,"result":[{"status":"success","id":"t2"}]}""", call, 200)
-        assertNull(OtpAssist.b)
+        assertNull(OtpAssistPayment.statusTimer)
         assertEquals("""{"status":"success","id":"t2"}""", screen.response.value)
 
-        OtpAssist.b = Timer()
+        OtpAssistPayment.statusTimer = Timer()
         response.onPayUAsyncTaskResponse("", """{"status":1,"result":[{"status":"failure"}]}""", call, 200)
-        OtpAssist.b = Timer()
+        OtpAssistPayment.statusTimer = Timer()
         response.onPayUAsyncTaskResponse("", "timed out", call, 504)
         response.onPayUAsyncTaskResponse("", """{"status":0,"message":"No result"}""", call, 200)
         assertEquals(

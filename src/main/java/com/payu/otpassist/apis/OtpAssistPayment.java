@@ -3,12 +3,12 @@ package com.payu.otpassist.apis;
 import java.util.Timer;
 
 /** The OTP-assist payment in progress. */
-public final class b {
-    public static final b a = new b();
+public final class OtpAssistPayment {
+    public static final OtpAssistPayment INSTANCE = new OtpAssistPayment();
 
     /** The timer that polls the payment's status; null once the payment has ended. */
-    public static Timer b;
+    public static Timer statusTimer;
 
     /** The OTP-assist screen's state, while the screen is shown. */
-    public static OtpAssistViewModel c;
+    public static OtpAssistViewModel viewModel;
 }
