@@ -325,7 +325,7 @@ internal class a(
             // Builds a response carrying the error message and code and an empty option list.
             4 -> {
               val quickOptionsModel = QuickOptionsModel()
-                val quickOptionsApi = target as com.payu.checkoutpro.models.c
+                val quickOptionsApi = target as com.payu.checkoutpro.models.QuickOptionsApiObject
                 var quickOptionsResponse = extra as S
                 val errorResponse = ErrorResponse()
                 var result = quickOptionsResponse.D
@@ -337,7 +337,7 @@ internal class a(
                 l.addPaymentModes(quickOptionsList)
                 quickOptionsModel.quickOptionsList = quickOptionsList
                 // The false flag is passed along with the model.
-                val payUApiResponse = PayUApiResponse(quickOptionsApi.i, false, quickOptionsModel)
+                val payUApiResponse = PayUApiResponse(quickOptionsApi.listener, false, quickOptionsModel)
                 _COROUTINE.a.c = payUApiResponse
                 _COROUTINE.a.f_2 = payUApiResponse.listener
                 // The listeners fire with the response just stored; both are cleared afterwards so

@@ -7,7 +7,7 @@ import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.QuickOptionsModel
 import com.payu.base.models.SodexoCardOption
-import com.payu.checkoutpro.models.c
+import com.payu.checkoutpro.models.QuickOptionsApiObject
 import com.payu.checkoutpro.utils.QuickOptionsUtils
 import com.payu.india.Model.BalanceResponse
 import com.payu.india.Model.ResponseStatus
@@ -41,7 +41,7 @@ class QuickOptionsTest {
     @Test
     fun errorResponseReachesItsListeners() {
         val busy = S().apply { D = ResponseStatus().apply { result = "Server busy"; code = 503 } }
-        a(4, c { got.add(it) }, busy).invoke()
+        a(4, QuickOptionsApiObject { got.add(it) }, busy).invoke()
         val model = got.single() as QuickOptionsModel
         assertEquals(listOf("Server busy", 503), listOf(model.errorResponse.errorMessage, model.errorResponse.errorCode))
         assertEquals(0, model.quickOptionsList.size)
@@ -49,7 +49,7 @@ class QuickOptionsTest {
         val kept = arrayListOf(PaymentMode())
         _COROUTINE.a.b = PayUApiResponse(null, true, kept)
         _COROUTINE.a.e = { modes: Any? -> got.add(modes) }
-        a(4, c { got.add(it) }, busy).invoke()
+        a(4, QuickOptionsApiObject { got.add(it) }, busy).invoke()
         assertSame(kept, got[2])
         assertEquals(listOf(null, null), listOf(_COROUTINE.a.f_2, _COROUTINE.a.e))
     }
