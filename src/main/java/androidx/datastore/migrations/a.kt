@@ -78,7 +78,7 @@ internal class a(
                 val requestBuilder = target as D
                 extra as HashMap<*, *>
                 val baseApiLayer = requestBuilder.c
-                val paymentHelperConfig = (requestBuilder.a_2) as com.payu.paymentparamhelper.c
+                val paymentHelperConfig = (requestBuilder.a_2) as com.payu.paymentparamhelper.PaymentRequestParams
                 // Copied only when non-empty, so a null or empty list keeps whatever the config
                 // already holds.
                 if (!baseApiLayer.payUPaymentParams.splitPaymentDetails

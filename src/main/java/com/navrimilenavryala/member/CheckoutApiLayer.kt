@@ -44,7 +44,7 @@ import com.payu.india.Model.SavedCardInfo
 import com.payu.india.Model.TaxSpecification
 import com.payu.india.Model.WalletBalance
 import com.payu.otpassist.PayUOtpAssistActivity
-import com.payu.paymentparamhelper.c
+import com.payu.paymentparamhelper.PaymentRequestParams
 import com.payu.socketverification.interfaces.PayuNetworkAsyncTaskInterface
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUCheckoutProListener
@@ -70,7 +70,7 @@ open class CheckoutApiLayer(
     val listener: PayUCheckoutProListener
 ) : BaseApiLayer() {
     /** The payment's params in the payment helper's form. */
-    val payuBizparams = c()
+    val payuBizparams = PaymentRequestParams()
 
     /** The app, for the calls that describe it. */
     lateinit var context: Context

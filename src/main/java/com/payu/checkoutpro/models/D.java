@@ -8,7 +8,7 @@ import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
 import com.payu.base.models.SodexoCardOption;
 import com.payu.checkoutpro.utils.i;
-import com.payu.paymentparamhelper.c;
+import com.payu.paymentparamhelper.PaymentRequestParams;
 import com.payu.paymentparamhelper.siparams.SiParams;
 import com.payu.paymentparamhelper.siparams.enums.SiType;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * config a_2, which is then written as the form that is posted to the payment server.
  */
 public class D {
-    public final c a_2 = new c();
+    public final PaymentRequestParams a_2 = new PaymentRequestParams();
     public final BaseApiLayer c;
     public final String e = "PaymentRequestBuilder";
     public final PaymentType f;
@@ -81,7 +81,7 @@ public class D {
             }
         }
         try {
-            for (Field field : c.class.getFields()) {
+            for (Field field : PaymentRequestParams.class.getFields()) {
                 Object value = field.get(a_2);
                 if (value instanceof SiParams) {
                     SiParams si = (SiParams) value;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.payu.base.listeners.OnDeleteSavedOptionListener;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PaymentOption;
-import com.payu.paymentparamhelper.c;
+import com.payu.paymentparamhelper.PaymentRequestParams;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public class DeleteSavedOptionApiObject extends ApiObject {
 
     private final OnDeleteSavedOptionListener listener;
 
-    public DeleteSavedOptionApiObject(c params, PayUPaymentParams payUPaymentParams, String hash, PaymentOption paymentOption, OnDeleteSavedOptionListener listener) {
+    public DeleteSavedOptionApiObject(PaymentRequestParams params, PayUPaymentParams payUPaymentParams, String hash, PaymentOption paymentOption, OnDeleteSavedOptionListener listener) {
         this.payUPaymentParams = payUPaymentParams;
         this.hash = hash;
         this.paymentOption = paymentOption;

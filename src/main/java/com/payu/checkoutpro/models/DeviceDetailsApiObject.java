@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.payu.base.models.PayUPaymentParams;
-import com.payu.paymentparamhelper.c;
+import com.payu.paymentparamhelper.PaymentRequestParams;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public class DeviceDetailsApiObject extends ApiObject {
 
     private final Function1<Object, Unit> callback;
 
-    public DeviceDetailsApiObject(Context context, c params, PayUPaymentParams payUPaymentParams, HashMap<String, String> details, Function1<Object, Unit> callback) {
+    public DeviceDetailsApiObject(Context context, PaymentRequestParams params, PayUPaymentParams payUPaymentParams, HashMap<String, String> details, Function1<Object, Unit> callback) {
         this.context = context;
         this.payUPaymentParams = payUPaymentParams;
         this.details = details;

@@ -1,7 +1,7 @@
 package com.payu.checkoutpro.models;
 
 import com.payu.base.models.PayUPaymentParams;
-import com.payu.paymentparamhelper.c;
+import com.payu.paymentparamhelper.PaymentRequestParams;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,11 +16,11 @@ public class OlwApiObject {
     public final String mobile;
     public final String otp;
     public final String mPin;
-    public final c payuBizparams;
+    public final PaymentRequestParams payuBizparams;
     public final PayUPaymentParams payUPaymentParams;
     public final Function1<Object, Unit> callback;
 
-    public OlwApiObject(String deviceId, String flow, String mobile, String otp, String mPin, c payuBizparams,
+    public OlwApiObject(String deviceId, String flow, String mobile, String otp, String mPin, PaymentRequestParams payuBizparams,
                         PayUPaymentParams payUPaymentParams, Function1<Object, Unit> callback) {
         this.deviceId = deviceId;
         this.flow = flow;

@@ -3,7 +3,7 @@ package com.payu.paymentparamhelper;
 import com.payu.paymentparamhelper.siparams.SiParams;
 
 /** The payment request's params, set for the chosen option before the request is built. */
-public class c {
+public class PaymentRequestParams {
     public Object splitPaymentDetails;
     public String bankCode;
     public String pg;
