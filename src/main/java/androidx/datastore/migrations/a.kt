@@ -18,7 +18,7 @@ import com.payu.base.models.SavedCardOption
 import com.payu.base.models.SodexoCardOption
 import com.payu.base.models.UPIOption
 import com.payu.base.models.WalletOption
-import com.payu.checkoutpro.models.D
+import com.payu.checkoutpro.models.PaymentRequestBuilder
 import com.payu.india.Model.K
 import com.payu.india.Model.S
 import com.payu.ui.SdkUiInitializer
@@ -75,10 +75,10 @@ internal class a(
                 return Unit
             }
             3 -> {
-                val requestBuilder = target as D
+                val requestBuilder = target as PaymentRequestBuilder
                 extra as HashMap<*, *>
-                val baseApiLayer = requestBuilder.c
-                val paymentHelperConfig = (requestBuilder.a_2) as com.payu.paymentparamhelper.PaymentRequestParams
+                val baseApiLayer = requestBuilder.apiLayer
+                val paymentHelperConfig = (requestBuilder.requestParams) as com.payu.paymentparamhelper.PaymentRequestParams
                 // Copied only when non-empty, so a null or empty list keeps whatever the config
                 // already holds.
                 if (!baseApiLayer.payUPaymentParams.splitPaymentDetails
@@ -90,22 +90,22 @@ internal class a(
                 val hashMap = extra as HashMap<*, *>;
                 // Null when the map has no entry for this key; the request is still built without
                 // a hash.
-                val hash = hashMap[requestBuilder.u()] as String?
-                Log.d(requestBuilder.e, "PaymentType =" + requestBuilder.f)
+                val hash = hashMap[requestBuilder.hashName] as String?
+                Log.d(requestBuilder.tag, "PaymentType =" + requestBuilder.paymentType)
                 // Each branch returns the built request. A null result means a required bank code
                 // was missing, and nothing was sent.
-                return when (requestBuilder.f) {
+                return when (requestBuilder.paymentType) {
                     PaymentType.CARD, PaymentType.CREDIT_DEBIT, PaymentType.PAYLATER, PaymentType.NB, PaymentType.SI, PaymentType.BNPL -> {
                         // A null option throws here instead of building an incomplete request.
-                        val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.PaymentOption")
+                        val paymentOption = requestBuilder.paymentOption ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.PaymentOption")
                         // A mandate carries its SI params, as UPI's request does.
-                        if (requestBuilder.f == PaymentType.SI) baseApiLayer.payUPaymentParams.payUSIParams?.let { paymentHelperConfig.siParams = D.t(it) }
-                        requestBuilder.s(paymentOption as PaymentOption, hashMap[requestBuilder.u()] as String?)
+                        if (requestBuilder.paymentType == PaymentType.SI) baseApiLayer.payUPaymentParams.payUSIParams?.let { paymentHelperConfig.siParams = PaymentRequestBuilder.siParamsOf(it) }
+                        requestBuilder.buildOptionRequest(paymentOption as PaymentOption, hashMap[requestBuilder.hashName] as String?)
                     }
                     PaymentType.WALLET -> {
-                        val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.WalletOption")
+                        val paymentOption = requestBuilder.paymentOption ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.WalletOption")
                         val walletOption = paymentOption as WalletOption
-                        val walletHash = hashMap[requestBuilder.u()] as String?
+                        val walletHash = hashMap[requestBuilder.hashName] as String?
                         val otherParams = walletOption.otherParams;
                         // Returns from invoke with null before any wallet field is set when no
                         // bankCode is present.
@@ -119,10 +119,10 @@ internal class a(
                         if (walletOption.phoneNumber!!.length > 0) {
                             paymentHelperConfig.phone = walletOption.phoneNumber
                         }
-                        requestBuilder.r(walletOption)
+                        requestBuilder.buildRequest(walletOption)
                     }
                     PaymentType.SAVED_CARD -> {
-                        val option = requestBuilder.k
+                        val option = requestBuilder.paymentOption
                         // Any other option type on this path is handled as a plain card.
                         if (option is SavedCardOption) {
                             val savedCardOption = option
@@ -135,7 +135,7 @@ internal class a(
                             paymentHelperConfig.hash = hash
                             val payUSIParams = baseApiLayer.payUPaymentParams.payUSIParams
                             if (payUSIParams != null) {
-                                val siParams = D.t(payUSIParams)
+                                val siParams = PaymentRequestBuilder.siParamsOf(payUSIParams)
                                 // Left null when bin info or card type is missing.
                                 siParams.f = savedCardOption.cardBinInfo?.cardType?.name;
                                 if (savedCardOption.cardBinInfo?.cardCategory != null) {
@@ -168,14 +168,14 @@ internal class a(
                             if (savedCardOption.getNetworkToken().length > 0) {
                                 paymentHelperConfig.networkToken = savedCardOption.getNetworkToken()
                             }
-                            requestBuilder.r(savedCardOption as PaymentOption)
+                            requestBuilder.buildRequest(savedCardOption as PaymentOption)
                         } else {
-                            val cardOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.CardOption")
-                            requestBuilder.q(cardOption as CardOption, hash)
+                            val cardOption = requestBuilder.paymentOption ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.CardOption")
+                            requestBuilder.buildCardRequest(cardOption as CardOption, hash)
                         }
                     }
                     PaymentType.UPI -> {
-                        val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.UPIOption")
+                        val paymentOption = requestBuilder.paymentOption ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.UPIOption")
                         val upiOption = paymentOption as UPIOption
                         val otherParams = upiOption.otherParams;
                         val vpaCode =
@@ -190,12 +190,12 @@ internal class a(
                         }
                         val payUSIParams = baseApiLayer.payUPaymentParams.payUSIParams
                         if (payUSIParams != null) {
-                            paymentHelperConfig.siParams = D.t(payUSIParams)
+                            paymentHelperConfig.siParams = PaymentRequestBuilder.siParamsOf(payUSIParams)
                         }
-                        requestBuilder.r(upiOption)
+                        requestBuilder.buildRequest(upiOption)
                     }
                     PaymentType.EMI -> {
-                        val paymentOption = requestBuilder.k
+                        val paymentOption = requestBuilder.paymentOption
                         // Only a String bankCode goes further; a missing map, missing key or other
                         // value type makes the branch return null.
                         if (paymentOption?.otherParams as? HashMap<*,*> != null && (paymentOption?.otherParams as HashMap<*,*>).containsKey(
@@ -213,11 +213,11 @@ internal class a(
                                     if ("LAZYPAY".equals(hashMapOther.toString(), true)) {
                                         paymentHelperConfig.bankCode = hashMapOther as? String
                                         paymentHelperConfig.hash = hash
-                                    requestBuilder.r(requestBuilder.k)
+                                    requestBuilder.buildRequest(requestBuilder.paymentOption)
                                 } else {
                                     // Every other bank code requires an EMIOption; any other type
                                     // fails the cast.
-                                    val emiOption = (requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.EMIOption")) as EMIOption
+                                    val emiOption = (requestBuilder.paymentOption ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.EMIOption")) as EMIOption
                                     if (emiOption.otherParams as? HashMap<*, *> != null && (emiOption.otherParams as HashMap<*, *>).containsKey("bankCode")) {
                                         val bankCodeEntry = (
                                                 emiOption.otherParams as HashMap<*, *>
@@ -230,7 +230,7 @@ internal class a(
                                             // Written back so the option and the config carry the
                                             // same code.
                                             emiOption.bankCode = paymentHelperConfig.bankCode
-                                            requestBuilder.q(emiOption, hash)
+                                            requestBuilder.buildCardRequest(emiOption, hash)
                                         } else null
                                     } else null
                                 }
@@ -239,7 +239,7 @@ internal class a(
                     }
                     PaymentType.SODEXO -> {
                         val paymentOption =
-                            requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.SodexoCardOption")
+                            requestBuilder.paymentOption ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.SodexoCardOption")
                         val sodexoCardOption = paymentOption as SodexoCardOption
                         val otherParams = sodexoCardOption.otherParams
 
@@ -266,11 +266,11 @@ internal class a(
                             // Only new cards reset the source id; saved cards leave it as it was.
                             paymentHelperConfig.sodexoSourceId = ""
                         }
-                        requestBuilder.r(sodexoCardOption)
+                        requestBuilder.buildRequest(sodexoCardOption)
                     }
                     PaymentType.SODEXO_WALLET, PaymentType.CLOSED_LOOP_WALLET -> {
                         val paymentOption =
-                            requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.SodexoCardOption")
+                            requestBuilder.paymentOption ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.SodexoCardOption")
                         val sodexoWalletOption = paymentOption as SodexoCardOption
                         val checkoutOtherParams =
                             sodexoWalletOption.otherParams as? HashMap<*, *>
@@ -283,10 +283,10 @@ internal class a(
                         paymentHelperConfig.walletUrn = sodexoWalletOption.walletUrn
                         paymentHelperConfig.loadAmount = sodexoWalletOption.loadAmount
 
-                        requestBuilder.r(sodexoWalletOption)
+                        requestBuilder.buildRequest(sodexoWalletOption)
                     }
                     PaymentType.BNPL_NEW -> {
-                        val paymentOption = requestBuilder.k
+                        val paymentOption = requestBuilder.paymentOption
                         // A null option or a missing bankCode returns null with nothing set for
                         // this branch.
                         if (paymentOption != null) {
@@ -300,25 +300,25 @@ internal class a(
                                 if (paymentOption.phoneNumber!!.length > 0) {
                                     paymentHelperConfig.phone = paymentOption.phoneNumber
                                 }
-                                requestBuilder.r(paymentOption)
+                                requestBuilder.buildRequest(paymentOption)
                             } else null
                         } else null
                     }
                     PaymentType.OLW -> {
-                        val paymentOption = requestBuilder.k
+                        val paymentOption = requestBuilder.paymentOption
                         if (paymentOption != null) {
                             val non_nullablePaymentOption = paymentOption as PaymentOption
                             // Null when the option is not an OlwPaymentOption.
                             paymentHelperConfig.loadAmount =
                                 (non_nullablePaymentOption as? OlwPaymentOption)?.loadAmount
-                            requestBuilder.s(non_nullablePaymentOption, hash)
+                            requestBuilder.buildOptionRequest(non_nullablePaymentOption, hash)
                         } else null
                     }
                     else -> {
                         // Unlisted payment types are treated as cards, so a non-card option fails
                         // the cast.
-                        val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.CardOption")
-                        requestBuilder.q(paymentOption as CardOption, hash)
+                        val paymentOption = requestBuilder.paymentOption ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.CardOption")
+                        requestBuilder.buildCardRequest(paymentOption as CardOption, hash)
                     }
                 }
             }

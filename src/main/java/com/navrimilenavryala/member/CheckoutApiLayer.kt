@@ -32,7 +32,7 @@ import com.payu.checkoutpro.layers.CheckoutActionHandler
 import com.payu.checkoutpro.layers.QuickOptionsHandler
 import com.payu.checkoutpro.utils.QuickOptionsUtils
 import com.payu.checkoutpro.models.ApiObject
-import com.payu.checkoutpro.models.D
+import com.payu.checkoutpro.models.PaymentRequestBuilder
 import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
 import com.payu.checkoutpro.utils.m
@@ -91,8 +91,8 @@ open class CheckoutApiLayer(
      */
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
         val option = paymentModel.paymentOption ?: return
-        val request = D(this, option.paymentType, option)
-        askHash(request.u(), "${payUPaymentParams.key}|${payUPaymentParams.transactionId}|${payUPaymentParams.amount}|") { hashes ->
+        val request = PaymentRequestBuilder(this, option.paymentType, option)
+        askHash(request.hashName, "${payUPaymentParams.key}|${payUPaymentParams.transactionId}|${payUPaymentParams.amount}|") { hashes ->
             (androidx.datastore.migrations.a(3, request, hashes).invoke() as String?)?.let {
                 val checkout = SdkUiInitializer.checkoutActivity?.get()
                 // UPI, GPay and PhonePe are paid through the UPI SDK and its pages.

@@ -15,7 +15,7 @@ import com.payu.base.models.SavedCardOption
 import com.payu.base.models.SodexoCardOption
 import com.payu.base.models.UPIOption
 import com.payu.base.models.WalletOption
-import com.payu.checkoutpro.models.D
+import com.payu.checkoutpro.models.PaymentRequestBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class PaymentRequestTest {
 
     private fun request(type: PaymentType, option: PaymentOption?): Map<String, String>? {
         val params = PayUPaymentParams().apply { amount = "500"; splitPaymentDetails = "{\"splits\":1}"; payUSIParams = siParams }
-        val form = a(3, D(CheckoutApiLayer(params, com.google.firebase.platforminfo.DelegatingCallback(null, 0)), type, option), hashMapOf("payment_hash" to "h1")).invoke() as String?
+        val form = a(3, PaymentRequestBuilder(CheckoutApiLayer(params, com.google.firebase.platforminfo.DelegatingCallback(null, 0)), type, option), hashMapOf("payment_hash" to "h1")).invoke() as String?
         return form?.split("&")?.associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
     }
 

@@ -18,62 +18,62 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
- * Builds the payment request for the chosen option k of type f: the option's params go into the
- * config a_2, which is then written as the form that is posted to the payment server.
+ * Builds the payment request for the chosen paymentOption of paymentType: the option's params go into
+ * requestParams, which are then written as the form that is posted to the payment server.
  */
-public class D {
-    public final PaymentRequestParams a_2 = new PaymentRequestParams();
-    public final BaseApiLayer c;
-    public final String e = "PaymentRequestBuilder";
-    public final PaymentType f;
-    public final PaymentOption k;
+public class PaymentRequestBuilder {
+    public final PaymentRequestParams requestParams = new PaymentRequestParams();
+    public final BaseApiLayer apiLayer;
+    public final String tag = "PaymentRequestBuilder";
+    public final PaymentType paymentType;
+    public final PaymentOption paymentOption;
 
-    public D(BaseApiLayer c, PaymentType f, PaymentOption k) {
-        this.c = c;
-        this.f = f;
-        this.k = k;
+    public PaymentRequestBuilder(BaseApiLayer apiLayer, PaymentType paymentType, PaymentOption paymentOption) {
+        this.apiLayer = apiLayer;
+        this.paymentType = paymentType;
+        this.paymentOption = paymentOption;
         // A saved Sodexo card is paid by its source id.
-        if (k instanceof SodexoCardOption) {
-            a_2.sodexoSourceId = ((SodexoCardOption) k).getSodexoSourceId();
+        if (paymentOption instanceof SodexoCardOption) {
+            requestParams.sodexoSourceId = ((SodexoCardOption) paymentOption).getSodexoSourceId();
         }
     }
 
     /** The name of the payment's hash in the map of hashes. */
-    public String u() {
+    public String getHashName() {
         return "payment_hash";
     }
 
     /** An option paid by its bank code; a card goes on with its card details. */
-    public String s(PaymentOption option, String hash) {
+    public String buildOptionRequest(PaymentOption option, String hash) {
         Object bankCode = i.n("bankCode", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
-        a_2.bankCode = bankCode instanceof String ? (String) bankCode : option.getBankCode();
-        a_2.hash = hash;
-        return option instanceof CardOption ? q((CardOption) option, hash) : r(option);
+        requestParams.bankCode = bankCode instanceof String ? (String) bankCode : option.getBankCode();
+        requestParams.hash = hash;
+        return option instanceof CardOption ? buildCardRequest((CardOption) option, hash) : buildRequest(option);
     }
 
     /** A card: its number, expiry, CVV and name, its bin (the number's first six digits) and its category as pg. */
-    public String q(CardOption option, String hash) {
-        a_2.pg = option.getCardBinInfo() == null ? null : option.getCardBinInfo().getCardCategory();
-        a_2.cardNumber = option.getCardNumber();
-        a_2.expiryMonth = option.getExpiryMonth();
-        a_2.expiryYear = option.getExpiryYear();
-        a_2.cvv = option.getCvv();
-        a_2.cardName = option.getNameOnCard();
+    public String buildCardRequest(CardOption option, String hash) {
+        requestParams.pg = option.getCardBinInfo() == null ? null : option.getCardBinInfo().getCardCategory();
+        requestParams.cardNumber = option.getCardNumber();
+        requestParams.expiryMonth = option.getExpiryMonth();
+        requestParams.expiryYear = option.getExpiryYear();
+        requestParams.cvv = option.getCvv();
+        requestParams.cardName = option.getNameOnCard();
         String number = option.getCardNumber();
-        a_2.cardBin = number != null && number.length() >= 6 ? number.substring(0, 6) : null;
-        a_2.hash = hash;
-        return r(option);
+        requestParams.cardBin = number != null && number.length() >= 6 ? number.substring(0, 6) : null;
+        requestParams.hash = hash;
+        return buildRequest(option);
     }
 
     /**
      * The request: the merchant key, the transaction id and the amount of the payment, the pg set in
-     * the config, else the option's own (its "pg" param), else the payment type's, and every other
-     * param set in the config.
+     * requestParams, else the option's own (its "pg" param), else the payment type's, and every other
+     * param set in requestParams.
      */
-    public String r(PaymentOption option) {
-        Object pg = a_2.pg != null ? a_2.pg : i.n("pg", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
-        StringBuilder form = new StringBuilder("pg=").append(pg instanceof String ? pg : f == null ? "" : f.name());
-        PayUPaymentParams params = c.getPayUPaymentParams();
+    public String buildRequest(PaymentOption option) {
+        Object pg = requestParams.pg != null ? requestParams.pg : i.n("pg", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
+        StringBuilder form = new StringBuilder("pg=").append(pg instanceof String ? pg : paymentType == null ? "" : paymentType.name());
+        PayUPaymentParams params = apiLayer.getPayUPaymentParams();
         String[][] payment = {{"key", params.getKey()}, {"txnid", params.getTransactionId()}, {"amount", params.getAmount()}};
         for (String[] param : payment) {
             if (param[1] != null) {
@@ -82,7 +82,7 @@ public class D {
         }
         try {
             for (Field field : PaymentRequestParams.class.getFields()) {
-                Object value = field.get(a_2);
+                Object value = field.get(requestParams);
                 if (value instanceof SiParams) {
                     SiParams si = (SiParams) value;
                     value = si.siType + "|" + si.getE() + "|" + si.getF();
@@ -99,7 +99,7 @@ public class D {
     }
 
     /** The mandate's SI params: a pre-auth payment is a one-time mandate, any other a recurring one. */
-    public static SiParams t(PayUSIParams params) {
+    public static SiParams siParamsOf(PayUSIParams params) {
         SiParams si = new SiParams();
         si.siType = params.isPreAuthTxn() ? SiType.ONE_TIME : SiType.RECURRING;
         si.siDescription = params.getPaymentStartDate() + " to " + params.getPaymentEndDate();
