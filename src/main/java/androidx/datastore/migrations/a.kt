@@ -110,7 +110,7 @@ internal class a(
                         // Returns from invoke with null before any wallet field is set when no
                         // bankCode is present.
                         val walletCode =
-                            com.payu.checkoutpro.utils.i.n("bankCode", otherParams as? HashMap<*, *>) as String?
+                            com.payu.checkoutpro.utils.CheckoutProUtils.getParam("bankCode", otherParams as? HashMap<*, *>) as String?
                                 ?: return null
                         paymentHelperConfig.bankCode = walletCode;
                         paymentHelperConfig.pgAppVersion = walletOption.pgAppVersion
@@ -179,7 +179,7 @@ internal class a(
                         val upiOption = paymentOption as UPIOption
                         val otherParams = upiOption.otherParams;
                         val vpaCode =
-                            com.payu.checkoutpro.utils.i.n("bankCode", otherParams as? HashMap<*, *>) as String?
+                            com.payu.checkoutpro.utils.CheckoutProUtils.getParam("bankCode", otherParams as? HashMap<*, *>) as String?
                                 ?: return null
                         paymentHelperConfig.bankCode = vpaCode;
                         paymentHelperConfig.hash = hash
@@ -246,7 +246,7 @@ internal class a(
                         // May be null, and unlike the wallet path it is still assigned rather than
                         // aborting the request.
                         val bankCode =
-                            com.payu.checkoutpro.utils.i.n("bankCode", otherParams as? HashMap<*, *>) as String?
+                            com.payu.checkoutpro.utils.CheckoutProUtils.getParam("bankCode", otherParams as? HashMap<*, *>) as String?
 
                         if (sodexoCardOption.isNewCard) {
                             // The flag is sent as 1 or 0, not as a boolean.
@@ -276,7 +276,7 @@ internal class a(
                             sodexoWalletOption.otherParams as? HashMap<*, *>
 
                         val bankCode =
-                            com.payu.checkoutpro.utils.i.n("bankCode", checkoutOtherParams) as String?
+                            com.payu.checkoutpro.utils.CheckoutProUtils.getParam("bankCode", checkoutOtherParams) as String?
 
                         paymentHelperConfig.bankCode = bankCode
                         paymentHelperConfig.hash = hash
@@ -292,7 +292,7 @@ internal class a(
                         if (paymentOption != null) {
                             val otherParams = paymentOption.otherParams as? HashMap<*, *>
                             val walletCode =
-                                com.payu.checkoutpro.utils.i.n("bankCode", otherParams) as String?
+                                com.payu.checkoutpro.utils.CheckoutProUtils.getParam("bankCode", otherParams) as String?
 
                             if (walletCode != null) {
                                 paymentHelperConfig.bankCode = walletCode

@@ -110,8 +110,8 @@ open class CheckoutApiLayer(
      * name through the hash-result role.
      */
     fun askHash(name: String, hashString: String, onHashes: (HashMap<String, String>) -> Unit) {
-        com.payu.checkoutpro.utils.i.b_2[name] = com.payu.checkoutpro.listeners.HashResultListener(onHashes)
-        com.payu.checkoutpro.utils.i.d_2[name] = System.currentTimeMillis()
+        com.payu.checkoutpro.utils.CheckoutProUtils.hashListeners[name] = com.payu.checkoutpro.listeners.HashResultListener(onHashes)
+        com.payu.checkoutpro.utils.CheckoutProUtils.hashRequestTimes[name] = System.currentTimeMillis()
         listener.generateHash(hashMapOf("hashName" to name, "hashString" to hashString),
             DelegatingCallback(com.payu.checkoutpro.models.HashRequest(name), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
     }

@@ -31,15 +31,15 @@ import java.net.URLEncoder
 object UpiPayment {
     private object Callback : PayUUPICallback(), PaymentCallbackHolder.Callback {
         override fun onPaymentSuccess(payuResponse: String?, merchantResponse: String?) {
-            com.payu.checkoutpro.utils.i.c_2?.onPaymentSuccess(hashMapOf("payuResponse" to payuResponse, "merchantResponse" to merchantResponse))
+            com.payu.checkoutpro.utils.CheckoutProUtils.checkoutListener?.onPaymentSuccess(hashMapOf("payuResponse" to payuResponse, "merchantResponse" to merchantResponse))
         }
 
         override fun onPaymentFailure(payuResponse: String?, merchantResponse: String?) {
-            com.payu.checkoutpro.utils.i.c_2?.onPaymentFailure(hashMapOf("payuResponse" to payuResponse, "merchantResponse" to merchantResponse))
+            com.payu.checkoutpro.utils.CheckoutProUtils.checkoutListener?.onPaymentFailure(hashMapOf("payuResponse" to payuResponse, "merchantResponse" to merchantResponse))
         }
 
         override fun onPaymentTerminate() {
-            com.payu.checkoutpro.utils.i.c_2?.onPaymentCancel(true)
+            com.payu.checkoutpro.utils.CheckoutProUtils.checkoutListener?.onPaymentCancel(true)
         }
 
         override fun onPaymentOptionSuccess(merchantResponse: String?, payuResponse: String?) = onPaymentSuccess(payuResponse, merchantResponse)

@@ -7,7 +7,7 @@ import com.google.android.gms.common.wrappers.a
 import com.google.firebase.platforminfo.DelegatingCallback
 import com.payu.base.models.ErrorResponse
 import com.payu.checkoutpro.utils.EventType
-import com.payu.checkoutpro.utils.i
+import com.payu.checkoutpro.utils.CheckoutProUtils
 import com.payu.custombrowser.widgets.ProgressLoaderDialog
 import com.payu.custombrowser.widgets.SnoozeLoaderView
 import com.payu.otpassist.apis.OtpAssistPayment
@@ -84,28 +84,28 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) {
         a.a(this, payUResponse, EventType.Info)
         stopWaiting()
-        i.c_2?.onPaymentSuccess(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
+        CheckoutProUtils.checkoutListener?.onPaymentSuccess(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
         finish()
     }
 
     override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) {
         a.a(this, payUResponse, EventType.Error)
         stopWaiting()
-        i.c_2?.onPaymentFailure(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
+        CheckoutProUtils.checkoutListener?.onPaymentFailure(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
         finish()
     }
 
     override fun onError(errorCode: String?, errorMessage: String?) {
         a.a(this, errorMessage, EventType.Error)
         stopWaiting()
-        i.c_2?.onError(ErrorResponse().apply { this.errorMessage = errorMessage })
+        CheckoutProUtils.checkoutListener?.onError(ErrorResponse().apply { this.errorMessage = errorMessage })
         finish()
     }
 
     /** Back on the page leaves the payment. */
     override fun onBackPressed() {
         stopWaiting()
-        i.c_2?.onPaymentCancel(true)
+        CheckoutProUtils.checkoutListener?.onPaymentCancel(true)
         finish()
     }
 

@@ -122,7 +122,7 @@ public class b implements n {
             return;
         }
         DelegatingCallback listener = new DelegatingCallback(this, LISTENER_KIND);
-        com.payu.checkoutpro.utils.i.c_2 = listener;
+        com.payu.checkoutpro.utils.CheckoutProUtils.checkoutListener = listener;
         new CheckoutApiLayer(params, listener).open(activity, paymentType, Boolean.TRUE.equals(arguments.get("showLoginView")));
     }
 }

@@ -581,7 +581,7 @@ object l {
                 if (bankItems != null) {
                     // The charge is looked up with the first item's code, the same code sent as
                     // bankCode.
-                    virtualOption.additionalCharge = com.payu.checkoutpro.utils.i.a(
+                    virtualOption.additionalCharge = com.payu.checkoutpro.utils.CheckoutProUtils.additionalCharge(
                         (bankItems.firstOrNull() as J?)?.e, bankItems
                     )
                 }

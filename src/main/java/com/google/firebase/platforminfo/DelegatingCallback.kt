@@ -292,7 +292,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     override fun onHashGenerated(hashMap: HashMap<String, String>?) {
 
         val currentTimeMillis = System.currentTimeMillis()
-        val hashTimestampMap = com.payu.checkoutpro.utils.i.d_2
+        val hashTimestampMap = com.payu.checkoutpro.utils.CheckoutProUtils.hashRequestTimes
         val hashRequest = target as HashRequest
         // Elapsed time is measured from the timestamp stored under the hash name. With none stored, 0 is
         // subtracted, so event_time is the raw clock value. Example: stored 1000 and now 1250
@@ -322,7 +322,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             AnalyticsUtils.addLogInLogListWithoutContext(
                 payUAnalyticObject
             )
-            com.payu.checkoutpro.utils.i.c_2?.onError(errorResponse)
+            com.payu.checkoutpro.utils.CheckoutProUtils.checkoutListener?.onError(errorResponse)
             return
         }
 
@@ -355,7 +355,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
                 AnalyticsUtils.addLogInLogListWithoutContext(
                     payUAnalyticObject
                 )
-                com.payu.checkoutpro.utils.i.c_2?.onError(errorResponse)
+                com.payu.checkoutpro.utils.CheckoutProUtils.checkoutListener?.onError(errorResponse)
                 return
             }
         }
@@ -383,7 +383,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             payUAnalyticObject
         )
 
-        val hashListeners = com.payu.checkoutpro.utils.i.b_2
+        val hashListeners = com.payu.checkoutpro.utils.CheckoutProUtils.hashListeners
         val hashToInvoke =
             hashListeners[hashRequest.hashName]
         hashToInvoke?.let {

@@ -7,7 +7,7 @@ import com.payu.base.models.PayUSIParams;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
 import com.payu.base.models.SodexoCardOption;
-import com.payu.checkoutpro.utils.i;
+import com.payu.checkoutpro.utils.CheckoutProUtils;
 import com.payu.paymentparamhelper.PaymentRequestParams;
 import com.payu.paymentparamhelper.siparams.SiParams;
 import com.payu.paymentparamhelper.siparams.enums.SiType;
@@ -45,7 +45,7 @@ public class PaymentRequestBuilder {
 
     /** An option paid by its bank code; a card goes on with its card details. */
     public String buildOptionRequest(PaymentOption option, String hash) {
-        Object bankCode = i.n("bankCode", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
+        Object bankCode = CheckoutProUtils.getParam("bankCode", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
         requestParams.bankCode = bankCode instanceof String ? (String) bankCode : option.getBankCode();
         requestParams.hash = hash;
         return option instanceof CardOption ? buildCardRequest((CardOption) option, hash) : buildRequest(option);
@@ -71,7 +71,7 @@ public class PaymentRequestBuilder {
      * param set in requestParams.
      */
     public String buildRequest(PaymentOption option) {
-        Object pg = requestParams.pg != null ? requestParams.pg : i.n("pg", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
+        Object pg = requestParams.pg != null ? requestParams.pg : CheckoutProUtils.getParam("pg", option.getOtherParams() instanceof HashMap ? (HashMap<?, ?>) option.getOtherParams() : null);
         StringBuilder form = new StringBuilder("pg=").append(pg instanceof String ? pg : paymentType == null ? "" : paymentType.name());
         PayUPaymentParams params = apiLayer.getPayUPaymentParams();
         String[][] payment = {{"key", params.getKey()}, {"txnid", params.getTransactionId()}, {"amount", params.getAmount()}};

@@ -34,7 +34,7 @@ public final class m {
         HashMap<String, Object> otherParams = new HashMap<>();
         otherParams.put("bankCode", bank.e);
         option.setOtherParams(otherParams);
-        option.setAdditionalCharge(i.a(bank.e, info.p));
+        option.setAdditionalCharge(CheckoutProUtils.additionalCharge(bank.e, info.p));
         option.setSodexoSourceId(k_2);
         option.setNewCard(k_2 == null || k_2.isEmpty());
         ArrayList<PaymentOption> options = new ArrayList<>();

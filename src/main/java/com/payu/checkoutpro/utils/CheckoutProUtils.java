@@ -6,19 +6,22 @@ import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import java.util.HashMap;
 import java.util.List;
 
-/** The checkout's hash requests in flight, and the additional charge of a bank code. */
-public final class i {
+/**
+ * The app's checkout listener, the hash requests in flight, and lookups of an option's param and of
+ * a bank code's additional charge.
+ */
+public final class CheckoutProUtils {
     /** The app's checkout listener. */
-    public static PayUCheckoutProListener c_2;
+    public static PayUCheckoutProListener checkoutListener;
 
     /** The listener waiting for each hash, by hash name. */
-    public static final HashMap<String, Object> b_2 = new HashMap<>();
+    public static final HashMap<String, Object> hashListeners = new HashMap<>();
 
     /** When each hash was asked for, in milliseconds, by hash name. */
-    public static final HashMap<String, Long> d_2 = new HashMap<>();
+    public static final HashMap<String, Long> hashRequestTimes = new HashMap<>();
 
     /** The value under [key] in the option's params, null without params. */
-    public static Object n(String key, HashMap<?, ?> params) {
+    public static Object getParam(String key, HashMap<?, ?> params) {
         return params == null ? null : params.get(key);
     }
 
@@ -26,7 +29,7 @@ public final class i {
      * The additional charge of the option with this bank code, 0.0 when none matches or it is no
      * number.
      */
-    public static double a(String bankCode, List<?> options) {
+    public static double additionalCharge(String bankCode, List<?> options) {
         for (Object item : options) {
             J option = (J) item;
             if (option.e != null && option.e.equals(bankCode)) {
