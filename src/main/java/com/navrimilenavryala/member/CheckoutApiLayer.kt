@@ -35,7 +35,7 @@ import com.payu.checkoutpro.models.ApiObject
 import com.payu.checkoutpro.models.PaymentRequestBuilder
 import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
-import com.payu.checkoutpro.utils.m
+import com.payu.checkoutpro.utils.CheckoutProState
 import com.payu.india.Model.BalanceResponse
 import com.payu.india.Model.J
 import com.payu.india.Model.Olw.FlagPair
@@ -118,14 +118,15 @@ open class CheckoutApiLayer(
 
     /**
      * Opens the checkout from [activity] on the list of [paymentType]: asks the listener for the
-     * hash of the payment details call, fetches the details with it and keeps them in m.f, and
-     * fetches the merchant's offers for the payment's amount. A failure goes to the listener's onError.
+     * hash of the payment details call, fetches the details with it and keeps them in
+     * CheckoutProState.paymentDetails, and fetches the merchant's offers for the payment's amount. A
+     * failure goes to the listener's onError.
      */
     fun open(activity: Activity, paymentType: PaymentType, showLoginView: Boolean) {
         l.configureServiceUrls(activity)
         context = activity.applicationContext
         SdkUiInitializer.apiLayer = this
-        m.q = this
+        CheckoutProState.apiLayer = this
         val command = "payment_related_details_for_mobile_sdk"
         val credential = payUPaymentParams.userCredential ?: "default"
         askHash(command, "${payUPaymentParams.key}|$command|$credential|") { hashes ->
@@ -138,7 +139,7 @@ open class CheckoutApiLayer(
                 val offers = if (details is S) runCatching { offers(post(form("key" to payUPaymentParams.key, "command" to "get_offers", "amount" to payUPaymentParams.amount))) }.getOrNull() else null
                 Handler(Looper.getMainLooper()).post {
                     if (details is S) {
-                        m.f = details
+                        CheckoutProState.paymentDetails = details
                         offerDetails = offers
                         // GPay's and PhonePe's wrappers check that their apps are there (SDK.checkedAppList).
                         GpayWrapperBridge().b(activity, hashes[command], payUPaymentParams.key, credential)
@@ -187,7 +188,7 @@ open class CheckoutApiLayer(
         fun options(array: JSONArray?) = (0 until (array?.length() ?: 0)).mapTo(ArrayList()) { option(array!!.getJSONObject(it)) }
         val tax = json.optJSONObject("taxSpecification") ?: JSONObject()
         // The user's saved Sodexo card, by its source id.
-        m.k_2 = json.optString("sodexoSourceId").ifEmpty { null }
+        CheckoutProState.sodexoSourceId = json.optString("sodexoSourceId").ifEmpty { null }
         return S().apply {
             f = options(json.optJSONArray("netBanking"))
             g = options(json.optJSONArray("wallet"))
@@ -231,7 +232,10 @@ open class CheckoutApiLayer(
         a = json.optString("title"); b = json.optString("category"); e = json.optString("bankCode"); h = json.optString("additionalCharge")
     }
 
-    /** The payment modes of the details in m.f, their options carrying their charges and GST. */
+    /**
+     * The payment modes of the details in CheckoutProState.paymentDetails, their options carrying
+     * their charges and GST.
+     */
     fun paymentModes(): ArrayList<PaymentMode> {
         val modes = ArrayList<PaymentMode>()
         fun add(type: PaymentType, name: String, items: List<J>) {
@@ -255,16 +259,16 @@ open class CheckoutApiLayer(
                 }
             })
         }
-        add(PaymentType.NB, "Net Banking", m.f?.f ?: emptyList())
-        add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.y))
+        add(PaymentType.NB, "Net Banking", CheckoutProState.paymentDetails?.f ?: emptyList())
+        add(PaymentType.UPI, "UPI", listOfNotNull(CheckoutProState.paymentDetails?.y))
         modes.find { it.type == PaymentType.UPI }?.optionDetail?.addAll(upiApps())
-        add(PaymentType.WALLET, "Wallets", m.f?.g ?: emptyList())
-        add(PaymentType.CARD, "Cards", m.f?.k ?: emptyList())
+        add(PaymentType.WALLET, "Wallets", CheckoutProState.paymentDetails?.g ?: emptyList())
+        add(PaymentType.CARD, "Cards", CheckoutProState.paymentDetails?.k ?: emptyList())
         // EMI: the issuers (the plans' categories), each listing its plans, which go on to pay.
-        if (!m.f?.z.isNullOrEmpty()) modes.add(PaymentMode().apply {
+        if (!CheckoutProState.paymentDetails?.z.isNullOrEmpty()) modes.add(PaymentMode().apply {
             type = PaymentType.EMI
             name = "EMI"
-            optionDetail = m.f!!.z.groupBy { it.b }.mapTo(ArrayList()) { (issuer, plans) ->
+            optionDetail = CheckoutProState.paymentDetails!!.z.groupBy { it.b }.mapTo(ArrayList()) { (issuer, plans) ->
                 EMIOption().apply {
                     bankName = issuer
                     paymentType = PaymentType.EMI
@@ -282,13 +286,13 @@ open class CheckoutApiLayer(
                 }
             }
         })
-        add(PaymentType.SI, "Mandates", m.f?.si ?: emptyList())
-        add(PaymentType.BNPL, "Pay later", m.f?.T?.map { J().apply { a = it.d; e = it.e } } ?: emptyList())
-        add(PaymentType.OLW, "OLW", m.f?.olw ?: emptyList())
+        add(PaymentType.SI, "Mandates", CheckoutProState.paymentDetails?.si ?: emptyList())
+        add(PaymentType.BNPL, "Pay later", CheckoutProState.paymentDetails?.T?.map { J().apply { a = it.d; e = it.e } } ?: emptyList())
+        add(PaymentType.OLW, "OLW", CheckoutProState.paymentDetails?.olw ?: emptyList())
         // The Sodexo card to type, for a user without a saved one (l adds the saved card's mode).
-        if (m.f?.m() == true && m.k_2.isNullOrEmpty() && !m.g_2) modes.add(m.o(m.f))
+        if (CheckoutProState.paymentDetails?.m() == true && CheckoutProState.sodexoSourceId.isNullOrEmpty() && !CheckoutProState.closedLoopDisabled) modes.add(CheckoutProState.sodexoMode(CheckoutProState.paymentDetails))
         // The user's saved cards, by their tokens.
-        m.f?.savedCards?.takeIf { it.isNotEmpty() }?.let { cards ->
+        CheckoutProState.paymentDetails?.savedCards?.takeIf { it.isNotEmpty() }?.let { cards ->
             modes.add(PaymentMode().apply {
                 type = PaymentType.SAVED_CARD
                 name = "Saved cards"

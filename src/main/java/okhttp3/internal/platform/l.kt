@@ -21,7 +21,7 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
-import com.payu.checkoutpro.utils.m
+import com.payu.checkoutpro.utils.CheckoutProState
 import com.payu.india.Model.J
 import com.payu.phonepe.PhonePe
 import com.payu.socketverification.widgets.PayUProgressDialog
@@ -497,41 +497,41 @@ object l {
         // Payment types not listed here leave the option unchanged.
         when (paymentType) {
             PaymentType.NB -> {
-                val banks: List<*> = m.f?.f ?: ArrayList<Any>()
+                val banks: List<*> = CheckoutProState.paymentDetails?.f ?: ArrayList<Any>()
                 for (item in banks) {
                     val bank = item as J
                     // Only the first matching bank is applied
                     if (paymentOption.bankCode.equals(bank.e, false)) {
                         // A charge that is missing or not a number counts as 0.0.
                         paymentOption.additionalCharge = bank.h?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.H?.c?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.H?.c?.toDoubleOrNull() ?: 0.0
                         break
                     }
                 }
             }
             PaymentType.UPI, PaymentType.UPI_INTENT -> {
-                paymentOption.additionalCharge = m.f?.y?.h?.toDoubleOrNull() ?: 0.0
-                paymentOption.gstPercentageValue = m.f?.H?.f?.toDoubleOrNull() ?: 0.0
+                paymentOption.additionalCharge = CheckoutProState.paymentDetails?.y?.h?.toDoubleOrNull() ?: 0.0
+                paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.H?.f?.toDoubleOrNull() ?: 0.0
             }
             PaymentType.BNPL -> {
-                val bnplItems: List<*> = m.f?.T ?: ArrayList<Any>()
+                val bnplItems: List<*> = CheckoutProState.paymentDetails?.T ?: ArrayList<Any>()
                 // Unlike NB, this loop and the wallet loop do not stop, so the last matching entry
                 // wins.
                 for (item in bnplItems) {
                     val bnpl = item as com.payu.india.Model.c
                     if (paymentOption.bankCode.equals(bnpl.e, false)) {
                         paymentOption.additionalCharge = bnpl.l?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.H?.l?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.H?.l?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
             PaymentType.WALLET -> {
-                val wallets: List<*> = m.f?.g ?: ArrayList<Any>()
+                val wallets: List<*> = CheckoutProState.paymentDetails?.g ?: ArrayList<Any>()
                 for (item in wallets) {
                     val wallet = item as J
                     if (paymentOption.bankCode.equals(wallet.e, false)) {
                         paymentOption.additionalCharge = wallet.h?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.H?.e?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.H?.e?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
@@ -545,14 +545,14 @@ object l {
     @JvmStatic
     fun addPaymentModes(arrayList: ArrayList<PaymentMode>) {
         // The first closed-loop wallet mode needs wallet items in W, a wallet name other than the
-        // text "null", a non-empty walletUrn param, and m.g_2 false.
-        if (m.f != null && !m.f?.W.isNullOrEmpty()
-            && !m.f?.I?.e.isNullOrEmpty() && m.f?.I?.e != "null"
-            && !m.q?.payUPaymentParams?.additionalParams?.get("walletUrn")?.toString().isNullOrEmpty()
-            && !m.g_2
+        // text "null", a non-empty walletUrn param, and CheckoutProState.closedLoopDisabled false.
+        if (CheckoutProState.paymentDetails != null && !CheckoutProState.paymentDetails?.W.isNullOrEmpty()
+            && !CheckoutProState.paymentDetails?.I?.e.isNullOrEmpty() && CheckoutProState.paymentDetails?.I?.e != "null"
+            && !CheckoutProState.apiLayer?.payUPaymentParams?.additionalParams?.get("walletUrn")?.toString().isNullOrEmpty()
+            && !CheckoutProState.closedLoopDisabled
         ) {
 
-            val pInfo = m.f
+            val pInfo = CheckoutProState.paymentDetails
             val virtualOption = SodexoCardOption()
             val otherParams = HashMap<String, Any?>()
             val closedLoopModeNew = PaymentMode()
@@ -572,12 +572,12 @@ object l {
             closedLoopModeNew.name = displayName
             closedLoopModeNew.isBankDown = false
 
-            if (!m.f?.W.isNullOrEmpty()) {
-                val bankCodeNow: String? = (m.f?.W?.firstOrNull() as J?)?.e
+            if (!CheckoutProState.paymentDetails?.W.isNullOrEmpty()) {
+                val bankCodeNow: String? = (CheckoutProState.paymentDetails?.W?.firstOrNull() as J?)?.e
                 otherParams["bankCode"] = bankCodeNow
                 otherParams["pg"] = "CLW"
 
-                val bankItems = m.f?.W
+                val bankItems = CheckoutProState.paymentDetails?.W
                 if (bankItems != null) {
                     // The charge is looked up with the first item's code, the same code sent as
                     // bankCode.
@@ -592,13 +592,13 @@ object l {
 
             virtualOption.bankName = displayName
 
-            m.f?.H?.m?.toDoubleOrNull()?.let { closedLoopGst ->
+            CheckoutProState.paymentDetails?.H?.m?.toDoubleOrNull()?.let { closedLoopGst ->
                 virtualOption.gstPercentageValue = closedLoopGst
             }
 
-            if (m.q?.payUPaymentParams?.additionalParams?.containsKey("walletUrn") == true
-                && !m.q?.payUPaymentParams?.additionalParams!!["walletUrn"].toString().isBlank()) {
-                virtualOption.walletUrn = m.q?.payUPaymentParams?.additionalParams!!["walletUrn"].toString()
+            if (CheckoutProState.apiLayer?.payUPaymentParams?.additionalParams?.containsKey("walletUrn") == true
+                && !CheckoutProState.apiLayer?.payUPaymentParams?.additionalParams!!["walletUrn"].toString().isBlank()) {
+                virtualOption.walletUrn = CheckoutProState.apiLayer?.payUPaymentParams?.additionalParams!!["walletUrn"].toString()
             }
 
             virtualOption.fetchedStatus = 0
@@ -623,27 +623,27 @@ object l {
 
         }
 
-        val isEnabled: Boolean = m.f?.m() == true
+        val isEnabled: Boolean = CheckoutProState.paymentDetails?.m() == true
 
-        // This second closed-loop mode needs m.f?.m() true, a non-empty m.k_2 and m.g_2 false; it
+        // This second closed-loop mode needs CheckoutProState.paymentDetails?.m() true, a non-empty CheckoutProState.sodexoSourceId and CheckoutProState.closedLoopDisabled false; it
         // can be added alongside the first one.
-        val hasPendingSavedCardInfo: Boolean = isEnabled && !m.k_2.isNullOrEmpty() && !m.g_2
+        val hasPendingSavedCardInfo: Boolean = isEnabled && !CheckoutProState.sodexoSourceId.isNullOrEmpty() && !CheckoutProState.closedLoopDisabled
 
         if (hasPendingSavedCardInfo) {
 
-            val closedLoopMode = m.o(m.f)
+            val closedLoopMode = CheckoutProState.sodexoMode(CheckoutProState.paymentDetails)
             val virtualOption = closedLoopMode.optionDetail?.get(0) as? SodexoCardOption
             virtualOption?.fetchedStatus = -1
 
             if (virtualOption != null) {
-                val otherBanks: List<*> = m.f?.p ?: ArrayList<Any>()
+                val otherBanks: List<*> = CheckoutProState.paymentDetails?.p ?: ArrayList<Any>()
                 for (item in otherBanks) {
                     val b = item as J
                     // This match is case-sensitive, and every matching entry overwrites the last,
                     // so the final match wins.
                     if (b.e == virtualOption.bankCode) {
                         virtualOption.additionalCharge = b.h?.toDoubleOrNull() ?: 0.0
-                        virtualOption.gstPercentageValue = m.f?.H?.k?.toDoubleOrNull() ?: 0.0
+                        virtualOption.gstPercentageValue = CheckoutProState.paymentDetails?.H?.k?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }

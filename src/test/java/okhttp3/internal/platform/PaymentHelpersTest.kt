@@ -10,7 +10,7 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
-import com.payu.checkoutpro.utils.m
+import com.payu.checkoutpro.utils.CheckoutProState
 import com.payu.india.Model.J
 import com.payu.india.Model.S
 import com.payu.india.Model.TaxSpecification
@@ -51,10 +51,10 @@ class PaymentHelpersTest {
 
     @After
     fun clearCheckoutState() {
-        m.f = null
-        m.q = null
-        m.g_2 = false
-        m.k_2 = null
+        CheckoutProState.paymentDetails = null
+        CheckoutProState.apiLayer = null
+        CheckoutProState.closedLoopDisabled = false
+        CheckoutProState.sodexoSourceId = null
         PhonePe.upi_sdk_version = null
     }
 
@@ -134,7 +134,7 @@ class PaymentHelpersTest {
 
     @Test
     fun additionalChargeAndGstPerPaymentType() {
-        m.f = paymentInfo()
+        CheckoutProState.paymentDetails = paymentInfo()
         // Net banking takes the first match, wallets and BNPL the last; no number counts as 0.0.
         assertEquals(listOf(2.5, 18.0), charged(PaymentType.NB, "HDFB").run { listOf(additionalCharge, gstPercentageValue) })
         assertEquals(listOf(0.0, 12.0), charged(PaymentType.WALLET, "PAYTM").run { listOf(additionalCharge, gstPercentageValue) })
@@ -146,12 +146,12 @@ class PaymentHelpersTest {
 
     @Test
     fun closedLoopWalletModes() {
-        m.f = paymentInfo().apply {
+        CheckoutProState.paymentDetails = paymentInfo().apply {
             W = arrayListOf(option("SODEXO", "1.5").apply { b = "meal" })
             I = option("SODEXO", null)
             J = WalletBalance().apply { b = "250.00" }
         }
-        m.q = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }, com.google.firebase.platforminfo.DelegatingCallback(null, 0))
+        CheckoutProState.apiLayer = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }, com.google.firebase.platforminfo.DelegatingCallback(null, 0))
         val modes = ArrayList<PaymentMode>()
         l.addPaymentModes(modes)
         assertEquals(1, modes.size)
@@ -164,8 +164,8 @@ class PaymentHelpersTest {
         assertEquals(-1, wallet.fetchedStatus)
 
         // The saved closed-loop card adds its own mode, charged from the closed-loop card banks.
-        m.f!!.p = arrayListOf(option("SODEXO", "2"))
-        m.k_2 = "source-1"
+        CheckoutProState.paymentDetails!!.p = arrayListOf(option("SODEXO", "2"))
+        CheckoutProState.sodexoSourceId = "source-1"
         modes.clear()
         l.addPaymentModes(modes)
         assertEquals(2, modes.size)
@@ -173,7 +173,7 @@ class PaymentHelpersTest {
         assertEquals(listOf(2.0, 3.0), listOf(card.additionalCharge, card.gstPercentageValue))
         assertEquals(-1, card.fetchedStatus)
 
-        m.g_2 = true
+        CheckoutProState.closedLoopDisabled = true
         modes.clear()
         l.addPaymentModes(modes)
         assertTrue(modes.isEmpty())

@@ -14,9 +14,9 @@ public final class QuickOptionsUtils {
     private QuickOptionsUtils() {
     }
 
-    /** The Sodexo entry (m.o) for a fetched balance: fetched (1) with the balance, or not fetched (0) without one. */
+    /** The Sodexo entry (CheckoutProState.sodexoMode) for a fetched balance: fetched (1) with the balance, or not fetched (0) without one. */
     public static PaymentMode toSodexoPaymentMode(BalanceResponse response) {
-        PaymentMode mode = m.o(m.f);
+        PaymentMode mode = CheckoutProState.sodexoMode(CheckoutProState.paymentDetails);
         SodexoCardOption option = (SodexoCardOption) mode.getOptionDetail().get(0);
         String balance = response == null || response.balanceInfo == null ? null : response.balanceInfo.balance;
         option.setBalance(balance);

@@ -30,7 +30,7 @@ class QuickOptionsTest {
     @Before
     @After
     fun clear() {
-        com.payu.checkoutpro.utils.m.f = null
+        com.payu.checkoutpro.utils.CheckoutProState.paymentDetails = null
         QuickOptionsUtils.quickOptionsList = null
         _COROUTINE.a.b = null
         _COROUTINE.a.c = null

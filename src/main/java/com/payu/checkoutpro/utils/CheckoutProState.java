@@ -12,20 +12,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The checkout's shared state: the fetched payment-related details f, the API layer q, whether
- * the closed-loop options are turned off (g_2) and the saved closed-loop card's source id (k_2).
+ * The checkout's shared state: the fetched payment-related details, the API layer, whether the
+ * closed-loop options are turned off and the saved closed-loop card's source id.
  */
-public final class m {
-    public static S f;
-    public static BaseApiLayer q;
-    public static boolean g_2;
-    public static String k_2;
+public final class CheckoutProState {
+    public static S paymentDetails;
+    public static BaseApiLayer apiLayer;
+    public static boolean closedLoopDisabled;
+    public static String sodexoSourceId;
 
     /**
      * The Sodexo mode: one option on the first closed-loop card bank of the details, with its charge;
-     * the user's saved card (its source id k_2), or without one a new card to type.
+     * the user's saved card (by its source id), or without one a new card to type.
      */
-    public static PaymentMode o(S info) {
+    public static PaymentMode sodexoMode(S info) {
         J bank = info.p.get(0);
         SodexoCardOption option = new SodexoCardOption();
         option.setPaymentType(PaymentType.SODEXO);
@@ -35,8 +35,8 @@ public final class m {
         otherParams.put("bankCode", bank.e);
         option.setOtherParams(otherParams);
         option.setAdditionalCharge(CheckoutProUtils.additionalCharge(bank.e, info.p));
-        option.setSodexoSourceId(k_2);
-        option.setNewCard(k_2 == null || k_2.isEmpty());
+        option.setSodexoSourceId(sodexoSourceId);
+        option.setNewCard(sodexoSourceId == null || sodexoSourceId.isEmpty());
         ArrayList<PaymentOption> options = new ArrayList<>();
         options.add(option);
         PaymentMode mode = new PaymentMode();
