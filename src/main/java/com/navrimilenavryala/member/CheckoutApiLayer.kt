@@ -32,10 +32,10 @@ import com.payu.checkoutpro.layers.CheckoutActionHandler
 import com.payu.checkoutpro.layers.QuickOptionsHandler
 import com.payu.checkoutpro.utils.QuickOptionsUtils
 import com.payu.checkoutpro.models.ApiObject
-import com.payu.checkoutpro.models.D
+import com.payu.checkoutpro.models.PaymentRequestBuilder
 import com.payu.checkoutpro.models.DeviceDetailsApiObject
 import com.payu.checkoutpro.models.OlwApiObject
-import com.payu.checkoutpro.utils.m
+import com.payu.checkoutpro.utils.CheckoutProState
 import com.payu.india.Model.BalanceResponse
 import com.payu.india.Model.PaymentModeOption
 import com.payu.india.Model.Olw.FlagPair
@@ -44,7 +44,7 @@ import com.payu.india.Model.SavedCardInfo
 import com.payu.india.Model.TaxSpecification
 import com.payu.india.Model.WalletBalance
 import com.payu.otpassist.PayUOtpAssistActivity
-import com.payu.paymentparamhelper.c
+import com.payu.paymentparamhelper.PaymentRequestParams
 import com.payu.socketverification.interfaces.PayuNetworkAsyncTaskInterface
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUCheckoutProListener
@@ -70,7 +70,7 @@ open class CheckoutApiLayer(
     val listener: PayUCheckoutProListener
 ) : BaseApiLayer() {
     /** The payment's params in the payment helper's form. */
-    val payuBizparams = c()
+    val payuBizparams = PaymentRequestParams()
 
     /** The app, for the calls that describe it. */
     lateinit var context: Context
@@ -91,8 +91,8 @@ open class CheckoutApiLayer(
      */
     override fun updatePaymentState(paymentModel: PaymentModel, toolbarTitle: String?) {
         val option = paymentModel.paymentOption ?: return
-        val request = D(this, option.paymentType, option)
-        askHash(request.u(), "${payUPaymentParams.key}|${payUPaymentParams.transactionId}|${payUPaymentParams.amount}|") { hashes ->
+        val request = PaymentRequestBuilder(this, option.paymentType, option)
+        askHash(request.hashName, "${payUPaymentParams.key}|${payUPaymentParams.transactionId}|${payUPaymentParams.amount}|") { hashes ->
             (androidx.datastore.migrations.a(3, request, hashes).invoke() as String?)?.let {
                 val checkout = SdkUiInitializer.checkoutActivity?.get()
                 // UPI, GPay and PhonePe are paid through the UPI SDK and its pages.
@@ -110,22 +110,23 @@ open class CheckoutApiLayer(
      * name through the hash-result role.
      */
     fun askHash(name: String, hashString: String, onHashes: (HashMap<String, String>) -> Unit) {
-        com.payu.checkoutpro.utils.i.b_2[name] = com.payu.checkoutpro.listeners.a(onHashes)
-        com.payu.checkoutpro.utils.i.d_2[name] = System.currentTimeMillis()
+        com.payu.checkoutpro.utils.CheckoutProUtils.hashListeners[name] = com.payu.checkoutpro.listeners.HashResultListener(onHashes)
+        com.payu.checkoutpro.utils.CheckoutProUtils.hashRequestTimes[name] = System.currentTimeMillis()
         listener.generateHash(hashMapOf("hashName" to name, "hashString" to hashString),
-            DelegatingCallback(com.payu.checkoutpro.models.l(name), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
+            DelegatingCallback(com.payu.checkoutpro.models.HashRequest(name), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
     }
 
     /**
      * Opens the checkout from [activity] on the list of [paymentType]: asks the listener for the
-     * hash of the payment details call, fetches the details with it and keeps them in m.f, and
-     * fetches the merchant's offers for the payment's amount. A failure goes to the listener's onError.
+     * hash of the payment details call, fetches the details with it and keeps them in
+     * CheckoutProState.paymentDetails, and fetches the merchant's offers for the payment's amount. A
+     * failure goes to the listener's onError.
      */
     fun open(activity: Activity, paymentType: PaymentType, showLoginView: Boolean) {
         l.configureServiceUrls(activity)
         context = activity.applicationContext
         SdkUiInitializer.apiLayer = this
-        m.q = this
+        CheckoutProState.apiLayer = this
         val command = "payment_related_details_for_mobile_sdk"
         val credential = payUPaymentParams.userCredential ?: "default"
         askHash(command, "${payUPaymentParams.key}|$command|$credential|") { hashes ->
@@ -138,7 +139,7 @@ open class CheckoutApiLayer(
                 val offers = if (details is PaymentRelatedDetails) runCatching { offers(post(form("key" to payUPaymentParams.key, "command" to "get_offers", "amount" to payUPaymentParams.amount))) }.getOrNull() else null
                 Handler(Looper.getMainLooper()).post {
                     if (details is PaymentRelatedDetails) {
-                        m.f = details
+                        CheckoutProState.paymentDetails = details
                         offerDetails = offers
                         // GPay's and PhonePe's wrappers check that their apps are there (SDK.checkedAppList).
                         GpayWrapperBridge().b(activity, hashes[command], payUPaymentParams.key, credential)
@@ -187,7 +188,7 @@ open class CheckoutApiLayer(
         fun options(array: JSONArray?) = (0 until (array?.length() ?: 0)).mapTo(ArrayList()) { option(array!!.getJSONObject(it)) }
         val tax = json.optJSONObject("taxSpecification") ?: JSONObject()
         // The user's saved Sodexo card, by its source id.
-        m.k_2 = json.optString("sodexoSourceId").ifEmpty { null }
+        CheckoutProState.sodexoSourceId = json.optString("sodexoSourceId").ifEmpty { null }
         return PaymentRelatedDetails().apply {
             netBanking = options(json.optJSONArray("netBanking"))
             wallets = options(json.optJSONArray("wallet"))
@@ -231,7 +232,10 @@ open class CheckoutApiLayer(
         title = json.optString("title"); category = json.optString("category"); bankCode = json.optString("bankCode"); additionalCharge = json.optString("additionalCharge")
     }
 
-    /** The payment modes of the details in m.f, their options carrying their charges and GST. */
+    /**
+     * The payment modes of the details in CheckoutProState.paymentDetails, their options carrying
+     * their charges and GST.
+     */
     fun paymentModes(): ArrayList<PaymentMode> {
         val modes = ArrayList<PaymentMode>()
         fun add(type: PaymentType, name: String, items: List<PaymentModeOption>) {
@@ -255,16 +259,16 @@ open class CheckoutApiLayer(
                 }
             })
         }
-        add(PaymentType.NB, "Net Banking", m.f?.netBanking ?: emptyList())
-        add(PaymentType.UPI, "UPI", listOfNotNull(m.f?.upi))
+        add(PaymentType.NB, "Net Banking", CheckoutProState.paymentDetails?.netBanking ?: emptyList())
+        add(PaymentType.UPI, "UPI", listOfNotNull(CheckoutProState.paymentDetails?.upi))
         modes.find { it.type == PaymentType.UPI }?.optionDetail?.addAll(upiApps())
-        add(PaymentType.WALLET, "Wallets", m.f?.wallets ?: emptyList())
-        add(PaymentType.CARD, "Cards", m.f?.cardKinds ?: emptyList())
+        add(PaymentType.WALLET, "Wallets", CheckoutProState.paymentDetails?.wallets ?: emptyList())
+        add(PaymentType.CARD, "Cards", CheckoutProState.paymentDetails?.cardKinds ?: emptyList())
         // EMI: the issuers (the plans' categories), each listing its plans, which go on to pay.
-        if (!m.f?.emiPlans.isNullOrEmpty()) modes.add(PaymentMode().apply {
+        if (!CheckoutProState.paymentDetails?.emiPlans.isNullOrEmpty()) modes.add(PaymentMode().apply {
             type = PaymentType.EMI
             name = "EMI"
-            optionDetail = m.f!!.emiPlans.groupBy { it.category }.mapTo(ArrayList()) { (issuer, plans) ->
+            optionDetail = CheckoutProState.paymentDetails!!.emiPlans.groupBy { it.category }.mapTo(ArrayList()) { (issuer, plans) ->
                 EMIOption().apply {
                     bankName = issuer
                     paymentType = PaymentType.EMI
@@ -282,13 +286,13 @@ open class CheckoutApiLayer(
                 }
             }
         })
-        add(PaymentType.SI, "Mandates", m.f?.si ?: emptyList())
-        add(PaymentType.BNPL, "Pay later", m.f?.bnplOptions?.map { PaymentModeOption().apply { title = it.title; bankCode = it.bankCode } } ?: emptyList())
-        add(PaymentType.OLW, "OLW", m.f?.olw ?: emptyList())
+        add(PaymentType.SI, "Mandates", CheckoutProState.paymentDetails?.si ?: emptyList())
+        add(PaymentType.BNPL, "Pay later", CheckoutProState.paymentDetails?.bnplOptions?.map { PaymentModeOption().apply { title = it.title; bankCode = it.bankCode } } ?: emptyList())
+        add(PaymentType.OLW, "OLW", CheckoutProState.paymentDetails?.olw ?: emptyList())
         // The Sodexo card to type, for a user without a saved one (l adds the saved card's mode).
-        if (m.f?.hasClosedLoopCards() == true && m.k_2.isNullOrEmpty() && !m.g_2) modes.add(m.o(m.f))
+        if (CheckoutProState.paymentDetails?.hasClosedLoopCards() == true && CheckoutProState.sodexoSourceId.isNullOrEmpty() && !CheckoutProState.closedLoopDisabled) modes.add(CheckoutProState.sodexoMode(CheckoutProState.paymentDetails))
         // The user's saved cards, by their tokens.
-        m.f?.savedCards?.takeIf { it.isNotEmpty() }?.let { cards ->
+        CheckoutProState.paymentDetails?.savedCards?.takeIf { it.isNotEmpty() }?.let { cards ->
             modes.add(PaymentMode().apply {
                 type = PaymentType.SAVED_CARD
                 name = "Saved cards"
@@ -370,7 +374,7 @@ open class CheckoutApiLayer(
     }
 
     /** Posts [form] to the web service and reads its JSON answer. */
-    private fun post(form: String) = JSONObject(com.payu.phonepe.h.SINGLETON.post(form))
+    private fun post(form: String) = JSONObject(com.payu.phonepe.ServiceConfig.SINGLETON.post(form))
 
     /** Posts [fields] on a worker thread; [onAnswer] gets the answer, or null when it failed, on the main thread. */
     private fun callApi(vararg fields: Pair<String, String?>, onAnswer: (JSONObject?) -> Unit) {

@@ -6,15 +6,15 @@ import android.widget.LinearLayout
 import com.google.android.gms.common.wrappers.a
 import com.google.firebase.platforminfo.DelegatingCallback
 import com.payu.base.models.ErrorResponse
-import com.payu.checkoutpro.utils.g
-import com.payu.checkoutpro.utils.i
+import com.payu.checkoutpro.utils.EventType
+import com.payu.checkoutpro.utils.CheckoutProUtils
 import com.payu.custombrowser.widgets.ProgressLoaderDialog
 import com.payu.custombrowser.widgets.SnoozeLoaderView
-import com.payu.otpassist.apis.b
+import com.payu.otpassist.apis.OtpAssistPayment
 import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
 import com.payu.phonepe.PhonePeUtils
-import com.payu.phonepe.h
+import com.payu.phonepe.ServiceConfig
 import com.payu.ui.SdkUiInitializer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -35,7 +35,7 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         snoozeLoader = SnoozeLoaderView(this)
-        val webView = h.SINGLETON.page(this, PayUOtpAssistWebInterface(this), intent.getStringExtra("postData"))
+        val webView = ServiceConfig.SINGLETON.page(this, PayUOtpAssistWebInterface(this), intent.getStringExtra("postData"))
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(snoozeLoader, LinearLayout.LayoutParams.MATCH_PARENT, (24 * resources.displayMetrics.density).toInt())
@@ -50,14 +50,14 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     /** Asks the web service for the payment's status every 5 s; each answer goes to the OTP-assist response role. */
     private fun pollStatus(txnid: String) {
         val response = DelegatingCallback(15)
-        b.b?.cancel()
-        b.b = Timer(true).apply {
+        OtpAssistPayment.statusTimer?.cancel()
+        OtpAssistPayment.statusTimer = Timer(true).apply {
             schedule(object : TimerTask(), okhttp3.l {
                 override fun run() {
                     val form = "command=verify_payment&var1=" + URLEncoder.encode(txnid, "UTF-8")
                     var code = 0
                     val answer = try {
-                        val connection = URL(h.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
+                        val connection = URL(ServiceConfig.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
                         connection.requestMethod = "POST"
                         connection.doOutput = true
                         connection.outputStream.use { it.write(form.toByteArray()) }
@@ -75,37 +75,37 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
 
     /** The page has answered: the loaders and the status poll stop. */
     private fun stopWaiting() {
-        b.b?.cancel()
-        b.b = null
+        OtpAssistPayment.statusTimer?.cancel()
+        OtpAssistPayment.statusTimer = null
         snoozeLoader.cancelAnimation()
         ProgressLoaderDialog.instance?.dismiss()
     }
 
     override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) {
-        a.a(this, payUResponse, g.Info)
+        a.a(this, payUResponse, EventType.Info)
         stopWaiting()
-        i.c_2?.onPaymentSuccess(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
+        CheckoutProUtils.checkoutListener?.onPaymentSuccess(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
         finish()
     }
 
     override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) {
-        a.a(this, payUResponse, g.Error)
+        a.a(this, payUResponse, EventType.Error)
         stopWaiting()
-        i.c_2?.onPaymentFailure(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
+        CheckoutProUtils.checkoutListener?.onPaymentFailure(hashMapOf("payuResponse" to payUResponse, "merchantResponse" to merchantResponse))
         finish()
     }
 
     override fun onError(errorCode: String?, errorMessage: String?) {
-        a.a(this, errorMessage, g.Error)
+        a.a(this, errorMessage, EventType.Error)
         stopWaiting()
-        i.c_2?.onError(ErrorResponse().apply { this.errorMessage = errorMessage })
+        CheckoutProUtils.checkoutListener?.onError(ErrorResponse().apply { this.errorMessage = errorMessage })
         finish()
     }
 
     /** Back on the page leaves the payment. */
     override fun onBackPressed() {
         stopWaiting()
-        i.c_2?.onPaymentCancel(true)
+        CheckoutProUtils.checkoutListener?.onPaymentCancel(true)
         finish()
     }
 

@@ -21,7 +21,7 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
-import com.payu.checkoutpro.utils.m
+import com.payu.checkoutpro.utils.CheckoutProState
 import com.payu.india.Model.PaymentModeOption
 import com.payu.phonepe.PhonePe
 import com.payu.socketverification.widgets.PayUProgressDialog
@@ -182,7 +182,7 @@ object l {
     fun openPaymentConnection(cookieString: String?): HttpsURLConnection? {
         try {
             // /paytxn lives on the server that the app's payu_post_url names.
-            val postURL = URL(URL(com.payu.phonepe.h.SINGLETON.postUrl), "/paytxn")
+            val postURL = URL(URL(com.payu.phonepe.ServiceConfig.SINGLETON.postUrl), "/paytxn")
             // openConnection does not connect; the caller writes the form body, which doOutput
             // allows, and that starts the request.
             val httpsConnection = postURL.openConnection() as HttpsURLConnection
@@ -214,9 +214,9 @@ object l {
 
             val postUrl = bundle.getString("payu_post_url", "https://secure.payu.in") +
                     "/_payment"
-            val serviceConfig = com.payu.phonepe.h.SINGLETON
-            serviceConfig.b(webServiceUrl)
-            serviceConfig.a(postUrl)
+            val serviceConfig = com.payu.phonepe.ServiceConfig.SINGLETON
+            serviceConfig.setWebServiceUrl(webServiceUrl)
+            serviceConfig.setPostUrl(postUrl)
         } catch (e: PackageManager.NameNotFoundException) {
             Log.d("e", "NameNotFoundException " + e.message)
         }
@@ -497,41 +497,41 @@ object l {
         // Payment types not listed here leave the option unchanged.
         when (paymentType) {
             PaymentType.NB -> {
-                val banks: List<*> = m.f?.netBanking ?: ArrayList<Any>()
+                val banks: List<*> = CheckoutProState.paymentDetails?.netBanking ?: ArrayList<Any>()
                 for (item in banks) {
                     val bank = item as PaymentModeOption
                     // Only the first matching bank is applied
                     if (paymentOption.bankCode.equals(bank.bankCode, false)) {
                         // A charge that is missing or not a number counts as 0.0.
                         paymentOption.additionalCharge = bank.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.taxSpecification?.c?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.c?.toDoubleOrNull() ?: 0.0
                         break
                     }
                 }
             }
             PaymentType.UPI, PaymentType.UPI_INTENT -> {
-                paymentOption.additionalCharge = m.f?.upi?.additionalCharge?.toDoubleOrNull() ?: 0.0
-                paymentOption.gstPercentageValue = m.f?.taxSpecification?.f?.toDoubleOrNull() ?: 0.0
+                paymentOption.additionalCharge = CheckoutProState.paymentDetails?.upi?.additionalCharge?.toDoubleOrNull() ?: 0.0
+                paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.f?.toDoubleOrNull() ?: 0.0
             }
             PaymentType.BNPL -> {
-                val bnplItems: List<*> = m.f?.bnplOptions ?: ArrayList<Any>()
+                val bnplItems: List<*> = CheckoutProState.paymentDetails?.bnplOptions ?: ArrayList<Any>()
                 // Unlike NB, this loop and the wallet loop do not stop, so the last matching entry
                 // wins.
                 for (item in bnplItems) {
                     val bnpl = item as com.payu.india.Model.BnplOption
                     if (paymentOption.bankCode.equals(bnpl.bankCode, false)) {
                         paymentOption.additionalCharge = bnpl.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.taxSpecification?.l?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.l?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
             PaymentType.WALLET -> {
-                val wallets: List<*> = m.f?.wallets ?: ArrayList<Any>()
+                val wallets: List<*> = CheckoutProState.paymentDetails?.wallets ?: ArrayList<Any>()
                 for (item in wallets) {
                     val wallet = item as PaymentModeOption
                     if (paymentOption.bankCode.equals(wallet.bankCode, false)) {
                         paymentOption.additionalCharge = wallet.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = m.f?.taxSpecification?.e?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.e?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
@@ -545,14 +545,14 @@ object l {
     @JvmStatic
     fun addPaymentModes(arrayList: ArrayList<PaymentMode>) {
         // The first closed-loop wallet mode needs wallet items in closedLoopWallets, a wallet name other than the
-        // text "null", a non-empty walletUrn param, and m.g_2 false.
-        if (m.f != null && !m.f?.closedLoopWallets.isNullOrEmpty()
-            && !m.f?.closedLoopWallet?.bankCode.isNullOrEmpty() && m.f?.closedLoopWallet?.bankCode != "null"
-            && !m.q?.payUPaymentParams?.additionalParams?.get("walletUrn")?.toString().isNullOrEmpty()
-            && !m.g_2
+        // text "null", a non-empty walletUrn param, and CheckoutProState.closedLoopDisabled false.
+        if (CheckoutProState.paymentDetails != null && !CheckoutProState.paymentDetails?.closedLoopWallets.isNullOrEmpty()
+            && !CheckoutProState.paymentDetails?.closedLoopWallet?.bankCode.isNullOrEmpty() && CheckoutProState.paymentDetails?.closedLoopWallet?.bankCode != "null"
+            && !CheckoutProState.apiLayer?.payUPaymentParams?.additionalParams?.get("walletUrn")?.toString().isNullOrEmpty()
+            && !CheckoutProState.closedLoopDisabled
         ) {
 
-            val pInfo = m.f
+            val pInfo = CheckoutProState.paymentDetails
             val virtualOption = SodexoCardOption()
             val otherParams = HashMap<String, Any?>()
             val closedLoopModeNew = PaymentMode()
@@ -572,16 +572,16 @@ object l {
             closedLoopModeNew.name = displayName
             closedLoopModeNew.isBankDown = false
 
-            if (!m.f?.closedLoopWallets.isNullOrEmpty()) {
-                val bankCodeNow: String? = (m.f?.closedLoopWallets?.firstOrNull() as PaymentModeOption?)?.bankCode
+            if (!CheckoutProState.paymentDetails?.closedLoopWallets.isNullOrEmpty()) {
+                val bankCodeNow: String? = (CheckoutProState.paymentDetails?.closedLoopWallets?.firstOrNull() as PaymentModeOption?)?.bankCode
                 otherParams["bankCode"] = bankCodeNow
                 otherParams["pg"] = "CLW"
 
-                val bankItems = m.f?.closedLoopWallets
+                val bankItems = CheckoutProState.paymentDetails?.closedLoopWallets
                 if (bankItems != null) {
                     // The charge is looked up with the first item's code, the same code sent as
                     // bankCode.
-                    virtualOption.additionalCharge = com.payu.checkoutpro.utils.i.a(
+                    virtualOption.additionalCharge = com.payu.checkoutpro.utils.CheckoutProUtils.additionalCharge(
                         (bankItems.firstOrNull() as PaymentModeOption?)?.bankCode, bankItems
                     )
                 }
@@ -592,13 +592,13 @@ object l {
 
             virtualOption.bankName = displayName
 
-            m.f?.taxSpecification?.m?.toDoubleOrNull()?.let { closedLoopGst ->
+            CheckoutProState.paymentDetails?.taxSpecification?.m?.toDoubleOrNull()?.let { closedLoopGst ->
                 virtualOption.gstPercentageValue = closedLoopGst
             }
 
-            if (m.q?.payUPaymentParams?.additionalParams?.containsKey("walletUrn") == true
-                && !m.q?.payUPaymentParams?.additionalParams!!["walletUrn"].toString().isBlank()) {
-                virtualOption.walletUrn = m.q?.payUPaymentParams?.additionalParams!!["walletUrn"].toString()
+            if (CheckoutProState.apiLayer?.payUPaymentParams?.additionalParams?.containsKey("walletUrn") == true
+                && !CheckoutProState.apiLayer?.payUPaymentParams?.additionalParams!!["walletUrn"].toString().isBlank()) {
+                virtualOption.walletUrn = CheckoutProState.apiLayer?.payUPaymentParams?.additionalParams!!["walletUrn"].toString()
             }
 
             virtualOption.fetchedStatus = 0
@@ -623,27 +623,27 @@ object l {
 
         }
 
-        val isEnabled: Boolean = m.f?.hasClosedLoopCards() == true
+        val isEnabled: Boolean = CheckoutProState.paymentDetails?.hasClosedLoopCards() == true
 
-        // This second closed-loop mode needs m.f?.hasClosedLoopCards() true, a non-empty m.k_2 and m.g_2 false; it
+        // This second closed-loop mode needs CheckoutProState.paymentDetails?.hasClosedLoopCards() true, a non-empty CheckoutProState.sodexoSourceId and CheckoutProState.closedLoopDisabled false; it
         // can be added alongside the first one.
-        val hasPendingSavedCardInfo: Boolean = isEnabled && !m.k_2.isNullOrEmpty() && !m.g_2
+        val hasPendingSavedCardInfo: Boolean = isEnabled && !CheckoutProState.sodexoSourceId.isNullOrEmpty() && !CheckoutProState.closedLoopDisabled
 
         if (hasPendingSavedCardInfo) {
 
-            val closedLoopMode = m.o(m.f)
+            val closedLoopMode = CheckoutProState.sodexoMode(CheckoutProState.paymentDetails)
             val virtualOption = closedLoopMode.optionDetail?.get(0) as? SodexoCardOption
             virtualOption?.fetchedStatus = -1
 
             if (virtualOption != null) {
-                val otherBanks: List<*> = m.f?.closedLoopCards ?: ArrayList<Any>()
+                val otherBanks: List<*> = CheckoutProState.paymentDetails?.closedLoopCards ?: ArrayList<Any>()
                 for (item in otherBanks) {
                     val b = item as PaymentModeOption
                     // This match is case-sensitive, and every matching entry overwrites the last,
                     // so the final match wins.
                     if (b.bankCode == virtualOption.bankCode) {
                         virtualOption.additionalCharge = b.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        virtualOption.gstPercentageValue = m.f?.taxSpecification?.k?.toDoubleOrNull() ?: 0.0
+                        virtualOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.k?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }

@@ -10,13 +10,13 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
-import com.payu.checkoutpro.utils.m
+import com.payu.checkoutpro.utils.CheckoutProState
 import com.payu.india.Model.PaymentModeOption
 import com.payu.india.Model.PaymentRelatedDetails
 import com.payu.india.Model.TaxSpecification
 import com.payu.india.Model.WalletBalance
 import com.payu.phonepe.PhonePe
-import com.payu.phonepe.h
+import com.payu.phonepe.ServiceConfig
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugins.googlesignin.u
 import io.flutter.plugins.webviewflutter.i
@@ -51,10 +51,10 @@ class PaymentHelpersTest {
 
     @After
     fun clearCheckoutState() {
-        m.f = null
-        m.q = null
-        m.g_2 = false
-        m.k_2 = null
+        CheckoutProState.paymentDetails = null
+        CheckoutProState.apiLayer = null
+        CheckoutProState.closedLoopDisabled = false
+        CheckoutProState.sodexoSourceId = null
         PhonePe.upi_sdk_version = null
     }
 
@@ -97,8 +97,8 @@ class PaymentHelpersTest {
             packageInfo.applicationInfo!!.metaData = Bundle().apply { putString("payu_post_url", base) }
             shadowOf(app.packageManager).installPackage(packageInfo)
             l.configureServiceUrls(Robolectric.buildActivity(Activity::class.java).get())
-            assertEquals("$base/_payment", h.SINGLETON.postUrl)
-            assertEquals("https://info.payu.in/merchant/postservice.php?form=2", h.SINGLETON.webServiceUrl)
+            assertEquals("$base/_payment", ServiceConfig.SINGLETON.postUrl)
+            assertEquals("https://info.payu.in/merchant/postservice.php?form=2", ServiceConfig.SINGLETON.webServiceUrl)
 
             CookieManager.getInstance().setCookie("https://secure.payu.in", "PHPSESSID=abc")
             CookieManager.getInstance().setCookie("https://secure.payu.in", "token=x1")
@@ -112,7 +112,7 @@ class PaymentHelpersTest {
             assertEquals("txnid=txn1", request.body.readUtf8())
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory)
-            h.SINGLETON.a("https://secure.payu.in/_payment")
+            ServiceConfig.SINGLETON.setPostUrl("https://secure.payu.in/_payment")
             server.shutdown()
         }
     }
@@ -134,7 +134,7 @@ class PaymentHelpersTest {
 
     @Test
     fun additionalChargeAndGstPerPaymentType() {
-        m.f = paymentInfo()
+        CheckoutProState.paymentDetails = paymentInfo()
         // Net banking takes the first match, wallets and BNPL the last; no number counts as 0.0.
         assertEquals(listOf(2.5, 18.0), charged(PaymentType.NB, "HDFB").run { listOf(additionalCharge, gstPercentageValue) })
         assertEquals(listOf(0.0, 12.0), charged(PaymentType.WALLET, "PAYTM").run { listOf(additionalCharge, gstPercentageValue) })
@@ -146,12 +146,12 @@ class PaymentHelpersTest {
 
     @Test
     fun closedLoopWalletModes() {
-        m.f = paymentInfo().apply {
+        CheckoutProState.paymentDetails = paymentInfo().apply {
             closedLoopWallets = arrayListOf(option("SODEXO", "1.5").apply { category = "meal" })
             closedLoopWallet = option("SODEXO", null)
             walletBalance = WalletBalance().apply { b = "250.00" }
         }
-        m.q = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }, com.google.firebase.platforminfo.DelegatingCallback(null, 0))
+        CheckoutProState.apiLayer = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }, com.google.firebase.platforminfo.DelegatingCallback(null, 0))
         val modes = ArrayList<PaymentMode>()
         l.addPaymentModes(modes)
         assertEquals(1, modes.size)
@@ -164,8 +164,8 @@ class PaymentHelpersTest {
         assertEquals(-1, wallet.fetchedStatus)
 
         // The saved closed-loop card adds its own mode, charged from the closed-loop card banks.
-        m.f!!.closedLoopCards = arrayListOf(option("SODEXO", "2"))
-        m.k_2 = "source-1"
+        CheckoutProState.paymentDetails!!.closedLoopCards = arrayListOf(option("SODEXO", "2"))
+        CheckoutProState.sodexoSourceId = "source-1"
         modes.clear()
         l.addPaymentModes(modes)
         assertEquals(2, modes.size)
@@ -173,7 +173,7 @@ class PaymentHelpersTest {
         assertEquals(listOf(2.0, 3.0), listOf(card.additionalCharge, card.gstPercentageValue))
         assertEquals(-1, card.fetchedStatus)
 
-        m.g_2 = true
+        CheckoutProState.closedLoopDisabled = true
         modes.clear()
         l.addPaymentModes(modes)
         assertTrue(modes.isEmpty())

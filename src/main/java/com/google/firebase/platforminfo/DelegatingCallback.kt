@@ -41,7 +41,7 @@ import com.google.android.gms.tasks.h
 import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.ImageDetails
-import com.payu.checkoutpro.models.l
+import com.payu.checkoutpro.models.HashRequest
 import com.payu.otpassist.listeners.PayUOtpAssistCallback
 import com.payu.otpassist.network.PayUAsyncTaskResponse
 import com.payu.ui.model.listeners.PayUCheckoutProListener
@@ -292,21 +292,21 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     override fun onHashGenerated(hashMap: HashMap<String, String>?) {
 
         val currentTimeMillis = System.currentTimeMillis()
-        val hashTimestampMap = com.payu.checkoutpro.utils.i.d_2
-        val hashRequest = target as l
-        // Elapsed time is measured from the timestamp stored under r(). With none stored, 0 is
+        val hashTimestampMap = com.payu.checkoutpro.utils.CheckoutProUtils.hashRequestTimes
+        val hashRequest = target as HashRequest
+        // Elapsed time is measured from the timestamp stored under the hash name. With none stored, 0 is
         // subtracted, so event_time is the raw clock value. Example: stored 1000 and now 1250
         // gives 250.
-        val hashTimespent = currentTimeMillis - ((hashTimestampMap[hashRequest.r()] as Long?) ?: 0L)
+        val hashTimespent = currentTimeMillis - ((hashTimestampMap[hashRequest.hashName] as Long?) ?: 0L)
 
         // A null map throws NullPointerException here. An empty map logs a high-severity failure,
         // reports the error and returns before any listener is notified.
         if (hashMap!!.isEmpty()) {
             val errorResponse = ErrorResponse()
-            errorResponse.setErrorMessage("${hashRequest.r()} ${"Hash cannot be null or empty"}")
+            errorResponse.setErrorMessage("${hashRequest.hashName} ${"Hash cannot be null or empty"}")
             val identifier =
-                "CP_HASH_GENERATED:${hashRequest.r()}"
-            val message: String = ("failure {message: ${hashRequest.r()} " + "Hash cannot be null or empty" + "}")
+                "CP_HASH_GENERATED:${hashRequest.hashName}"
+            val message: String = ("failure {message: ${hashRequest.hashName} " + "Hash cannot be null or empty" + "}")
             val payUAnalyticObject = AnalyticsUtils.getAnalyticsJsonWithBasicProperties(
                 null,
                 identifier,
@@ -316,13 +316,13 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             )
             payUAnalyticObject.put("event_value", message)
             payUAnalyticObject.put("event_time", hashTimespent)
-            payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.g.Error)
-            payUAnalyticObject.put("status", com.payu.checkoutpro.utils.f.Failure)
-            payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.d.High)
+            payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.EventType.Error)
+            payUAnalyticObject.put("status", com.payu.checkoutpro.utils.EventStatus.Failure)
+            payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.EventSeverity.High)
             AnalyticsUtils.addLogInLogListWithoutContext(
                 payUAnalyticObject
             )
-            com.payu.checkoutpro.utils.i.c_2?.onError(errorResponse)
+            com.payu.checkoutpro.utils.CheckoutProUtils.checkoutListener?.onError(errorResponse)
             return
         }
 
@@ -336,10 +336,10 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             key = value
             if (hashMap[key].isNullOrEmpty()) {
                 val errorResponse = ErrorResponse()
-                errorResponse.setErrorMessage("${hashRequest.r()} ${"Hash cannot be null or empty"}")
+                errorResponse.setErrorMessage("${hashRequest.hashName} ${"Hash cannot be null or empty"}")
                 val identifier =
-                    "CP_HASH_GENERATED:${hashRequest.r()}"
-                val message: String = ("failure {message: ${hashRequest.r()} " + "Hash cannot be null or empty" + "}")
+                    "CP_HASH_GENERATED:${hashRequest.hashName}"
+                val message: String = ("failure {message: ${hashRequest.hashName} " + "Hash cannot be null or empty" + "}")
                 val payUAnalyticObject = AnalyticsUtils.getAnalyticsJsonWithBasicProperties(
                     null,
                     identifier,
@@ -349,19 +349,19 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
                 )
                 payUAnalyticObject.put("event_value", message)
                 payUAnalyticObject.put("event_time", hashTimespent)
-                payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.g.Error)
-                payUAnalyticObject.put("status", com.payu.checkoutpro.utils.f.Failure)
-                payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.d.High)
+                payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.EventType.Error)
+                payUAnalyticObject.put("status", com.payu.checkoutpro.utils.EventStatus.Failure)
+                payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.EventSeverity.High)
                 AnalyticsUtils.addLogInLogListWithoutContext(
                     payUAnalyticObject
                 )
-                com.payu.checkoutpro.utils.i.c_2?.onError(errorResponse)
+                com.payu.checkoutpro.utils.CheckoutProUtils.checkoutListener?.onError(errorResponse)
                 return
             }
         }
 
-        val generatedHash = hashMap[hashRequest.r()]
-        val identifier = "CP_HASH_GENERATED:${hashRequest.r()}"
+        val generatedHash = hashMap[hashRequest.hashName]
+        val identifier = "CP_HASH_GENERATED:${hashRequest.hashName}"
         val payUAnalyticObject =
             AnalyticsUtils.getAnalyticsJsonWithBasicProperties(
                 null,
@@ -376,24 +376,24 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             K.h(SensitiveMasker.INSTANCE, generatedHash ?: hashToReturn, value, "generatedHash")
         payUAnalyticObject.put("event_value", message)
         payUAnalyticObject.put("event_time", hashTimespent)
-        payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.g.Info)
-        payUAnalyticObject.put("status", com.payu.checkoutpro.utils.f.Success)
-        payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.d.Low)
+        payUAnalyticObject.put("event_type", com.payu.checkoutpro.utils.EventType.Info)
+        payUAnalyticObject.put("status", com.payu.checkoutpro.utils.EventStatus.Success)
+        payUAnalyticObject.put("event_severity", com.payu.checkoutpro.utils.EventSeverity.Low)
         AnalyticsUtils.addLogInLogListWithoutContext(
             payUAnalyticObject
         )
 
-        val hashListeners = com.payu.checkoutpro.utils.i.b_2
+        val hashListeners = com.payu.checkoutpro.utils.CheckoutProUtils.hashListeners
         val hashToInvoke =
-            hashListeners[hashRequest.r()]
+            hashListeners[hashRequest.hashName]
         hashToInvoke?.let {
-            (it as com.payu.checkoutpro.listeners.a).onHashGenerated(
+            (it as com.payu.checkoutpro.listeners.HashResultListener).onHashGenerated(
                 hashMap
             )
         }
         // The listener is removed after it runs, so it fires at most once per key. The remove also
         // runs when no listener was registered.
-        hashListeners.remove(hashRequest.r())
+        hashListeners.remove(hashRequest.hashName)
     }
 
     override fun onImageGenerated(imageDetails: ImageDetails?) {
@@ -435,7 +435,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     ) {
         // The raw response is logged before the status-code check, so responses with code 0 or 504
         // are logged too.
-        val viewModel = com.payu.otpassist.apis.b.c
+        val viewModel = com.payu.otpassist.apis.OtpAssistPayment.viewModel
         if (viewModel != null) {
             viewModel.d(
                 "api",
@@ -453,41 +453,41 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         // so only the first terminal response reaches PayUOtpAssistCallback and later ones find it
         // null.
         if (status == 0) {
-            val timer: Timer? = com.payu.otpassist.apis.b.b
+            val timer: Timer? = com.payu.otpassist.apis.OtpAssistPayment.statusTimer
             if (timer != null) {
                 timer.cancel()
-                com.payu.otpassist.apis.b.b = null
+                com.payu.otpassist.apis.OtpAssistPayment.statusTimer = null
                 val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 callback?.onError(status.toString(), message)
             }
             return
         }
         val statusJsonObject = JSONObject(data)
-        com.payu.otpassist.apis.b.c?.I?.setValue(java.lang.Boolean.FALSE)
+        com.payu.otpassist.apis.OtpAssistPayment.viewModel?.I?.setValue(java.lang.Boolean.FALSE)
         val outerTransactionStatus = statusJsonObject.getString("status")
         // A pending status leaves the timer running and calls no callback. H is set only when l0
         // is true.
         if ("pending" == outerTransactionStatus) {
-            val pendingViewModel = com.payu.otpassist.apis.b.c
+            val pendingViewModel = com.payu.otpassist.apis.OtpAssistPayment.viewModel
             if (pendingViewModel != null && pendingViewModel.l0) {
                 pendingViewModel.H.setValue(java.lang.Boolean.TRUE)
             }
         } else if ("success" == outerTransactionStatus) {
-            com.payu.otpassist.apis.b.c?.c(data)
-            val timer: Timer? = com.payu.otpassist.apis.b.b
+            com.payu.otpassist.apis.OtpAssistPayment.viewModel?.c(data)
+            val timer: Timer? = com.payu.otpassist.apis.OtpAssistPayment.statusTimer
             if (timer != null) {
                 timer.cancel()
-                com.payu.otpassist.apis.b.b = null
+                com.payu.otpassist.apis.OtpAssistPayment.statusTimer = null
                 val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 // The same data string is passed as both arguments.
                 callback?.onPaymentSuccess(data, data)
             }
         } else {
-            com.payu.otpassist.apis.b.c?.c(data)
-            val timer: Timer? = com.payu.otpassist.apis.b.b
+            com.payu.otpassist.apis.OtpAssistPayment.viewModel?.c(data)
+            val timer: Timer? = com.payu.otpassist.apis.OtpAssistPayment.statusTimer
             if (timer != null) {
                 timer.cancel()
-                com.payu.otpassist.apis.b.b = null
+                com.payu.otpassist.apis.OtpAssistPayment.statusTimer = null
                 val callback: PayUOtpAssistCallback? = com.payu.phonepe.PhonePeUtils.otpAssistCallback
                 callback?.onPaymentFailure(data, data)
             }
@@ -651,7 +651,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             2 -> target = LinkedHashMap<Any?, Any?>(0, 0.75f, true)
             3 -> target = AtomicInteger(0)
             11 -> target = ArrayDeque<Any>(16)
-            15 -> target = com.payu.otpassist.apis.b.a
+            15 -> target = com.payu.otpassist.apis.OtpAssistPayment.INSTANCE
             // target stays null, so methods that cast it to a non-null type throw for this kind.
             20 -> {
                 // no target for this kind
