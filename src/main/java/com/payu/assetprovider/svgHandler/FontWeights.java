@@ -11,8 +11,8 @@ public abstract class FontWeights {
     static {
         HashMap<String, Integer> hashMap = new HashMap<>(13);
         fontWeights = hashMap;
-        Integer valueOf = Integer.valueOf(400);
-        hashMap.put("normal", valueOf);
+        Integer normalWeight = Integer.valueOf(400);
+        hashMap.put("normal", normalWeight);
         hashMap.put("bold", 700);
         // 1 and -1 lie outside 100–900, so these two entries are not absolute weights.
         hashMap.put("bolder", 1);
@@ -20,7 +20,7 @@ public abstract class FontWeights {
         hashMap.put("100", 100);
         hashMap.put("200", 200);
         hashMap.put("300", 300);
-        hashMap.put("400", valueOf);
+        hashMap.put("400", normalWeight);
         hashMap.put("500", 500);
         hashMap.put("600", 600);
         hashMap.put("700", 700);
