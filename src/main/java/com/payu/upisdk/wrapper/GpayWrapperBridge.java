@@ -126,7 +126,7 @@ public final class GpayWrapperBridge extends com.google.android.gms.ads.a {
             try {
                 Field field = GPay.class.getDeclaredField("upi_sdk_version");
                 field.setAccessible(true);
-                field.set((Object) null, "1.8.21");
+                field.set(null, "1.8.21");
                 field.setAccessible(false);
             } catch (Exception ignored) {
             }
