@@ -86,7 +86,7 @@ public final class DelayedActionTask extends TimerTask {
                 ConnectivityManager connectivityManager = null;
                 Object systemService;
                 if (context != null) {
-                    systemService = context.getSystemService("connectivity");
+                    systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 } else {
                     systemService = null;
                 }
