@@ -15,7 +15,7 @@ import java.net.URL
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import org.slf4j.helpers.NOPLogger as c
+import org.slf4j.helpers.NOPLogger
 
 class SmartcardListDownloadTask(
     @JvmField val context: Context,
@@ -25,7 +25,7 @@ class SmartcardListDownloadTask(
     var outputFile: File? = null
 
     @JvmField
-    val LOG: c
+    val LOG: NOPLogger
 
     init {
         org.slf4j.LoggerFactory.getLogger(NfcUtils::class.java.name)
@@ -55,7 +55,7 @@ class SmartcardListDownloadTask(
     val future = androidx.loader.content.c(this, worker, 4)
 
     @JvmField
-    val LOG2: c
+    val LOG2: NOPLogger
 
     init {
         org.slf4j.LoggerFactory.getLogger(SmartcardListDownloadTask::class.java.name)
