@@ -22,9 +22,9 @@ public final class TimeoutTimer extends CountDownTimer {
     // Selects how onFinish/onTick treat the owner object
     public final int type;
 
-    public TimeoutTimer(Object obj, int i) {
+    public TimeoutTimer(Object owner, int type) {
         // Defaults to 100000 ms, which is 100 seconds with one tick per second.
-        this(obj, 100000L, i);
+        this(owner, 100000L, type);
     }
 
     private final void pauseTick(long j) {
@@ -42,8 +42,7 @@ public final class TimeoutTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
 
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 GPayJsInterface gPayJsInterface = (GPayJsInterface) this.owner;
 
@@ -59,14 +58,14 @@ public final class TimeoutTimer extends CountDownTimer {
                 PayUOtpAssistWebInterface payUOtpAssistWebInterface = (PayUOtpAssistWebInterface) this.owner;
                 // With a null activity this starts false, and the isDestroyed check then yields
                 // true, so nothing is posted.
-                Boolean valueOf = Boolean.valueOf(payUOtpAssistWebInterface.activity != null);
+                Boolean activityGone = Boolean.valueOf(payUOtpAssistWebInterface.activity != null);
                 Activity activity1 = payUOtpAssistWebInterface.activity;
                 if (activity1 != null)
-                    valueOf = Boolean.valueOf(activity1.isFinishing());
-                if (!valueOf.booleanValue()) {
+                    activityGone = Boolean.valueOf(activity1.isFinishing());
+                if (!activityGone.booleanValue()) {
                     Activity activity2 = payUOtpAssistWebInterface.activity;
-                    valueOf = Boolean.valueOf(activity2 != null ? activity2.isDestroyed() : true);
-                    if (!valueOf.booleanValue() && payUOtpAssistWebInterface.activity != null)
+                    activityGone = Boolean.valueOf(activity2 != null ? activity2.isDestroyed() : true);
+                    if (!activityGone.booleanValue() && payUOtpAssistWebInterface.activity != null)
                         payUOtpAssistWebInterface.activity.runOnUiThread(new WebInterfaceTask(payUOtpAssistWebInterface, 1));
                 }
                 break;
@@ -95,11 +94,10 @@ public final class TimeoutTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
 
         // Only type 3 reacts to ticks; the other types act only in onFinish.
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
 
             case 1:
@@ -108,14 +106,14 @@ public final class TimeoutTimer extends CountDownTimer {
                 break;
 
             case 3:
-                ((LoginViewModel) owner).timerSeconds.setValue(Integer.valueOf((int) (j / 1000)));
+                ((LoginViewModel) owner).timerSeconds.setValue(Integer.valueOf((int) (millisUntilFinished / 1000)));
                 break;
         }
     }
 
-    public TimeoutTimer(Object obj, long j, int i) {
-        super(j, 1000L);
-        this.type = i;
-        this.owner = obj;
+    public TimeoutTimer(Object owner, long millisInFuture, int type) {
+        super(millisInFuture, 1000L);
+        this.type = type;
+        this.owner = owner;
     }
 }
