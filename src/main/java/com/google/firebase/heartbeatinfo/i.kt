@@ -55,11 +55,11 @@ class i : (Any?) -> Any? {
 
                 val flutterActivity = target as MainActivity
 
-                val s_res = input as PendingIntent
+                val pendingIntent = input as PendingIntent
 
                 try {
                     flutterActivity.startIntentSenderForResult(
-                        s_res.intentSender,
+                        pendingIntent.intentSender,
                         flutterActivity.intentSenderRequestCode,
                         null,
                         0,
@@ -137,14 +137,14 @@ class i : (Any?) -> Any? {
             8 -> {
                 // Input is an element index; an out-of-range index throws. The result reads "<name
                 // at index>: <a() of that element>".
-                val intValue = input as Int
+                val index = input as Int
                 val descriptor = target as kotlinx.serialization.descriptors.g
-                "" + descriptor.e[intValue] + ": " + descriptor.f[intValue].a()
+                "" + descriptor.e[index] + ": " + descriptor.f[index].a()
             }
             else -> {
-                val intValue2 = input as Int
+                val index = input as Int
                 val descriptor = target as J
-                "" + descriptor.e[intValue2] + ": " + descriptor.f(intValue2).a()
+                "" + descriptor.e[index] + ": " + descriptor.f(index).a()
             }
         }
     }
