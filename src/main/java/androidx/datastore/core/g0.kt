@@ -75,7 +75,7 @@ class g0(
                                     // This cell cannot yield a value now, so the receive stops
                                     // with the failed marker.
                                     if (cellResult === kotlinx.coroutines.channels.e.m) {
-                                        ((token as Any?) as? kotlinx.coroutines.q0)?.a(segment, cellIndex)
+                                        (token as? kotlinx.coroutines.q0)?.a(segment, cellIndex)
                                         channel.C(index)
                                         segment.h()
                                         return@receive failed
@@ -164,24 +164,24 @@ class g0(
             }
             2 -> {
                 val olwPaymentOption = b as OlwPaymentOption?
-                val s = p1 as com.payu.india.Model.S?
-                val w = s?.run {
+                val paymentDetails = p1 as com.payu.india.Model.S?
+                val walletBalance = paymentDetails?.run {
                     J
                 }
 
                 // Comparing with true turns a missing answer into false.
-                olwPaymentOption?.isMPinSet = w?.e?.firstFlag == true
+                olwPaymentOption?.isMPinSet = walletBalance?.e?.firstFlag == true
 
-                olwPaymentOption?.customerRegistered = w?.e?.secondFlag == true
+                olwPaymentOption?.customerRegistered = walletBalance?.e?.secondFlag == true
                 // A missing balance becomes an empty string.
-                olwPaymentOption?.balance = (w?.b ?: "") as String?
+                olwPaymentOption?.balance = walletBalance?.b ?: ""
 
-                if (w?.e != null) {
+                if (walletBalance?.e != null) {
                     olwPaymentOption?.fetchedStatus = 1
 
                 } else {
                     olwPaymentOption?.fetchedStatus = 0
-                    olwPaymentOption?.errorMessage = w?.d
+                    olwPaymentOption?.errorMessage = walletBalance?.d
                 }
 
                 (c_2 as (OlwPaymentOption?) -> Any?).invoke(olwPaymentOption)
@@ -203,17 +203,16 @@ class g0(
             }
             4 -> {
                 var offerList = p1 as FetchOfferDetails?
-                val h = Handler()
-                var option = c_2 as com.payu.ui.viewmodel.PaymentViewModel2
+                var viewModel = c_2 as com.payu.ui.viewmodel.PaymentViewModel2
 
                 // The runnable is posted with zero delay, so it runs after this callback returns.
-                h.postDelayed(com.payu.ui.viewmodel.b(option, 0), 0)
+                Handler().postDelayed(com.payu.ui.viewmodel.b(viewModel, 0), 0)
                 // Any earlier coupon key is cleared before a new offer is chosen.
                 InternalConfig.setAppliedCouponOfferKey(null)
 
                 // Priority is the first regular offer, then the first reward offer, then the first
                 // SKU offer; the result is null if all are empty or offerList is null.
-                val selectedOffer: OfferInfo? = option.run {
+                val selectedOffer: OfferInfo? = viewModel.run {
                     var listOffers = offerList?.run { payuOfferArrayList }
                     var bestOffer = listOffers?.run { firstOrNull() }
 
@@ -241,19 +240,19 @@ class g0(
                     }
                 }
                 (b as kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>).element = selectedOffer
-                option.q(selectedOffer)
+                viewModel.q(selectedOffer)
             }
             else -> {
                 val context = c_2 as Context
                 val walletOption = p1 as OlwPaymentOption?
                 val viewModel = b as com.payu.ui.viewmodel.PaymentViewModel2
 
-                var liveData = viewModel.showLoader
-                val liveData2 = viewModel.paymentOptionLiveData
+                var showLoader = viewModel.showLoader
+                val paymentOptionLiveData = viewModel.paymentOptionLiveData
                 val mContext = viewModel.app
 
                 // The flag is raised before any branch, so every outcome starts with it set.
-                liveData.setValue(true)
+                showLoader.setValue(true)
 
                 walletOption?.setBankName(viewModel.selectedPaymentOption?.getBankName() ?: "")
 
@@ -305,7 +304,7 @@ class g0(
                                 }
 
 
-                                liveData2.setValue(viewModel.selectedPaymentOption)
+                                paymentOptionLiveData.setValue(viewModel.selectedPaymentOption)
 
                             }
                             !walletOption.isMPinSet && !isMoneyRequired -> {
@@ -349,7 +348,7 @@ class g0(
                             )
                         }
 
-                        liveData2.setValue(viewModel.selectedPaymentOption)
+                        paymentOptionLiveData.setValue(viewModel.selectedPaymentOption)
 
                     }
 
