@@ -11,7 +11,6 @@ import com.payu.base.models.OfferInfo
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUApiResponse
 import com.payu.base.models.PaymentMode
-import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.QuickOptionsModel
 import com.payu.base.models.SavedCardOption
@@ -23,9 +22,9 @@ import com.payu.india.Model.K
 import com.payu.india.Model.S
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
-import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment as h
+import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
 import com.payu.ui.viewmodel.u
-import com.payu.ui.viewmodel.PaymentViewModel2 as x
+import com.payu.ui.viewmodel.PaymentViewModel2
 
 import java.io.File
 import java.net.Proxy
@@ -62,13 +61,13 @@ internal class a(
         val target = this.b
         val extra = this.c
         when (this.a_2) {
-            // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-            0 -> return (target as Context).getSharedPreferences(extra as String?,0)
+            // With MODE_PRIVATE only this app can read the file.
+            0 -> return (target as Context).getSharedPreferences(extra as String?,Context.MODE_PRIVATE)
             1 -> {
                 extra as androidx.datastore.preferences.a
                 // The name "settings", for example, resolves to
                 // filesDir/datastore/settings.preferences_pb.
-                return File((target as Context).applicationContext.filesDir, "datastore/" + ("${(extra as androidx.datastore.preferences.a).a}.preferences_pb"))
+                return File((target as Context).applicationContext.filesDir, "datastore/" + ("${extra.a}.preferences_pb"))
             }
             2 -> {
                 ((target as androidx.window.layout.b).b as androidx.window.layout.adapter.a).b(extra as androidx.window.layout.i)
@@ -78,7 +77,7 @@ internal class a(
                 val requestBuilder = target as D
                 extra as HashMap<*, *>
                 val baseApiLayer = requestBuilder.c
-                val paymentHelperConfig = (requestBuilder.a_2) as com.payu.paymentparamhelper.c
+                val paymentHelperConfig = requestBuilder.a_2
                 // Copied only when non-empty, so a null or empty list keeps whatever the config
                 // already holds.
                 if (!baseApiLayer.payUPaymentParams.splitPaymentDetails
@@ -87,7 +86,7 @@ internal class a(
                     paymentHelperConfig.splitPaymentDetails =
                         baseApiLayer.payUPaymentParams.splitPaymentDetails
                 }
-                val hashMap = extra as HashMap<*, *>;
+                val hashMap = extra;
                 // Null when the map has no entry for this key; the request is still built without
                 // a hash.
                 val hash = hashMap[requestBuilder.u()] as String?
@@ -100,7 +99,7 @@ internal class a(
                         val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.PaymentOption")
                         // A mandate carries its SI params, as UPI's request does.
                         if (requestBuilder.f == PaymentType.SI) baseApiLayer.payUPaymentParams.payUSIParams?.let { paymentHelperConfig.siParams = D.t(it) }
-                        requestBuilder.s(paymentOption as PaymentOption, hashMap[requestBuilder.u()] as String?)
+                        requestBuilder.s(paymentOption, hashMap[requestBuilder.u()] as String?)
                     }
                     PaymentType.WALLET -> {
                         val paymentOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.WalletOption")
@@ -168,7 +167,7 @@ internal class a(
                             if (savedCardOption.getNetworkToken().length > 0) {
                                 paymentHelperConfig.networkToken = savedCardOption.getNetworkToken()
                             }
-                            requestBuilder.r(savedCardOption as PaymentOption)
+                            requestBuilder.r(savedCardOption)
                         } else {
                             val cardOption = requestBuilder.k ?: throw NullPointerException("null cannot be cast to non-null type com.payu.base.models.CardOption")
                             requestBuilder.q(cardOption as CardOption, hash)
@@ -307,11 +306,10 @@ internal class a(
                     PaymentType.OLW -> {
                         val paymentOption = requestBuilder.k
                         if (paymentOption != null) {
-                            val non_nullablePaymentOption = paymentOption as PaymentOption
                             // Null when the option is not an OlwPaymentOption.
                             paymentHelperConfig.loadAmount =
-                                (non_nullablePaymentOption as? OlwPaymentOption)?.loadAmount
-                            requestBuilder.s(non_nullablePaymentOption, hash)
+                                (paymentOption as? OlwPaymentOption)?.loadAmount
+                            requestBuilder.s(paymentOption, hash)
                         } else null
                     }
                     else -> {
@@ -358,7 +356,7 @@ internal class a(
             }
             // The sheet is dismissed before any follow-up runs.
             5 -> {
-                val bottomSheet = target as h
+                val bottomSheet = target as StatusBottomSheetFragment
                 bottomSheet.dismiss()
                 val loginViewModel = bottomSheet.t
                 if (loginViewModel != null) {
@@ -392,14 +390,13 @@ internal class a(
                             }
                         }
                     } else {
-                        val simpleStatusBottomSheetDataAction = simpleStatusBottomSheetData.postDelayAction
-                            simpleStatusBottomSheetDataAction?.invoke()
+                        simpleStatusBottomSheetData.postDelayAction?.invoke()
                     }
                 }
             }
             6 -> {
-                val paymentViewModel2 = target as x
-                x.x(paymentViewModel2, 255)
+                val paymentViewModel2 = target as PaymentViewModel2
+                PaymentViewModel2.x(paymentViewModel2, 255)
                 // Shows the vault bottom sheet and resets the timer state before starting a new
                 // timer.
                 paymentViewModel2.O.value =
