@@ -56,7 +56,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -103,8 +102,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
                 } else {
                     // The stored bytes in f_2 are packed into a map with restoration enabled on
                     // every "get", so a later "put" changes what the next "get" returns.
-                    HashMap hashMap = androidx.appcompat.widget.r.d((byte[]) channelState.f_2);
-                    ((io.flutter.embedding.engine.systemchannels.p) result).a(hashMap);
+                    ((io.flutter.embedding.engine.systemchannels.p) result).a(androidx.appcompat.widget.r.d((byte[]) channelState.f_2));
                     return;
                 }
             default:
@@ -139,13 +137,11 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
                 this.a_2 = new HashMap();
                 return;
             case 25: {
-                TimeUnit timeUnit = TimeUnit.MINUTES;
-                y pool = new y(okhttp3.internal.concurrent.d.h);
-                this.a_2 = pool;
+                this.a_2 = new y(okhttp3.internal.concurrent.d.h);
                 return;
             }
             default:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.a_2 = new androidx.core.view.accessibility.h(this);
                 } else {
                     this.a_2 = new androidx.core.view.accessibility.g(this);
@@ -158,8 +154,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
     public void onBackPressed() {
         Fragment fragment = ((FragmentModel) this.a_2).getFragment();
         if (fragment != null) {
-            SdkUiInitializer sdkUiInitializer = SdkUiInitializer.INSTANCE;
-            BaseApiLayer apiLayer = sdkUiInitializer.getApiLayer();
+            BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
             if (apiLayer != null) {
                 apiLayer.onBackPressed(fragment);
             }
@@ -225,7 +220,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
             // getClass() throws NullPointerException here when the ad has no template style,
             // before anything is inflated.
             templateStyle.getClass();
-            templateView = (TemplateView) ((LayoutInflater) flutterAd.j.getSystemService("layout_inflater")).inflate(templateStyle.a.resourceId(), null);
+            templateView = (TemplateView) ((LayoutInflater) flutterAd.j.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE)).inflate(templateStyle.a.resourceId(), null);
             io.flutter.plugins.googlemobileads.nativetemplates.c fourthTextStyle = templateStyle.f;
             io.flutter.plugins.googlemobileads.nativetemplates.c thirdTextStyle = templateStyle.e;
             io.flutter.plugins.googlemobileads.nativetemplates.c secondTextStyle = templateStyle.d;
@@ -234,73 +229,73 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
             // values keep the template's own defaults. Each of the four text styles fills its own
             // group of four slots.
             com.google.android.ads.nativetemplates.a styles = new com.google.android.ads.nativetemplates.a();
-            ColorDrawable colorDrawable = templateStyle.b;
-            if (colorDrawable != null) {
-                styles.q = colorDrawable;
+            ColorDrawable mainBackground = templateStyle.b;
+            if (mainBackground != null) {
+                styles.q = mainBackground;
             }
             if (firstTextStyle != null) {
-                ColorDrawable colorDrawable2 = firstTextStyle.b;
-                if (colorDrawable2 != null) {
-                    styles.d = colorDrawable2;
+                ColorDrawable firstBackground = firstTextStyle.b;
+                if (firstBackground != null) {
+                    styles.d = firstBackground;
                 }
-                ColorDrawable colorDrawable3 = firstTextStyle.a;
-                if (colorDrawable3 != null) {
-                    styles.c = colorDrawable3.getColor();
+                ColorDrawable firstTextColor = firstTextStyle.a;
+                if (firstTextColor != null) {
+                    styles.c = firstTextColor.getColor();
                 }
-                io.flutter.plugins.googlemobileads.nativetemplates.a font = firstTextStyle.c;
-                if (font != null) {
-                    styles.a = font.getTypeface();
+                io.flutter.plugins.googlemobileads.nativetemplates.a firstFont = firstTextStyle.c;
+                if (firstFont != null) {
+                    styles.a = firstFont.getTypeface();
                 }
                 if (firstTextStyle.a() != null) {
                     styles.b = firstTextStyle.a();
                 }
             }
             if (secondTextStyle != null) {
-                ColorDrawable colorDrawable4 = secondTextStyle.b;
-                if (colorDrawable4 != null) {
-                    styles.h = colorDrawable4;
+                ColorDrawable secondBackground = secondTextStyle.b;
+                if (secondBackground != null) {
+                    styles.h = secondBackground;
                 }
-                ColorDrawable colorDrawable5 = secondTextStyle.a;
-                if (colorDrawable5 != null) {
-                    styles.g = colorDrawable5.getColor();
+                ColorDrawable secondTextColor = secondTextStyle.a;
+                if (secondTextColor != null) {
+                    styles.g = secondTextColor.getColor();
                 }
-                io.flutter.plugins.googlemobileads.nativetemplates.a font2 = secondTextStyle.c;
-                if (font2 != null) {
-                    styles.e = font2.getTypeface();
+                io.flutter.plugins.googlemobileads.nativetemplates.a secondFont = secondTextStyle.c;
+                if (secondFont != null) {
+                    styles.e = secondFont.getTypeface();
                 }
                 if (secondTextStyle.a() != null) {
                     styles.f = secondTextStyle.a();
                 }
             }
             if (thirdTextStyle != null) {
-                ColorDrawable colorDrawable6 = thirdTextStyle.b;
-                if (colorDrawable6 != null) {
-                    styles.l = colorDrawable6;
+                ColorDrawable thirdBackground = thirdTextStyle.b;
+                if (thirdBackground != null) {
+                    styles.l = thirdBackground;
                 }
-                ColorDrawable colorDrawable7 = thirdTextStyle.a;
-                if (colorDrawable7 != null) {
-                    styles.k = colorDrawable7.getColor();
+                ColorDrawable thirdTextColor = thirdTextStyle.a;
+                if (thirdTextColor != null) {
+                    styles.k = thirdTextColor.getColor();
                 }
-                io.flutter.plugins.googlemobileads.nativetemplates.a font3 = thirdTextStyle.c;
-                if (font3 != null) {
-                    styles.i = font3.getTypeface();
+                io.flutter.plugins.googlemobileads.nativetemplates.a thirdFont = thirdTextStyle.c;
+                if (thirdFont != null) {
+                    styles.i = thirdFont.getTypeface();
                 }
                 if (thirdTextStyle.a() != null) {
                     styles.j = thirdTextStyle.a();
                 }
             }
             if (fourthTextStyle != null) {
-                ColorDrawable colorDrawable8 = fourthTextStyle.b;
-                if (colorDrawable8 != null) {
-                    styles.p = colorDrawable8;
+                ColorDrawable fourthBackground = fourthTextStyle.b;
+                if (fourthBackground != null) {
+                    styles.p = fourthBackground;
                 }
-                ColorDrawable colorDrawable9 = fourthTextStyle.a;
-                if (colorDrawable9 != null) {
-                    styles.o = colorDrawable9.getColor();
+                ColorDrawable fourthTextColor = fourthTextStyle.a;
+                if (fourthTextColor != null) {
+                    styles.o = fourthTextColor.getColor();
                 }
-                io.flutter.plugins.googlemobileads.nativetemplates.a font4 = fourthTextStyle.c;
-                if (font4 != null) {
-                    styles.m = font4.getTypeface();
+                io.flutter.plugins.googlemobileads.nativetemplates.a fourthFont = fourthTextStyle.c;
+                if (fourthFont != null) {
+                    styles.m = fourthFont.getTypeface();
                 }
                 if (fourthTextStyle.a() != null) {
                     styles.n = fourthTextStyle.a();
@@ -564,17 +559,14 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
             int type = payload.getType();
             if (type != 0) {
                 if (type == 1) {
-                    byte[] asArrayBuffer = payload.getAsArrayBuffer();
-                    data2 = new androidx.appcompat.app.h(asArrayBuffer);
+                    data2 = new androidx.appcompat.app.h(payload.getAsArrayBuffer());
                 }
             } else {
-                String str = payload.getAsString();
-                data2 = new androidx.appcompat.app.h(2, str);
+                data2 = new androidx.appcompat.app.h(2, payload.getAsString());
             }
             data = data2;
         } else {
-            String str2 = webMessage.getData();
-            data = new androidx.appcompat.app.h(2, str2);
+            data = new androidx.appcompat.app.h(2, webMessage.getData());
         }
         if (data != null) {
             IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface) org.chromium.support_lib_boundary.util.b.e(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
@@ -583,9 +575,9 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
             // Only accessor type 0 is parsed. Any other type ends in an IllegalStateException.
             int accessorType = data.b;
             if (accessorType == 0) {
-                String str3 = (String) data.c;
+                String messageJson = (String) data.c;
                 try {
-                    JSONObject jSONObject = new JSONObject(str3);
+                    JSONObject jSONObject = new JSONObject(messageJson);
                     // "method" and "data.adSessionId" are both required, even for unknown methods.
                     // A missing field or bad JSON is logged and the message is dropped.
                     String method = jSONObject.getString("method");
@@ -641,111 +633,111 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
      * seven tables match.
      */
     public static androidx.room.j k(androidx.sqlite.db.framework.b db) {
-        HashMap map = new HashMap(2);
+        HashMap dependencyColumns = new HashMap(2);
         // The second argument follows each column's place in the PRIMARY KEY clause of d(), with 0
         // for columns outside the key. The boolean matches NOT NULL.
-        map.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
-        map.put("prerequisite_id", new androidx.room.util.a("prerequisite_id", 2, "TEXT", null, true, 1));
-        HashSet hashSet = new HashSet(2);
-        hashSet.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        hashSet.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
-        HashSet hashSet2 = new HashSet(2);
-        hashSet2.add(new androidx.room.util.d("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
-        hashSet2.add(new androidx.room.util.d("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
-        androidx.room.util.e expectedDependency = new androidx.room.util.e("Dependency", map, hashSet, hashSet2);
+        dependencyColumns.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
+        dependencyColumns.put("prerequisite_id", new androidx.room.util.a("prerequisite_id", 2, "TEXT", null, true, 1));
+        HashSet dependencyForeignKeys = new HashSet(2);
+        dependencyForeignKeys.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        dependencyForeignKeys.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        HashSet dependencyIndices = new HashSet(2);
+        dependencyIndices.add(new androidx.room.util.d("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+        dependencyIndices.add(new androidx.room.util.d("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
+        androidx.room.util.e expectedDependency = new androidx.room.util.e("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
         androidx.room.util.e foundDependency = androidx.room.util.e.a(db, "Dependency");
         if (!expectedDependency.equals(foundDependency)) {
             return new androidx.room.j(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + expectedDependency + "\n Found:\n" + foundDependency);
         }
         // The capacity of 25 equals the number of WorkSpec columns listed below.
-        HashMap map2 = new HashMap(25);
-        map2.put("id", new androidx.room.util.a("id", 1, "TEXT", null, true, 1));
-        map2.put("state", new androidx.room.util.a("state", 0, "INTEGER", null, true, 1));
-        map2.put("worker_class_name", new androidx.room.util.a("worker_class_name", 0, "TEXT", null, true, 1));
-        map2.put("input_merger_class_name", new androidx.room.util.a("input_merger_class_name", 0, "TEXT", null, false, 1));
-        map2.put("input", new androidx.room.util.a("input", 0, "BLOB", null, true, 1));
-        map2.put("output", new androidx.room.util.a("output", 0, "BLOB", null, true, 1));
-        map2.put("initial_delay", new androidx.room.util.a("initial_delay", 0, "INTEGER", null, true, 1));
-        map2.put("interval_duration", new androidx.room.util.a("interval_duration", 0, "INTEGER", null, true, 1));
-        map2.put("flex_duration", new androidx.room.util.a("flex_duration", 0, "INTEGER", null, true, 1));
-        map2.put("run_attempt_count", new androidx.room.util.a("run_attempt_count", 0, "INTEGER", null, true, 1));
-        map2.put("backoff_policy", new androidx.room.util.a("backoff_policy", 0, "INTEGER", null, true, 1));
-        map2.put("backoff_delay_duration", new androidx.room.util.a("backoff_delay_duration", 0, "INTEGER", null, true, 1));
-        map2.put("period_start_time", new androidx.room.util.a("period_start_time", 0, "INTEGER", null, true, 1));
-        map2.put("minimum_retention_duration", new androidx.room.util.a("minimum_retention_duration", 0, "INTEGER", null, true, 1));
-        map2.put("schedule_requested_at", new androidx.room.util.a("schedule_requested_at", 0, "INTEGER", null, true, 1));
-        map2.put("run_in_foreground", new androidx.room.util.a("run_in_foreground", 0, "INTEGER", null, true, 1));
-        map2.put("out_of_quota_policy", new androidx.room.util.a("out_of_quota_policy", 0, "INTEGER", null, true, 1));
-        map2.put("required_network_type", new androidx.room.util.a("required_network_type", 0, "INTEGER", null, false, 1));
-        map2.put("requires_charging", new androidx.room.util.a("requires_charging", 0, "INTEGER", null, true, 1));
-        map2.put("requires_device_idle", new androidx.room.util.a("requires_device_idle", 0, "INTEGER", null, true, 1));
-        map2.put("requires_battery_not_low", new androidx.room.util.a("requires_battery_not_low", 0, "INTEGER", null, true, 1));
-        map2.put("requires_storage_not_low", new androidx.room.util.a("requires_storage_not_low", 0, "INTEGER", null, true, 1));
-        map2.put("trigger_content_update_delay", new androidx.room.util.a("trigger_content_update_delay", 0, "INTEGER", null, true, 1));
-        map2.put("trigger_max_content_delay", new androidx.room.util.a("trigger_max_content_delay", 0, "INTEGER", null, true, 1));
-        map2.put("content_uri_triggers", new androidx.room.util.a("content_uri_triggers", 0, "BLOB", null, false, 1));
+        HashMap workSpecColumns = new HashMap(25);
+        workSpecColumns.put("id", new androidx.room.util.a("id", 1, "TEXT", null, true, 1));
+        workSpecColumns.put("state", new androidx.room.util.a("state", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("worker_class_name", new androidx.room.util.a("worker_class_name", 0, "TEXT", null, true, 1));
+        workSpecColumns.put("input_merger_class_name", new androidx.room.util.a("input_merger_class_name", 0, "TEXT", null, false, 1));
+        workSpecColumns.put("input", new androidx.room.util.a("input", 0, "BLOB", null, true, 1));
+        workSpecColumns.put("output", new androidx.room.util.a("output", 0, "BLOB", null, true, 1));
+        workSpecColumns.put("initial_delay", new androidx.room.util.a("initial_delay", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("interval_duration", new androidx.room.util.a("interval_duration", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("flex_duration", new androidx.room.util.a("flex_duration", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("run_attempt_count", new androidx.room.util.a("run_attempt_count", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("backoff_policy", new androidx.room.util.a("backoff_policy", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("backoff_delay_duration", new androidx.room.util.a("backoff_delay_duration", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("period_start_time", new androidx.room.util.a("period_start_time", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("minimum_retention_duration", new androidx.room.util.a("minimum_retention_duration", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("schedule_requested_at", new androidx.room.util.a("schedule_requested_at", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("run_in_foreground", new androidx.room.util.a("run_in_foreground", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("out_of_quota_policy", new androidx.room.util.a("out_of_quota_policy", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("required_network_type", new androidx.room.util.a("required_network_type", 0, "INTEGER", null, false, 1));
+        workSpecColumns.put("requires_charging", new androidx.room.util.a("requires_charging", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("requires_device_idle", new androidx.room.util.a("requires_device_idle", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("requires_battery_not_low", new androidx.room.util.a("requires_battery_not_low", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("requires_storage_not_low", new androidx.room.util.a("requires_storage_not_low", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("trigger_content_update_delay", new androidx.room.util.a("trigger_content_update_delay", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("trigger_max_content_delay", new androidx.room.util.a("trigger_max_content_delay", 0, "INTEGER", null, true, 1));
+        workSpecColumns.put("content_uri_triggers", new androidx.room.util.a("content_uri_triggers", 0, "BLOB", null, false, 1));
         // WorkSpec declares no foreign keys, so an empty set is expected here.
-        HashSet hashSet3 = new HashSet(0);
-        HashSet hashSet4 = new HashSet(2);
-        hashSet4.add(new androidx.room.util.d("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
-        hashSet4.add(new androidx.room.util.d("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
-        androidx.room.util.e expectedWorkSpec = new androidx.room.util.e("WorkSpec", map2, hashSet3, hashSet4);
+        HashSet workSpecForeignKeys = new HashSet(0);
+        HashSet workSpecIndices = new HashSet(2);
+        workSpecIndices.add(new androidx.room.util.d("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+        workSpecIndices.add(new androidx.room.util.d("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
+        androidx.room.util.e expectedWorkSpec = new androidx.room.util.e("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
         androidx.room.util.e foundWorkSpec = androidx.room.util.e.a(db, "WorkSpec");
         if (!expectedWorkSpec.equals(foundWorkSpec)) {
             return new androidx.room.j(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + expectedWorkSpec + "\n Found:\n" + foundWorkSpec);
         }
-        HashMap map3 = new HashMap(2);
-        map3.put("tag", new androidx.room.util.a("tag", 1, "TEXT", null, true, 1));
-        map3.put("work_spec_id", new androidx.room.util.a("work_spec_id", 2, "TEXT", null, true, 1));
-        HashSet hashSet5 = new HashSet(1);
-        hashSet5.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        HashSet hashSet6 = new HashSet(1);
-        hashSet6.add(new androidx.room.util.d("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
-        androidx.room.util.e expectedWorkTag = new androidx.room.util.e("WorkTag", map3, hashSet5, hashSet6);
+        HashMap workTagColumns = new HashMap(2);
+        workTagColumns.put("tag", new androidx.room.util.a("tag", 1, "TEXT", null, true, 1));
+        workTagColumns.put("work_spec_id", new androidx.room.util.a("work_spec_id", 2, "TEXT", null, true, 1));
+        HashSet workTagForeignKeys = new HashSet(1);
+        workTagForeignKeys.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet workTagIndices = new HashSet(1);
+        workTagIndices.add(new androidx.room.util.d("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
+        androidx.room.util.e expectedWorkTag = new androidx.room.util.e("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
         androidx.room.util.e foundWorkTag = androidx.room.util.e.a(db, "WorkTag");
         if (!expectedWorkTag.equals(foundWorkTag)) {
             return new androidx.room.j(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + expectedWorkTag + "\n Found:\n" + foundWorkTag);
         }
-        HashMap map4 = new HashMap(2);
-        map4.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
-        map4.put("system_id", new androidx.room.util.a("system_id", 0, "INTEGER", null, true, 1));
-        HashSet hashSet7 = new HashSet(1);
-        hashSet7.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        HashSet hashSet8 = new HashSet(0);
-        androidx.room.util.e expectedSystemIdInfo = new androidx.room.util.e("SystemIdInfo", map4, hashSet7, hashSet8);
+        HashMap systemIdInfoColumns = new HashMap(2);
+        systemIdInfoColumns.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
+        systemIdInfoColumns.put("system_id", new androidx.room.util.a("system_id", 0, "INTEGER", null, true, 1));
+        HashSet systemIdInfoForeignKeys = new HashSet(1);
+        systemIdInfoForeignKeys.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet systemIdInfoIndices = new HashSet(0);
+        androidx.room.util.e expectedSystemIdInfo = new androidx.room.util.e("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
         androidx.room.util.e foundSystemIdInfo = androidx.room.util.e.a(db, "SystemIdInfo");
         if (!expectedSystemIdInfo.equals(foundSystemIdInfo)) {
             return new androidx.room.j(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + expectedSystemIdInfo + "\n Found:\n" + foundSystemIdInfo);
         }
-        HashMap map5 = new HashMap(2);
-        map5.put("name", new androidx.room.util.a("name", 1, "TEXT", null, true, 1));
-        map5.put("work_spec_id", new androidx.room.util.a("work_spec_id", 2, "TEXT", null, true, 1));
-        HashSet hashSet9 = new HashSet(1);
-        hashSet9.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        HashSet hashSet10 = new HashSet(1);
-        hashSet10.add(new androidx.room.util.d("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
-        androidx.room.util.e expectedWorkName = new androidx.room.util.e("WorkName", map5, hashSet9, hashSet10);
+        HashMap workNameColumns = new HashMap(2);
+        workNameColumns.put("name", new androidx.room.util.a("name", 1, "TEXT", null, true, 1));
+        workNameColumns.put("work_spec_id", new androidx.room.util.a("work_spec_id", 2, "TEXT", null, true, 1));
+        HashSet workNameForeignKeys = new HashSet(1);
+        workNameForeignKeys.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet workNameIndices = new HashSet(1);
+        workNameIndices.add(new androidx.room.util.d("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
+        androidx.room.util.e expectedWorkName = new androidx.room.util.e("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
         androidx.room.util.e foundWorkName = androidx.room.util.e.a(db, "WorkName");
         if (!expectedWorkName.equals(foundWorkName)) {
             return new androidx.room.j(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + expectedWorkName + "\n Found:\n" + foundWorkName);
         }
-        HashMap map6 = new HashMap(2);
-        map6.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
-        map6.put("progress", new androidx.room.util.a("progress", 0, "BLOB", null, true, 1));
-        HashSet hashSet11 = new HashSet(1);
-        hashSet11.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        HashSet hashSet12 = new HashSet(0);
-        androidx.room.util.e expectedWorkProgress = new androidx.room.util.e("WorkProgress", map6, hashSet11, hashSet12);
+        HashMap workProgressColumns = new HashMap(2);
+        workProgressColumns.put("work_spec_id", new androidx.room.util.a("work_spec_id", 1, "TEXT", null, true, 1));
+        workProgressColumns.put("progress", new androidx.room.util.a("progress", 0, "BLOB", null, true, 1));
+        HashSet workProgressForeignKeys = new HashSet(1);
+        workProgressForeignKeys.add(new androidx.room.util.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet workProgressIndices = new HashSet(0);
+        androidx.room.util.e expectedWorkProgress = new androidx.room.util.e("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
         androidx.room.util.e foundWorkProgress = androidx.room.util.e.a(db, "WorkProgress");
         if (!expectedWorkProgress.equals(foundWorkProgress)) {
             return new androidx.room.j(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + expectedWorkProgress + "\n Found:\n" + foundWorkProgress);
         }
-        HashMap map7 = new HashMap(2);
-        map7.put("key", new androidx.room.util.a("key", 1, "TEXT", null, true, 1));
-        map7.put("long_value", new androidx.room.util.a("long_value", 0, "INTEGER", null, false, 1));
-        HashSet hashSet13 = new HashSet(0);
-        HashSet hashSet14 = new HashSet(0);
-        androidx.room.util.e expectedPreference = new androidx.room.util.e("Preference", map7, hashSet13, hashSet14);
+        HashMap preferenceColumns = new HashMap(2);
+        preferenceColumns.put("key", new androidx.room.util.a("key", 1, "TEXT", null, true, 1));
+        preferenceColumns.put("long_value", new androidx.room.util.a("long_value", 0, "INTEGER", null, false, 1));
+        HashSet preferenceForeignKeys = new HashSet(0);
+        HashSet preferenceIndices = new HashSet(0);
+        androidx.room.util.e expectedPreference = new androidx.room.util.e("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
         androidx.room.util.e foundPreference = androidx.room.util.e.a(db, "Preference");
         if (!expectedPreference.equals(foundPreference)) {
             return new androidx.room.j(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + expectedPreference + "\n Found:\n" + foundPreference);
