@@ -136,17 +136,17 @@ class OlwMpinResultHandler private constructor(
 
                         // The keys here match the failure branch, so both outcomes are logged
                         // under one event name and differ only in status.
-                        val kibitoPair = Pair("wallet_name", olwPaymentOption.bankName)
+                        val walletNamePair = Pair("wallet_name", olwPaymentOption.bankName)
                         val eventName = "olw_mpin_updated"
-                        val kibitoDetails = org.json.JSONObject().apply {
-                            put(kibitoPair.first, kibitoPair.second)
+                        val eventDetails = org.json.JSONObject().apply {
+                            put(walletNamePair.first, walletNamePair.second)
                             put("mobile", viewModel.getMobileNumber())
                             put("flow", flow)
                         }
                         AnalyticsUtils.logKibanaInfoEvent(
                             viewModel.app as Application,
                             eventName,
-                            kibitoDetails,
+                            eventDetails,
                             null,
                             EventStatus.Success.name
                         )
@@ -182,17 +182,17 @@ class OlwMpinResultHandler private constructor(
 
                     else -> {
 
-                        val kibitoPair = Pair("wallet_name", olwPaymentOption.bankName)
+                        val walletNamePair = Pair("wallet_name", olwPaymentOption.bankName)
                         val eventName = "olw_mpin_updated"
-                        val kibitoDetails = org.json.JSONObject().apply {
-                            put(kibitoPair.first, kibitoPair.second)
+                        val eventDetails = org.json.JSONObject().apply {
+                            put(walletNamePair.first, walletNamePair.second)
                             put("mobile", viewModel.getMobileNumber())
                             put("flow", flow)
                         }
                         AnalyticsUtils.logKibanaInfoEvent(
                             viewModel.app as Application,
                             eventName,
-                            kibitoDetails,
+                            eventDetails,
                             null,
                             EventStatus.Failure.name
                         )
