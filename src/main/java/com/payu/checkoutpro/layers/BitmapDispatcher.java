@@ -7,11 +7,9 @@ import androidx.activity.k;
 import androidx.fragment.app.E;
 
 import com.payu.assetprovider.BitmapCallback;
-import com.payu.assetprovider.enums.DrawableType;
 import com.payu.assetprovider.model.ImageDetails;
 import com.payu.base.listeners.OnFetchImageListener;
 import com.payu.checkoutpro.utils.DrawableTypeMappings;
-import com.payu.checkoutpro.utils.ImageUtils;
 
 /**
  * Forwards asset-provider images to an OnFetchImageListener, converting the drawable type to the
@@ -36,19 +34,16 @@ public final class BitmapDispatcher implements BitmapCallback {
         OnFetchImageListener onFetchImageListener = this.listener;
         switch (mode) {
             case 0:
-                Looper mainLooper = Looper.getMainLooper();
                 // Handed to the main looper's queue, so the work runs there after this call
                 // returns.
-                new Handler(mainLooper).post(new k(29, onFetchImageListener, imageDetails));
+                new Handler(Looper.getMainLooper()).post(new k(29, onFetchImageListener, imageDetails));
                 return;
             case 1:
                 // A missing image or type is dropped silently: the listener is never called.
                 if (imageDetails.getImage() != null && imageDetails.getDrawableType() != null) {
-                    com.payu.gpay.intent.UtilsCompanion companion = ImageUtils.Companion;
-                    DrawableType drawableType = imageDetails.getDrawableType();
                     com.payu.base.models.DrawableType type;
                     // Only lookup results 1 and 2 are mapped; any other drawable type throws E.
-                    switch (DrawableTypeMappings.$SwitchMap$com$payu$assetprovider$enums$DrawableType[drawableType.ordinal()]) {
+                    switch (DrawableTypeMappings.$SwitchMap$com$payu$assetprovider$enums$DrawableType[imageDetails.getDrawableType().ordinal()]) {
                         case 1:
                             type = com.payu.base.models.DrawableType.PictureDrawable;
                             break;
@@ -58,16 +53,13 @@ public final class BitmapDispatcher implements BitmapCallback {
                         default:
                             throw new E();
                     }
-                    Object image = imageDetails.getImage();
-                    onFetchImageListener.onImageGenerated(new com.payu.base.models.ImageDetails(type, image));
+                    onFetchImageListener.onImageGenerated(new com.payu.base.models.ImageDetails(type, imageDetails.getImage()));
                 }
                 return;
             default:
                 {
-                    com.payu.gpay.intent.UtilsCompanion companion = ImageUtils.Companion;
-                    DrawableType drawableType = imageDetails.getDrawableType();
                     com.payu.base.models.DrawableType type;
-                    switch (DrawableTypeMappings.$SwitchMap$com$payu$assetprovider$enums$DrawableType[drawableType.ordinal()]) {
+                    switch (DrawableTypeMappings.$SwitchMap$com$payu$assetprovider$enums$DrawableType[imageDetails.getDrawableType().ordinal()]) {
                         case 1:
                             type = com.payu.base.models.DrawableType.PictureDrawable;
                             break;
@@ -77,8 +69,7 @@ public final class BitmapDispatcher implements BitmapCallback {
                         default:
                             throw new E();
                     }
-                    Object image = imageDetails.getImage();
-                    onFetchImageListener.onImageGenerated(new com.payu.base.models.ImageDetails(type, image));
+                    onFetchImageListener.onImageGenerated(new com.payu.base.models.ImageDetails(type, imageDetails.getImage()));
                     return;
                 }
         }

@@ -1,7 +1,0 @@
-package com.payu.gpay.intent;
-
-/**
- * The companion that ImageUtils.Companion holds.
- */
-public final class UtilsCompanion {
-}
