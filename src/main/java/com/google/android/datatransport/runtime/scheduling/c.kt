@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Paint
-import android.graphics.Path
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -150,9 +149,7 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
         this.secondary = layout
         // Without this the layout skips its own drawing pass.
         layout.setWillNotDraw(false)
-        Path()
-        Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG or Paint.ANTI_ALIAS_FLAG)
-        val paint: Paint = Paint(1)
+        val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
         this.listener = paint
         paint.setColor(0)
     }
@@ -351,13 +348,12 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
      * An activity context uses its own UI thread. Any other context, including null, posts to the
      * main looper.
      */
-    fun runOnUiThread2(aVar: Runnable) {
+    fun runOnUiThread2(runnable: Runnable) {
         val context = callback as Context?
         if (context is Activity) {
-            context.runOnUiThread(aVar)
+            context.runOnUiThread(runnable)
         } else {
-            val handler = Handler(Looper.getMainLooper())
-            handler.post(aVar)
+            Handler(Looper.getMainLooper()).post(runnable)
         }
     }
 
@@ -408,11 +404,11 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
     fun shareText(text: String?, subject: String?) {
         val context = this.primary as Context?
         val intent = Intent().apply {
-            action = "android.intent.action.SEND"
+            action = Intent.ACTION_SEND
             type = "text/plain"
-            putExtra("android.intent.extra.TEXT", text)
+            putExtra(Intent.EXTRA_TEXT, text)
             if (subject != null) {
-                putExtra("android.intent.extra.SUBJECT", subject)
+                putExtra(Intent.EXTRA_SUBJECT, subject)
             }
         }
         // FLAG_UPDATE_CURRENT with a fixed request code of 0 reuses one pending intent and
@@ -430,20 +426,20 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
 
 
     @Throws(IOException::class)
-    fun shareFiles(paths2: List<String>, mimeTypes: List<String?>?, text: String?, subject: String?) {
+    fun shareFiles(filePaths: List<String>, mimeTypes: List<String?>?, text: String?, subject: String?) {
         val context = this.primary as Context?
         val shareDirectory = getShareDirectory()
         val files = shareDirectory.listFiles()
         // Earlier shared copies are removed first. The directory delete succeeds only once it is
         // empty, and only top-level files are deleted.
         if (shareDirectory.exists() && files != null && files.isNotEmpty()) {
-            for (file2 in files) {
-                file2!!.delete()
+            for (oldFile in files) {
+                oldFile!!.delete()
             }
             shareDirectory.delete()
         }
-        val paths = ArrayList<Uri>(paths2.size)
-        for (path in paths2) {
+        val paths = ArrayList<Uri>(filePaths.size)
+        for (path in filePaths) {
             val file = File(path)
             var containedInDir = false
             try {
@@ -482,19 +478,19 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
         // Exactly one file uses SEND with the first mime type. Every other count, including zero
         // files with blank or null text, uses SEND_MULTIPLE.
         if (paths.size == 1) {
-            intent.action = "android.intent.action.SEND"
+            intent.action = Intent.ACTION_SEND
             intent.type = if (mimeTypes != null && mimeTypes.isNotEmpty()) mimeTypes.first() else "*/*"
-            intent.putExtra("android.intent.extra.STREAM", paths.first())
+            intent.putExtra(Intent.EXTRA_STREAM, paths.first())
         } else {
-            intent.action = "android.intent.action.SEND_MULTIPLE"
+            intent.action = Intent.ACTION_SEND_MULTIPLE
             intent.type = getMimeType(mimeTypes)
-            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", paths)
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, paths)
         }
         if (text != null) {
-            intent.putExtra("android.intent.extra.TEXT", text)
+            intent.putExtra(Intent.EXTRA_TEXT, text)
         }
         if (subject != null) {
-            intent.putExtra("android.intent.extra.SUBJECT", subject)
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         }
         var shareIntentFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         intent.addFlags(shareIntentFlags)
@@ -510,9 +506,9 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
         for (activity in baseWhereYouAreSharing.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
             val packageName = activity.activityInfo.packageName
             for (uri in paths) {
-                val activity3 = secondary as Activity? ?: context!!
+                val grantingContext = secondary as Activity? ?: context!!
                 shareIntentFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                activity3.grantUriPermission(packageName, uri, shareIntentFlags)
+                grantingContext.grantUriPermission(packageName, uri, shareIntentFlags)
             }
         }
         this.startChooser(shareIntent)
@@ -682,7 +678,7 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
             // A message equal to this exact text is passed through unchanged; any other message
             // gets the prefix. A null message becomes "Internal error. null". The capacity of 16
             // is the length of "Internal error. ".
-            val str: String? = if ("Unknown format is no longer supported." != message) {
+            val errorMessage: String? = if ("Unknown format is no longer supported." != message) {
                 val sb = StringBuilder(message.toString().length + 16)
                 sb.append("Internal error. ")
                 sb.append(message)
@@ -690,7 +686,7 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
             } else {
                 message
             }
-            queryInfoCallback.e(str)
+            queryInfoCallback.e(errorMessage)
         } catch (e: RemoteException) {
             com.google.android.gms.ads.internal.util.client.k.d("", e)
         }
