@@ -204,9 +204,9 @@ object l {
     @JvmStatic
     fun configureServiceUrls(activity: Activity) {
         try {
-            // 128 is PackageManager.GET_META_DATA, without which metaData is not filled in.
+            // Without GET_META_DATA, metaData is not filled in.
             // An app with no meta-data at all has a null metaData: it gets the defaults.
-            val bundle = activity.packageManager.getApplicationInfo(activity.packageName, 128).metaData ?: Bundle()
+            val bundle = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA).metaData ?: Bundle()
 
             // The path is appended to whichever base is used, configured or default.
             val webServiceUrl = bundle.getString("payu_web_service_url", "https://info.payu.in") +
@@ -224,7 +224,7 @@ object l {
 
     @JvmStatic
     fun getLogTag(tag: String): String =
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val base = "TRuntime." + tag
             if (base.length > 23) base.substring(0, 23) else base
         } else "TRuntime." + tag
@@ -543,7 +543,7 @@ object l {
     }
 
     @JvmStatic
-    fun addPaymentModes(arrayList: ArrayList<PaymentMode>) {
+    fun addPaymentModes(paymentModes: ArrayList<PaymentMode>) {
         // The first closed-loop wallet mode needs wallet items in W, a wallet name other than the
         // text "null", a non-empty walletUrn param, and m.g_2 false.
         if (m.f != null && !m.f?.W.isNullOrEmpty()
@@ -619,7 +619,7 @@ object l {
 
             closedLoopModeNew.optionDetail = paymentOptionsNew
             (closedLoopModeNew.optionDetail?.get(0) as? SodexoCardOption)?.fetchedStatus = -1
-            arrayList.add(closedLoopModeNew)
+            paymentModes.add(closedLoopModeNew)
 
         }
 
@@ -638,17 +638,17 @@ object l {
             if (virtualOption != null) {
                 val otherBanks: List<*> = m.f?.p ?: ArrayList<Any>()
                 for (item in otherBanks) {
-                    val b = item as J
+                    val bank = item as J
                     // This match is case-sensitive, and every matching entry overwrites the last,
                     // so the final match wins.
-                    if (b.e == virtualOption.bankCode) {
-                        virtualOption.additionalCharge = b.h?.toDoubleOrNull() ?: 0.0
+                    if (bank.e == virtualOption.bankCode) {
+                        virtualOption.additionalCharge = bank.h?.toDoubleOrNull() ?: 0.0
                         virtualOption.gstPercentageValue = m.f?.H?.k?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
 
-            arrayList.add(closedLoopMode)
+            paymentModes.add(closedLoopMode)
 
         }
     }
@@ -738,15 +738,12 @@ object l {
 
     @JvmStatic
     fun resolveActivities(container: Container, intent: Intent): List<ResolveInfo?> {
-        var emptyList: List<ResolveInfo?>
-
         try {
             // MATCH_DEFAULT_ONLY limits results to activities that accept CATEGORY_DEFAULT; any
             // failure yields an empty list instead of throwing.
             return Container.context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
         } catch (e: Exception) {
-            emptyList = emptyList()
-            return emptyList
+            return emptyList()
         }
     }
 }
