@@ -77,88 +77,88 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
 
     // Translates the launch intent's extras into engine command-line flags.
     public static i c(Intent intent) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList args = new ArrayList();
         if (intent.getBooleanExtra("trace-startup", false)) {
-            arrayList.add("--trace-startup");
+            args.add("--trace-startup");
         }
         if (intent.getBooleanExtra("start-paused", false)) {
-            arrayList.add("--start-paused");
+            args.add("--start-paused");
         }
         // A missing, zero or negative port emits no flag; 8181 gives "--vm-service-port=8181".
-        int intExtra = intent.getIntExtra("vm-service-port", 0);
-        if (intExtra > 0) {
-            arrayList.add("--vm-service-port=" + Integer.toString(intExtra));
+        int vmServicePort = intent.getIntExtra("vm-service-port", 0);
+        if (vmServicePort > 0) {
+            args.add("--vm-service-port=" + Integer.toString(vmServicePort));
         }
         if (intent.getBooleanExtra("disable-service-auth-codes", false)) {
-            arrayList.add("--disable-service-auth-codes");
+            args.add("--disable-service-auth-codes");
         }
         if (intent.getBooleanExtra("endless-trace-buffer", false)) {
-            arrayList.add("--endless-trace-buffer");
+            args.add("--endless-trace-buffer");
         }
         if (intent.getBooleanExtra("use-test-fonts", false)) {
-            arrayList.add("--use-test-fonts");
+            args.add("--use-test-fonts");
         }
         if (intent.getBooleanExtra("enable-dart-profiling", false)) {
-            arrayList.add("--enable-dart-profiling");
+            args.add("--enable-dart-profiling");
         }
         if (intent.getBooleanExtra("profile-startup", false)) {
-            arrayList.add("--profile-startup");
+            args.add("--profile-startup");
         }
         if (intent.getBooleanExtra("enable-software-rendering", false)) {
-            arrayList.add("--enable-software-rendering");
+            args.add("--enable-software-rendering");
         }
         if (intent.getBooleanExtra("skia-deterministic-rendering", false)) {
-            arrayList.add("--skia-deterministic-rendering");
+            args.add("--skia-deterministic-rendering");
         }
         if (intent.getBooleanExtra("trace-skia", false)) {
-            arrayList.add("--trace-skia");
+            args.add("--trace-skia");
         }
-        String stringExtra = intent.getStringExtra("trace-skia-allowlist");
-        if (stringExtra != null) {
-            arrayList.add("--trace-skia-allowlist=".concat(stringExtra));
+        String skiaAllowlist = intent.getStringExtra("trace-skia-allowlist");
+        if (skiaAllowlist != null) {
+            args.add("--trace-skia-allowlist=".concat(skiaAllowlist));
         }
         if (intent.getBooleanExtra("trace-systrace", false)) {
-            arrayList.add("--trace-systrace");
+            args.add("--trace-systrace");
         }
         if (intent.hasExtra("trace-to-file")) {
-            arrayList.add("--trace-to-file=" + intent.getStringExtra("trace-to-file"));
+            args.add("--trace-to-file=" + intent.getStringExtra("trace-to-file"));
         }
         // Only the presence of this extra is checked, so a stored false still adds the flag.
         if (intent.hasExtra("profile-microtasks")) {
-            arrayList.add("--profile-microtasks");
+            args.add("--profile-microtasks");
         }
         // The flag is emitted with an explicit true or false only when the extra exists; absence
         // emits nothing.
         if (intent.hasExtra("enable-impeller")) {
             if (intent.getBooleanExtra("enable-impeller", false)) {
-                arrayList.add("--enable-impeller=true");
+                args.add("--enable-impeller=true");
             } else {
-                arrayList.add("--enable-impeller=false");
+                args.add("--enable-impeller=false");
             }
         }
         if (intent.getBooleanExtra("enable-vulkan-validation", false)) {
-            arrayList.add("--enable-vulkan-validation");
+            args.add("--enable-vulkan-validation");
         }
         if (intent.getBooleanExtra("dump-skp-on-shader-compilation", false)) {
-            arrayList.add("--dump-skp-on-shader-compilation");
+            args.add("--dump-skp-on-shader-compilation");
         }
         if (intent.getBooleanExtra("cache-sksl", false)) {
-            arrayList.add("--cache-sksl");
+            args.add("--cache-sksl");
         }
         if (intent.getBooleanExtra("purge-persistent-cache", false)) {
-            arrayList.add("--purge-persistent-cache");
+            args.add("--purge-persistent-cache");
         }
         if (intent.getBooleanExtra("verbose-logging", false)) {
-            arrayList.add("--verbose-logging");
+            args.add("--verbose-logging");
         }
         if (intent.hasExtra("dart-flags")) {
-            arrayList.add("--dart-flags=" + intent.getStringExtra("dart-flags"));
+            args.add("--dart-flags=" + intent.getStringExtra("dart-flags"));
         }
         // Flags are kept in a HashSet, so duplicates collapse and insertion order is lost; k()
         // returns them in set order.
         i holder = new i(20);
         HashSet hashSet = new HashSet();
-        hashSet.addAll(arrayList);
+        hashSet.addAll(args);
         holder.b_2 = hashSet;
         return holder;
     }
@@ -227,8 +227,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
         if (((Boolean) com.google.android.gms.ads.internal.client.r.e.c.a(ua.nb)).booleanValue()) {
             Pair[] pairArr = new Pair[5];
             pairArr[0] = new Pair("se", "query_g");
-            com.google.android.gms.ads.b format = com.google.android.gms.ads.b.BANNER;
-            pairArr[1] = new Pair("ad_format", format.name());
+            pairArr[1] = new Pair("ad_format", com.google.android.gms.ads.b.BANNER.name());
             pairArr[2] = new Pair("rtype", Integer.toString(6));
             pairArr[3] = new Pair("scar", "true");
             com.google.android.gms.ads.nonagon.signalgeneration.k generator = (com.google.android.gms.ads.nonagon.signalgeneration.k) this.b_2;
@@ -244,9 +243,9 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
         Object ignored = com.google.android.gms.ads.internal.util.client.h.b;
         // The "params" object is always written, and stays empty when there is no description.
         jsonWriter.name("params").beginObject();
-        String str = (String) this.b_2;
-        if (str != null) {
-            jsonWriter.name("error_description").value(str);
+        String description = (String) this.b_2;
+        if (description != null) {
+            jsonWriter.name("error_description").value(description);
         }
         jsonWriter.endObject();
     }
@@ -305,7 +304,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
     @Override
     public Object get() {
         Context context = (Context) ((javax.inject.a) this.b_2).get();
-        int version = Integer.valueOf(com.google.android.datatransport.runtime.scheduling.persistence.j.d);
+        int version = com.google.android.datatransport.runtime.scheduling.persistence.j.d;
         return new com.google.android.datatransport.runtime.scheduling.persistence.j(version, context, "com.google.android.datatransport.events");
     }
 
@@ -442,10 +441,10 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
         if ((com.google.firebase.platforminfo.DelegatingCallback) channelHolder.b_2 == null) {
             return;
         }
-        String str = call.a;
+        String method = call.a;
         try {
             // The hash test is a fast pre-check; equals still guards against a hash collision.
-            if (str.hashCode() != -1307105544 || !str.equals("activateSystemCursor")) {
+            if (method.hashCode() != -1307105544 || !method.equals("activateSystemCursor")) {
                 return;
             }
             String kind = (String) ((HashMap) call.b).get("kind");
@@ -478,8 +477,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
         Pair[] pairArr = new Pair[6];
         pairArr[0] = new Pair("sgf_reason", th.getMessage());
         pairArr[1] = new Pair("se", "query_g");
-        com.google.android.gms.ads.b format = com.google.android.gms.ads.b.BANNER;
-        pairArr[2] = new Pair("ad_format", format.name());
+        pairArr[2] = new Pair("ad_format", com.google.android.gms.ads.b.BANNER.name());
         pairArr[3] = new Pair("rtype", Integer.toString(6));
         pairArr[4] = new Pair("scar", "true");
         pairArr[5] = new Pair("sgi_rn", Integer.toString(generator.D.get()));
