@@ -8,11 +8,13 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.D;
 import androidx.appcompat.widget.A0;
@@ -21,7 +23,6 @@ import androidx.appcompat.widget.I0;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.k1;
 import androidx.appcompat.widget.y0;
-import androidx.core.view.O;
 import androidx.datastore.preferences.protobuf.x0;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.drawerlayout.widget.d;
@@ -33,7 +34,6 @@ import com.google.android.gms.ads.internal.client.P0;
 import com.google.android.gms.ads.internal.client.Y0;
 import com.google.android.gms.ads.internal.client.x;
 import com.google.android.gms.ads.internal.n;
-import com.google.android.gms.ads.internal.util.L;
 import com.google.android.gms.ads.nonagon.signalgeneration.t;
 import com.google.android.gms.common.api.c;
 import com.google.android.gms.internal.ads.Af;
@@ -62,7 +62,6 @@ import com.payu.ui.EventUploader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import okhttp3.internal.platform.l;
 
@@ -90,10 +89,9 @@ public final class TaskRunnable implements Runnable {
             }
             WebViewClient webViewClient;
             try {
-                L adUtil = n.C.c;
                 // WebView.getWebViewClient exists on the platform only from API 26. Older devices
                 // go through androidx.webkit, and only when the feature check passes.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     webViewClient = webView.getWebViewClient();
                 } else if (x0.l("GET_WEB_VIEW_CLIENT")) {
                     try {
@@ -143,7 +141,7 @@ public final class TaskRunnable implements Runnable {
         p connectionManager = (p) this.target;
         // k serves as the bound marker. It is nulled below, so a second run does nothing.
         if (((IInterface) connectionManager.k) != null) {
-            if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
+            if (Log.isLoggable("ServiceConnMgrImpl", Log.INFO)) {
                 Log.i("ServiceConnMgrImpl", "Unbind from service.");
             }
             o serviceConnection = (o) connectionManager.j;
@@ -235,10 +233,10 @@ public final class TaskRunnable implements Runnable {
                 if (view.isEnabled() && !view.isLongClickable() && forwardingListener.c()) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     long touchTime = SystemClock.uptimeMillis();
-                    // Action 3 is MotionEvent.ACTION_CANCEL. The view drops its own gesture after
+                    // The view drops its own gesture after
                     // the parent has been asked not to intercept, and g records that this
                     // happened.
-                    MotionEvent cancelEvent = MotionEvent.obtain(touchTime, touchTime, 3, 0.0f, 0.0f, 0);
+                    MotionEvent cancelEvent = MotionEvent.obtain(touchTime, touchTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                     view.onTouchEvent(cancelEvent);
                     cancelEvent.recycle();
                     forwardingListener.g = true;
@@ -249,11 +247,10 @@ public final class TaskRunnable implements Runnable {
                 I0 listPopup = (I0) this.target;
                 View dropDownList = listPopup.c;
                 if (dropDownList != null) {
-                    WeakHashMap viewCompatMap = O.a;
                     // The popup is refreshed only when the list is attached, has more items than
                     // child views, and has at most m children.
                     if (dropDownList.isAttachedToWindow() && listPopup.c.getCount() > listPopup.c.getChildCount() && listPopup.c.getChildCount() <= listPopup.m) {
-                        listPopup.y.setInputMethodMode(2);
+                        listPopup.y.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
                         listPopup.f();
                         return;
                     }
@@ -293,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                     if (autoScrollHelper.n) {
                         autoScrollHelper.n = false;
                         long scrollTouchTime = SystemClock.uptimeMillis();
-                        MotionEvent scrollCancelEvent = MotionEvent.obtain(scrollTouchTime, scrollTouchTime, 3, 0.0f, 0.0f, 0);
+                        MotionEvent scrollCancelEvent = MotionEvent.obtain(scrollTouchTime, scrollTouchTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         scrollTarget.onTouchEvent(scrollCancelEvent);
                         scrollCancelEvent.recycle();
                     }
@@ -307,7 +304,6 @@ public final class TaskRunnable implements Runnable {
                         // 32. The cast to int drops any fraction, so 7.5 becomes 7.
                         int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d);
                         autoScrollHelper.q.scrollListBy(delta);
-                        WeakHashMap animationViewCompatMap = O.a;
                         // Reposting this same runnable on the next animation frame keeps the
                         // scroll going until the stop check above clears o.
                         scrollTarget.postOnAnimation(this);
@@ -323,17 +319,17 @@ public final class TaskRunnable implements Runnable {
                 DrawerLayout drawerLayout = dragCallback.m;
                 int edgeSize = dragCallback.k.o;
                 int gravity = dragCallback.j;
-                // Gravity 3 is LEFT and 5 is RIGHT. For a left drawer 300 wide with edgeSize 20,
+                // For a left drawer 300 wide with edgeSize 20,
                 // targetLeft = -280, leaving 20 px visible. For a right drawer in a 1080-wide
                 // layout, targetLeft = 1060.
-                boolean leftEdge = gravity == 3;
+                boolean leftEdge = gravity == Gravity.LEFT;
                 View drawerView;
                 int targetLeft;
                 if (leftEdge) {
-                    drawerView = drawerLayout.d(3);
+                    drawerView = drawerLayout.d(Gravity.LEFT);
                     targetLeft = (drawerView != null ? -drawerView.getWidth() : 0) + edgeSize;
                 } else {
-                    drawerView = drawerLayout.d(5);
+                    drawerView = drawerLayout.d(Gravity.RIGHT);
                     targetLeft = drawerLayout.getWidth() - edgeSize;
                 }
                 if (drawerView != null) {
@@ -344,7 +340,7 @@ public final class TaskRunnable implements Runnable {
                         dragCallback.k.s(drawerView, targetLeft, drawerView.getTop());
                         layoutParams.c = true;
                         drawerLayout.invalidate();
-                        View otherDrawer = leftEdge ? drawerLayout.d(5) : drawerLayout.d(3);
+                        View otherDrawer = leftEdge ? drawerLayout.d(Gravity.RIGHT) : drawerLayout.d(Gravity.LEFT);
                         if (otherDrawer != null) {
                             drawerLayout.b(otherDrawer);
                         }
@@ -352,7 +348,7 @@ public final class TaskRunnable implements Runnable {
                         // most once while r stays true.
                         if (!drawerLayout.r) {
                             long drawerTouchTime = SystemClock.uptimeMillis();
-                            MotionEvent drawerCancelEvent = MotionEvent.obtain(drawerTouchTime, drawerTouchTime, 3, 0.0f, 0.0f, 0);
+                            MotionEvent drawerCancelEvent = MotionEvent.obtain(drawerTouchTime, drawerTouchTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             int childCount = drawerLayout.getChildCount();
                             for (int childIndex = 0; childIndex < childCount; childIndex++) {
                                 drawerLayout.getChildAt(childIndex).dispatchTouchEvent(drawerCancelEvent);
