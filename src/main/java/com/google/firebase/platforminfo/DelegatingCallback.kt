@@ -2,6 +2,7 @@ package com.google.firebase.platforminfo
 
 import android.app.Activity
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
@@ -94,24 +95,23 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         val task = obj2 as h<Any?>
         val service: i8 = (obj as e).m() as com.google.android.gms.common.internal.service.c
         val getServiceRequest = target as m?
-        val obtain = Parcel.obtain()
-        obtain.writeInterfaceToken(service.c)
-        val i = com.google.android.gms.internal.base.a.a
+        val data = Parcel.obtain()
+        data.writeInterfaceToken(service.c)
         // The 0/1 presence flag must come before the parcelable so the reader knows whether one
         // follows.
         if (getServiceRequest == null) {
-            obtain.writeInt(0)
+            data.writeInt(0)
         } else {
-            obtain.writeInt(1)
-            getServiceRequest.writeToParcel(obtain, 0)
+            data.writeInt(1)
+            getServiceRequest.writeToParcel(data, 0)
         }
         try {
-            // Code 1 with flag 1 (IBinder.FLAG_ONEWAY) sends the call without waiting for a reply,
+            // Code 1 with FLAG_ONEWAY sends the call without waiting for a reply,
             // so no reply parcel is passed.
-            service.b.transact(1, obtain, null, 1)
+            service.b.transact(1, data, null, IBinder.FLAG_ONEWAY)
         } finally {
             // Recycling in finally returns the pooled parcel even when transact throws.
-            obtain.recycle()
+            data.recycle()
         }
         // The task completes once the one-way call is sent, not when the remote side has handled
         // it.
@@ -126,8 +126,8 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         var menuBuilder = menu
         val appCompatDelegateImpl = target as D
         val rootMenu = menuBuilder.k()
-        val z2 = rootMenu !== menuBuilder
-        if (z2) {
+        val isSubMenu = rootMenu !== menuBuilder
+        if (isSubMenu) {
             menuBuilder = rootMenu
         }
         val panelFeatureStateArr = appCompatDelegateImpl.L
@@ -135,14 +135,14 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         val length = panelFeatureStateArr?.size ?: 0
         var panelFeatureState: C? = null
         for (i in 0 until length) {
-            val panelFeatureState2 = panelFeatureStateArr?.get(i)
-            if (panelFeatureState2 != null && panelFeatureState2.h === menuBuilder) {
-                panelFeatureState = panelFeatureState2
+            val candidate = panelFeatureStateArr?.get(i)
+            if (candidate != null && candidate.h === menuBuilder) {
+                panelFeatureState = candidate
                 break
             }
         }
         if (panelFeatureState != null) {
-            if (z2) {
+            if (isSubMenu) {
                 appCompatDelegateImpl.p(panelFeatureState.a, panelFeatureState, rootMenu)
                 appCompatDelegateImpl.r(panelFeatureState, true)
             } else {
@@ -177,7 +177,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun g(what: Int, obj: Any?) {
-        val str = when (what) {
+        val resultName = when (what) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -194,53 +194,53 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         // obj type throws here. Code 9 and unknown codes log an empty string. The result code is
         // set in every case.
         if (what == 6 || what == 7 || what == 8) {
-            Log.e("ProfileInstaller", str, obj as Throwable?)
+            Log.e("ProfileInstaller", resultName, obj as Throwable?)
         } else {
-            Log.d("ProfileInstaller", str)
+            Log.d("ProfileInstaller", resultName)
         }
         (target as ProfileInstallReceiver).setResultCode(what)
     }
 
     override fun generateHash(params: HashMap<String, Any>?, listener: PayUHashGenerationListener?) {
-        val b = target as com.payubiz.payu_checkoutpro_flutter.b
-        b.b(b.c?.generateHash(params, listener), "generateHash")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
+        plugin.b(plugin.c?.generateHash(params, listener), "generateHash")
     }
 
     /**
      * The name table is built on the first call and kept in uQ.g_2 for later calls. The values are
      * passed to PointerIcon.getSystemIcon as icon types.
      */
-    fun setPointerIcon(s: String) {
+    fun setPointerIcon(cursorKind: String) {
         val view = (target as uQ).b_2 as io.flutter.plugin.mouse.b
-        val defaultCursor: Int = 1000
+        val defaultCursor: Int = PointerIcon.TYPE_DEFAULT
         // The cursor name table is built once and shared.
         if (uQ.g_2 == null) {
             val cursors = io.flutter.plugin.mouse.a()
-            cursors.put("alias", 1010)
-            val allScroll: Int = 1013
+            cursors.put("alias", PointerIcon.TYPE_ALIAS)
+            val allScroll: Int = PointerIcon.TYPE_ALL_SCROLL
             cursors.put("allScroll", allScroll)
             cursors.put("basic", defaultCursor)
-            cursors.put("cell", 1006)
-            cursors.put("click", 1002)
-            cursors.put("contextMenu", 1001)
-            cursors.put("copy", 1011)
-            val noDrop: Int = 1012
+            cursors.put("cell", PointerIcon.TYPE_CELL)
+            cursors.put("click", PointerIcon.TYPE_HAND)
+            cursors.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU)
+            cursors.put("copy", PointerIcon.TYPE_COPY)
+            val noDrop: Int = PointerIcon.TYPE_NO_DROP
             cursors.put("forbidden", noDrop)
-            cursors.put("grab", 1020)
-            cursors.put("grabbing", 1021)
-            cursors.put("help", 1003)
+            cursors.put("grab", PointerIcon.TYPE_GRAB)
+            cursors.put("grabbing", PointerIcon.TYPE_GRABBING)
+            cursors.put("help", PointerIcon.TYPE_HELP)
             cursors.put("move", allScroll)
-            cursors.put("none", 0)
+            cursors.put("none", PointerIcon.TYPE_NULL)
             cursors.put("noDrop", noDrop)
-            cursors.put("precise", 1007)
-            cursors.put("text", 1008)
-            val horizontalResize: Int = 1014
+            cursors.put("precise", PointerIcon.TYPE_CROSSHAIR)
+            cursors.put("text", PointerIcon.TYPE_TEXT)
+            val horizontalResize: Int = PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW
             cursors.put("resizeColumn", horizontalResize)
-            val verticalResize: Int = 1015
+            val verticalResize: Int = PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW
             cursors.put("resizeDown", verticalResize)
-            val diagonalResizeRight: Int = 1016
+            val diagonalResizeRight: Int = PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW
             cursors.put("resizeDownLeft", diagonalResizeRight)
-            val diagonalResizeLeft: Int = 1017
+            val diagonalResizeLeft: Int = PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW
             cursors.put("resizeDownRight", diagonalResizeLeft)
             cursors.put("resizeLeft", horizontalResize)
             cursors.put("resizeLeftRight", horizontalResize)
@@ -252,14 +252,14 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             cursors.put("resizeUpRight", diagonalResizeRight)
             cursors.put("resizeUpLeftDownRight", diagonalResizeLeft)
             cursors.put("resizeUpRightDownLeft", diagonalResizeRight)
-            cursors.put("verticalText", 1009)
-            cursors.put("wait", 1004)
-            cursors.put("zoomIn", 1018)
-            cursors.put("zoomOut", 1019)
+            cursors.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT)
+            cursors.put("wait", PointerIcon.TYPE_WAIT)
+            cursors.put("zoomIn", PointerIcon.TYPE_ZOOM_IN)
+            cursors.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT)
             uQ.g_2 = cursors
         }
         // Names missing from the table fall back to 1000, the same value as "basic".
-        val cursorType = uQ.g_2.getOrDefault(s, defaultCursor) as Int
+        val cursorType = uQ.g_2.getOrDefault(cursorKind, defaultCursor) as Int
         view.setPointerIcon(PointerIcon.getSystemIcon((view as s).context, cursorType))
     }
 
@@ -444,10 +444,10 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         }
         // Responses with code 0 or 504 are not parsed.
         if (statusCode == 0 || statusCode == 504) return
-        val jsnobject = JSONObject(payUResponse)
-        val status = jsnobject.optInt("status")
-        val message = jsnobject.optString("message")
-        val result: JSONArray? = jsnobject.optJSONArray("result")
+        val responseJson = JSONObject(payUResponse)
+        val status = responseJson.optInt("status")
+        val message = responseJson.optString("message")
+        val result: JSONArray? = responseJson.optJSONArray("result")
         val data: String = result?.get(0)?.toString() ?: ""
         // A live timer acts as a one-shot guard. It is cancelled and cleared before the callback,
         // so only the first terminal response reaches PayUOtpAssistCallback and later ones find it
@@ -495,18 +495,18 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun onPaymentCancel(p0: Boolean) {
-        val b = target as com.payubiz.payu_checkoutpro_flutter.b
-        b.b(b.c?.onPaymentCancel(p0), "onPaymentCancel")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
+        plugin.b(plugin.c?.onPaymentCancel(p0), "onPaymentCancel")
     }
 
     override fun onPaymentFailure(p0: Any?) {
-        val b = target as com.payubiz.payu_checkoutpro_flutter.b
-        b.b(b.c?.onPaymentFailure(p0), "onPaymentFailure")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
+        plugin.b(plugin.c?.onPaymentFailure(p0), "onPaymentFailure")
     }
 
     override fun onPaymentSuccess(p0: Any?) {
-        val b = target as com.payubiz.payu_checkoutpro_flutter.b
-        b.b(b.c?.onPaymentSuccess(p0), "onPaymentSuccess")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
+        plugin.b(plugin.c?.onPaymentSuccess(p0), "onPaymentSuccess")
     }
 
     override fun onResult(p0: Any?) {
@@ -566,19 +566,19 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         val args = arrayOfNulls<Any>(2)
         args[0] = activity
         val handler = androidx.window.core.d(consumer, adapter)
-        val classArr = arrayOfNulls<Class<*>>(2)
-        classArr[0] = Activity::class.java
-        val classArr2 = arrayOfNulls<Class<*>>(1)
+        val parameterTypes = arrayOfNulls<Class<*>>(2)
+        parameterTypes[0] = Activity::class.java
+        val proxyInterfaces = arrayOfNulls<Class<*>>(1)
         val classLoader = target as ClassLoader
-        classArr2[0] = classLoader.loadClass("java.util.function.Consumer")
+        proxyInterfaces[0] = classLoader.loadClass("java.util.function.Consumer")
         // Consumer is loaded through target's class loader so the proxy implements the same
         // interface type the component's methods declare.
-        val newProxyInstance: Any = Proxy.newProxyInstance(classLoader, classArr2, handler)
+        val consumerProxy: Any = Proxy.newProxyInstance(classLoader, proxyInterfaces, handler)
         val clazz = component.javaClass
-        classArr[1] = classLoader.loadClass("java.util.function.Consumer")
-        args[1] = newProxyInstance
+        parameterTypes[1] = classLoader.loadClass("java.util.function.Consumer")
+        args[1] = consumerProxy
         // The add method takes (Activity, Consumer) in the same order as args.
-        clazz.getMethod("addWindowLayoutInfoListener", *classArr)
+        clazz.getMethod("addWindowLayoutInfoListener", *parameterTypes)
             .invoke(component, *args)
         val removeMethod: Method = component.javaClass.getMethod(
             "removeWindowLayoutInfoListener",
@@ -589,7 +589,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         return androidx.window.core.e(
             removeMethod,
             component,
-            newProxyInstance
+            consumerProxy
         )
     }
 
