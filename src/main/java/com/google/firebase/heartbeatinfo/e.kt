@@ -21,7 +21,6 @@ import androidx.appcompat.view.menu.p
 import com.google.android.gms.ads.internal.client.P0
 import com.google.android.gms.ads.internal.client.h0
 import com.google.android.gms.ads.internal.client.r
-import com.google.android.gms.ads.internal.n
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.ads.internal.util.L
 import com.google.android.gms.common.internal.v
@@ -68,7 +67,6 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
                 // here.
                 channel.b(callHandler)
                 com.payu.ui.k.s()
-                HashMap<Any?, Any?>()
             }
         }
     }
@@ -109,9 +107,9 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
             val cm =
                 application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             var result = false
-            val networkCapabilities = cm!!.activeNetwork
-            if (networkCapabilities != null) {
-                val actNw = cm.getNetworkCapabilities(networkCapabilities)
+            val activeNetwork = cm!!.activeNetwork
+            if (activeNetwork != null) {
+                val actNw = cm.getNetworkCapabilities(activeNetwork)
                 result = if (actNw != null) {
                     (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || actNw.hasTransport(
                         NetworkCapabilities.TRANSPORT_CELLULAR
@@ -361,8 +359,7 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
             // With k equal to 4 and no c, AdActivity is not started: the b_2 and u callbacks run
             // first, then intentInfo is launched directly.
             if (adOverlayInfo.k == 4 && adOverlayInfo.c == null) {
-                val adListener = adOverlayInfo.b_2
-                adListener?.v0()
+                adOverlayInfo.b_2?.v0()
                 adOverlayInfo.u?.w0()
                 val activity = adOverlayInfo.d.h()
                 val intentInfo = adOverlayInfo.a_2
@@ -372,7 +369,6 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
                 val targetContext: Context =
                     if (intentInfo != null && intentInfo.j && activity != null) activity else context
 
-                n.C.a_2
                 com.payu.custombrowser.widgets.c.p(
                     targetContext,
                     intentInfo,
@@ -396,12 +392,11 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoBundle)
 
             if (context !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             // This flag picks the launch path: L.v also takes the executor and adOverlayInfo.q,
             // L.s only the context and intent.
             if (r.e.c.a(ua.Re) as Boolean) {
-                n.C.c
                 L.v(
                     context,
                     intent,
@@ -409,24 +404,22 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
                     adOverlayInfo.q
                 )
             } else {
-                n.C.c
                 L.s(context, intent)
             }
         }
     }
 
     override fun b(iBinder: IBinder?): Any? {
-        com.google.android.play.core.hsdp.protocol.c.b
         // A null binder yields null instead of a wrapper.
         if (iBinder == null) {
             return null;
         }
-        val queryLocalInterface: IInterface? =
+        val localInterface: IInterface? =
             iBinder.queryLocalInterface("com.google.android.play.core.hsdp.protocol.IHpoaService")
         // An object already implementing the interface in this process is returned directly;
         // otherwise the binder is wrapped with the same descriptor.
-        return if (queryLocalInterface is com.google.android.play.core.hsdp.protocol.d) {
-            queryLocalInterface
+        return if (localInterface is com.google.android.play.core.hsdp.protocol.d) {
+            localInterface
         } else {
             com.google.android.play.core.hsdp.protocol.b(
                 iBinder,
@@ -465,14 +458,14 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
 }
 
     /**
-     * On failure the task's exception is logged, if the Rpc tag allows level 3 (Log.DEBUG), and
+     * On failure the task's exception is logged, if the Rpc tag allows Log.DEBUG, and
      * rethrown as the cause of an IOException.
      */
     override fun f(task: Task<Any?>): Any? {
         if (task.j()) {
             return task.g() as Bundle?
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             Log.d("Rpc", "Error making request: " + task.f())
         }
         throw IOException("SERVICE_NOT_AVAILABLE", task.f())
