@@ -275,21 +275,21 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
     fun updateState(newState: m0) {
         val stateFlow = delegate as v
         var value: Any?
-        var objectRef: Any?
+        var newValue: Any?
         do {
             value = stateFlow.value
             val current = value as m0?
-            objectRef = current
-            if (objectRef !is d0 && objectRef != n0.b) {
-                if (objectRef !is androidx.datastore.core.d) {
-                    if (objectRef !is b0) {
+            newValue = current
+            if (newValue !is d0 && newValue != n0.b) {
+                if (newValue !is androidx.datastore.core.d) {
+                    if (newValue !is b0) {
                         throw E()
                     }
                 } else if (newState.a > current!!.a) {
-                    objectRef = newState
+                    newValue = newState
                 }
             } else {
-                objectRef = newState
+                newValue = newState
             }
             // null wird im Flow durch das NULL-Symbol ersetzt
             val nullSymbol = j.a_2
@@ -298,10 +298,10 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
             if (value == null) {
                 value = nullSymbol
             }
-            if (objectRef == null) {
-                objectRef = nullSymbol
+            if (newValue == null) {
+                newValue = nullSymbol
             }
-        } while (!stateFlow.E(value, objectRef))
+        } while (!stateFlow.E(value, newValue))
     }
 
     override fun onFailure(call: Call, e: IOException) {
@@ -385,8 +385,8 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
                             }
                         }
                     } catch (illegalStateException: IllegalStateException) {
-                        val t = Log.getStackTraceString(illegalStateException)
-                        (result as p).c("error", t, null)
+                        val stackTrace = Log.getStackTraceString(illegalStateException)
+                        (result as p).c("error", stackTrace, null)
                     }
                 }
                 "offset" -> {
@@ -395,8 +395,8 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
                         platformViewsChannel.j(map["id"] as Int, map["top"] as Double, map["left"] as Double)
                         (result as p).a(null)
                     } catch (illegalStateException: IllegalStateException) {
-                        val t = Log.getStackTraceString(illegalStateException)
-                        (result as p).c("error", t, null)
+                        val stackTrace = Log.getStackTraceString(illegalStateException)
+                        (result as p).c("error", stackTrace, null)
                     }
                 }
                 "resize" -> {
@@ -409,8 +409,8 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
                     try {
                         platformViewsChannel.i(resizeRequest, io.flutter.embedding.engine.systemchannels.m(result as p))
                     } catch (illegalStateException: IllegalStateException) {
-                        val t = Log.getStackTraceString(illegalStateException)
-                        (result as p).c("error", t, null)
+                        val stackTrace = Log.getStackTraceString(illegalStateException)
+                        (result as p).c("error", stackTrace, null)
                     }
                 }
                 "clearFocus" -> {
@@ -419,18 +419,18 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
                         platformViewsChannel.m(viewId)
                         (result as p).a(null)
                     } catch (illegalStateException: IllegalStateException) {
-                        val t = Log.getStackTraceString(illegalStateException)
-                        (result as p).c("error", t, null)
+                        val stackTrace = Log.getStackTraceString(illegalStateException)
+                        (result as p).c("error", stackTrace, null)
                     }
                 }
                 "synchronizeToNativeViewHierarchy" -> {
-                    val yes = arguments as Boolean
+                    val synchronize = arguments as Boolean
                     try {
-                        platformViewsChannel.c(yes)
+                        platformViewsChannel.c(synchronize)
                         (result as p).a(null)
                     } catch (illegalStateException: IllegalStateException) {
-                        val t = Log.getStackTraceString(illegalStateException)
-                        (result as p).c("error", t, null)
+                        val stackTrace = Log.getStackTraceString(illegalStateException)
+                        (result as p).c("error", stackTrace, null)
                     }
                 }
                 "touch" -> {
@@ -460,8 +460,8 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
                         platformViewsChannel.g(touch)
                         (result as p).a(null)
                     } catch (illegalStateException: IllegalStateException) {
-                        val t = Log.getStackTraceString(illegalStateException)
-                        (result as p).c("error", t, null)
+                        val stackTrace = Log.getStackTraceString(illegalStateException)
+                        (result as p).c("error", stackTrace, null)
                     }
                 }
                 "setDirection" -> {
@@ -472,8 +472,8 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
                         platformViewsChannel.e(viewId, direction)
                         (result as p).a(null)
                     } catch (illegalStateException: IllegalStateException) {
-                        val t = Log.getStackTraceString(illegalStateException)
-                        (result as p).c("error", t, null)
+                        val stackTrace = Log.getStackTraceString(illegalStateException)
+                        (result as p).c("error", stackTrace, null)
                     }
                 }
                 "dispose" -> {
@@ -482,8 +482,8 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
                         platformViewsChannel.p(viewId)
                         (result as p).a(null)
                     } catch (illegalStateException: IllegalStateException) {
-                        val t = Log.getStackTraceString(illegalStateException)
-                        (result as p).c("error", t, null)
+                        val stackTrace = Log.getStackTraceString(illegalStateException)
+                        (result as p).c("error", stackTrace, null)
                     }
                 }
                 else -> {
