@@ -76,23 +76,23 @@ abstract class a {
             if (deque.isEmpty()) {
                 return ByteArray(0)
             }
-            val removeFirst = deque.removeFirst()
+            val firstChunk = deque.removeFirst()
             // A single chunk of the exact length is returned as is, without copying.
-            if (removeFirst.size == totalLength) {
-                return removeFirst
+            if (firstChunk.size == totalLength) {
+                return firstChunk
             }
-            var remaining = totalLength - removeFirst.size
+            var remaining = totalLength - firstChunk.size
             // copyOf pads the first chunk with zeros up to totalLength. Later chunks overwrite
             // that padding in order.
-            val result = removeFirst.copyOf(totalLength)
+            val result = firstChunk.copyOf(totalLength)
             while (remaining > 0) {
                 // The deque must hold at least totalLength bytes, or removeFirst throws on an
                 // empty deque.
-                val removeFirst2 = deque.removeFirst()
+                val chunk = deque.removeFirst()
                 // Only the part of the last chunk still needed is copied. For chunks of 128 and
                 // 512 with totalLength 300, 172 bytes come from the second chunk.
-                val min = removeFirst2.size.coerceAtMost(remaining)
-                System.arraycopy(removeFirst2, 0, result, totalLength - remaining, min)
+                val min = chunk.size.coerceAtMost(remaining)
+                System.arraycopy(chunk, 0, result, totalLength - remaining, min)
                 remaining -= min
             }
             return result
@@ -115,7 +115,7 @@ abstract class a {
             if ("NONE" == tlsVersionString) {
                 throw IOException("tlsVersion == NONE")
             }
-            val forJavaName: B = A.a(tlsVersionString)
+            val tlsVersion: B = A.a(tlsVersionString)
             val peerCertificatesList: List<*> = try {
                 val peerCertificates = sslSession.peerCertificates
                 if (peerCertificates != null) okhttp3.internal.a.l(*peerCertificates) else emptyCertificates
@@ -125,14 +125,14 @@ abstract class a {
             val localCertificates = sslSession.localCertificates
             val localCertificatesList: List<*> =
                 if (localCertificates != null) okhttp3.internal.a.l(*localCertificates) else emptyCertificates
-            return okhttp3.k(forJavaName, cipherSuite, localCertificatesList, U(peerCertificatesList, 8))
+            return okhttp3.k(tlsVersion, cipherSuite, localCertificatesList, U(peerCertificatesList, 8))
         }
 
         @JvmStatic
         fun e(bundle: Bundle, key: String, clazz: Class<*>): Any? {
             // From API 34 the type-checked bundle lookup is used. Before that, a missing key or a
             // value of the wrong class gives null.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return m.b(bundle, key, clazz)
             } else {
                 val value: Parcelable? = bundle.getParcelable(key)
@@ -416,7 +416,7 @@ abstract class a {
                         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context)
                         prefName = dataPathSegs[0] as String
                     } else {
-                        sharedPrefs = context.getSharedPreferences(dataPathSegs[0] as String, 0)
+                        sharedPrefs = context.getSharedPreferences(dataPathSegs[0] as String, Context.MODE_PRIVATE)
                         prefName = dataPathSegs[1] as String
                     }
                     sharedPrefs.all[prefName]
