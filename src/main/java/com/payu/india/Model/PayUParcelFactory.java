@@ -152,12 +152,12 @@ public final class PayUParcelFactory implements Parcelable.Creator {
                 return savedCardInfo;
 
             case 1:
-                IssuerInfo ii = new IssuerInfo(0);
-                ii.issuerName = parcel.readString();
-                ii.issuerCode = parcel.readString();
-                ii.issuerType = parcel.readString();
-                ii.issuerLogo = parcel.readString();
-                return ii;
+                IssuerInfo issuerInfo = new IssuerInfo(0);
+                issuerInfo.issuerName = parcel.readString();
+                issuerInfo.issuerCode = parcel.readString();
+                issuerInfo.issuerType = parcel.readString();
+                issuerInfo.issuerLogo = parcel.readString();
+                return issuerInfo;
 
             case 2:
                 // Anything the Parcel constructor consumes is read before the fields below. Those
@@ -251,8 +251,7 @@ public final class PayUParcelFactory implements Parcelable.Creator {
                 mOfferValidationItem.transactions = parcel.createTypedArrayList(TransactionDetails.CREATOR);
                 mOfferValidationItem.isValid = parcel.readByte() != 0;
                 mOfferValidationItem.paymentOption = parcel.readParcelable(PaymentHelperOption.class.getClassLoader());
-                PaymentHelperLocation pl = parcel.readParcelable(PaymentHelperLocation.class.getClassLoader());
-                mOfferValidationItem.location = pl;
+                mOfferValidationItem.location = parcel.readParcelable(PaymentHelperLocation.class.getClassLoader());
                 return mOfferValidationItem;
 
             case 9:
