@@ -54,7 +54,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
           if ((char) field != 1) {
             l.skipUnknownField(parcel, field);
           } else {
-            pendingIntent = (PendingIntent) l.readParcelable(parcel, field, PendingIntent.CREATOR);
+            pendingIntent = l.readParcelable(parcel, field, PendingIntent.CREATOR);
           }
         }
         l.enforceNoOverread(parcel, header);
@@ -110,7 +110,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
               if (id != 3) {
                 l.skipUnknownField(parcel, field);
               } else {
-                intent = (Intent) l.readParcelable(parcel, field, Intent.CREATOR);
+                intent = l.readParcelable(parcel, field, Intent.CREATOR);
               }
             } else {
               two = l.readInt(parcel, field);
@@ -156,10 +156,10 @@ public final class MultiParcelCreator implements Parcelable.Creator {
               if (id != 3) {
                 l.skipUnknownField(parcel, field);
               } else {
-                internalValue = (s) l.readParcelable(parcel, field, s.CREATOR);
+                internalValue = l.readParcelable(parcel, field, s.CREATOR);
               }
             } else {
-              commonValue = (com.google.android.gms.common.b) l.readParcelable(parcel, field, com.google.android.gms.common.b.CREATOR);
+              commonValue = l.readParcelable(parcel, field, com.google.android.gms.common.b.CREATOR);
             }
           } else {
             one = l.readInt(parcel, field);
