@@ -36,7 +36,6 @@ import com.payu.ui.model.listeners.ValidateOfferResultListener
 import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.managers.OfferFilterManager
 import com.payu.ui.model.models.AdapterViewSections
-import com.payu.ui.model.models.BottomSheetLoaderData
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
@@ -459,9 +458,9 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         }
         // The "pg" value picks the offer category and "bankCode" supplies the bank. Both must be
         // strings or absent, or the casts throw.
-        val amount2 = Utils.getValueFromPaymentOption("pg", emiOption.getOtherParams() as? HashMap<*, *>) as String?
+        val pg = Utils.getValueFromPaymentOption("pg", emiOption.getOtherParams() as? HashMap<*, *>) as String?
         val bankCode = Utils.getValueFromPaymentOption("bankCode", emiOption.getOtherParams() as? HashMap<*, *>) as String?
-        val category = Utils.getCategoryForOffer(amount2)
+        val category = Utils.getCategoryForOffer(pg)
         viewModel?.fetchConvenienceFee(category, bankCode, paymentOption = emiOption)
     }
 
@@ -590,16 +589,13 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                 if (!payuAccessToken.isNullOrEmpty()) {
                     isUserAlreadyLoggedIn = true
                     viewModel?.let { mainViewModel ->
-                        val loaderContext = requireContext()
-                        val loaderMessage = loaderContext.getString(R.string.payu_loader_processing)
-                        BottomSheetLoaderData(loaderMessage)
                         mainViewModel.loaderState.value = OlwLoaderState()
-                        mainViewModel.getPhoneNumber()?.let { doLogin ->
+                        mainViewModel.getPhoneNumber()?.let { phoneNumber ->
                             SdkUiInitializer.getApiLayer()?.let { apiLayer ->
                                 val selectedOption = mainViewModel.selectedPaymentOption
                                 apiLayer.fetchBalanceForOlw(
                                     selectedOption as? OlwPaymentOption,
-                                    doLogin,
+                                    phoneNumber,
                                     Utils.getBankCodeFromMap(selectedOption?.getOtherParams() as? HashMap<*, *> ?: hashMapOf<Any?, Any?>())
                                 ) { bottomSheetLoaderData, _, _, _ ->
                                     bottomSheetLoaderData?.let {
