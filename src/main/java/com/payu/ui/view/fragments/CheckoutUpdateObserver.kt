@@ -184,12 +184,6 @@ class CheckoutUpdateObserver(
 
                 if (show) {
 
-                    val methodKey =
-                        Utils.getValueFromPaymentOption(
-                            "bankCode",
-                            fragment.paymentModel?.paymentOption?.otherParams as? HashMap<String, Any?>?
-                        ).toString()
-
                     val isOfferSelected = Utils.isOfferSelected
 
                     // An offer counts as valid when it is validated or applied automatically.
@@ -287,8 +281,8 @@ class CheckoutUpdateObserver(
                 }
             }
             22 -> {
-                val intialOption : PaymentOption? = value as PaymentOption?
-                intialOption?.let { selectedOption ->
+                val initialOption : PaymentOption? = value as PaymentOption?
+                initialOption?.let { selectedOption ->
                     if(!Utils.isAdditionalChargePassedByMerchant() && selectedOption.feeCombinations != null){
                         val feeCombination = selectedOption.feeCombinations
                         feeCombination?.let {
@@ -366,8 +360,8 @@ class CheckoutUpdateObserver(
             }
 
             26 -> {
-                val newImageDetailsJson = value as ImageDetails
-                ImageViewUtils.setImage(fragment.logoView, newImageDetailsJson)
+                val imageDetails = value as ImageDetails
+                ImageViewUtils.setImage(fragment.logoView, imageDetails)
             }
 
             27 -> {
