@@ -341,14 +341,14 @@ class FragmentUpdateObserver(val fragment: CardDetailsFragment, val updateKind: 
                     // The HashSet counts distinct offer keys across all map entries and skips null
                     // keys. Entries keyed A, A, B give 2, which shows the "applied" title with "2"
                     // and hides the description.
-                    val offerKey = HashSet<String>()
+                    val offerKeys = HashSet<String>()
 
                     InternalConfig.selectedOfferInfo?.offerMap?.values?.forEach {
                         it.offerKey?.let {
-                            offerKey.add(it)
+                            offerKeys.add(it)
                         }
                     }
-                    val offerKeySize = offerKey.size
+                    val offerKeySize = offerKeys.size
                     if(offerKeySize > 1) {
                         fragment.offerTitleTextView?.text = fragment.requireContext().getString(
                             R.string.payu_offer_applied_text, offerKeySize.toString()
@@ -357,10 +357,10 @@ class FragmentUpdateObserver(val fragment: CardDetailsFragment, val updateKind: 
                     } else if(offerKeySize == 1) {
                         // With exactly one distinct key, the title and description come from the
                         // map's first entry, even if several entries share that key.
-                        val offerKeyMap = InternalConfig.selectedOfferInfo?.offerMap?.keys?.first()
-                        fragment.offerTitleTextView?.text = InternalConfig.selectedOfferInfo?.offerMap?.get(offerKeyMap)?.title
+                        val firstOfferKey = InternalConfig.selectedOfferInfo?.offerMap?.keys?.first()
+                        fragment.offerTitleTextView?.text = InternalConfig.selectedOfferInfo?.offerMap?.get(firstOfferKey)?.title
                         fragment.offerDescriptionTextView?.visibility = View.VISIBLE
-                        fragment.offerDescriptionTextView?.text = InternalConfig.selectedOfferInfo?.offerMap?.get(offerKeyMap)?.description
+                        fragment.offerDescriptionTextView?.text = InternalConfig.selectedOfferInfo?.offerMap?.get(firstOfferKey)?.description
                     } else {
                         // With no offer keys the layout is hidden even though data was true.
                         fragment.offerLayout?.visibility = View.GONE
