@@ -45,14 +45,14 @@ class CheckoutActionHandler private constructor(
 
             // ── Delete saved payment option request ──
             0 -> {
-                // A null or non-string result is sent as an empty code; the request is still made.
-                val gcmCode = p1 as? String
+                // A null or non-string result is sent as an empty hash; the request is still made.
+                val hash = p1 as? String
                 val sdkLayer = target as PayUbizApiLayer
                 sdkLayer.callApi(
                     DeleteSavedOptionApiObject(
                             sdkLayer.payuBizparams,
                             sdkLayer.payUPaymentParams,
-                            gcmCode.orEmpty(),
+                            hash.orEmpty(),
                             payload as PaymentOption,
                             callback as OnDeleteSavedOptionListener))
             }
