@@ -25,14 +25,14 @@ public final class GPayJsInterface {
     public Boolean isSuccess;
 
     public final void logTransactionStatus(String result) {
-        GPayResponseActivity gPayReponseActivity = this.activity;
+        GPayResponseActivity gPayResponseActivity = this.activity;
         try {
             // Skips a blank status and an activity that is finishing or destroyed. A null status
             // throws inside the try and is only printed.
-            if (!result.trim().equalsIgnoreCase("") && gPayReponseActivity != null && (!gPayReponseActivity.isFinishing() && !gPayReponseActivity.isDestroyed()))
-                analytics.log(AnalyticsUtils.buildEventJson(gPayReponseActivity.getApplicationContext(), "trxn_status_gpay_sdk", result.toLowerCase(), null, null, "info"));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            if (!result.trim().equalsIgnoreCase("") && gPayResponseActivity != null && (!gPayResponseActivity.isFinishing() && !gPayResponseActivity.isDestroyed()))
+                analytics.log(AnalyticsUtils.buildEventJson(gPayResponseActivity.getApplicationContext(), "trxn_status_gpay_sdk", result.toLowerCase(), null, null, "info"));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
