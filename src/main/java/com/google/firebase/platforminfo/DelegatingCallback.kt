@@ -400,7 +400,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         // Kind 16 expects a nullable View as target. Every other kind expects the screen's view model.
         when (kind) {
             16 -> ImageViewUtils.setImage(
-                (target as View?)?.findViewById<ImageView>(com.payu.ui.e.ivPaymentOptionIcon),
+                (target as View?)?.findViewById<ImageView>(com.payu.ui.R.id.ivPaymentOptionIcon),
                 imageDetails
             )
             else -> (target as PaymentViewModel).logo.value = imageDetails
