@@ -403,7 +403,7 @@ internal class a(
                 // Shows the vault bottom sheet and resets the timer state before starting a new
                 // timer.
                 paymentViewModel2.O.value =
-                        Pair(com.payu.ui.f.globalvault_bottomsheet, null)
+                        Pair(com.payu.ui.R.id.globalvault_bottomsheet, null)
                 paymentViewModel2.otpState.value = 0
                 // The previous timer is cancelled first so only one countdown runs at a time.
                 paymentViewModel2.otpTimer?.cancel()

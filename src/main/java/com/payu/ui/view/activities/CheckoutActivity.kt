@@ -84,7 +84,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
             if (it != null) (supportFragmentManager.findFragmentByTag(VAULT_SHEET_TAG) as? DialogFragment)?.dismiss()
         }
         viewModel.mPinActionEvent.observe(this) { a(6, viewModel, null).invoke() }
-        viewModel.O.observe(this) { if (it.first == com.payu.ui.f.globalvault_bottomsheet) sheet(R.layout.payu_mpin_bottom_sheet, VAULT_SHEET_TAG) }
+        viewModel.O.observe(this) { if (it.first == R.id.globalvault_bottomsheet) sheet(R.layout.payu_mpin_bottom_sheet, VAULT_SHEET_TAG) }
         viewModel.fetchOlwCardsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
         viewModel.loginSettingsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
         viewModel.p.observe(this) { ViewUtils.showSnackBar(it.message, it.icon, this) }
