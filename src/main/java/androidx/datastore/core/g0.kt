@@ -194,10 +194,10 @@ class g0(
                 if (MultipleClickHandler.isSafeOnClickListener()) {
                     val option = b as SodexoCardOption?
                     if (option != null) {
-                        val fragment = c_2 as com.payu.ui.view.fragments.f
+                        val fragment = c_2 as com.payu.ui.view.fragments.SodexoCardFragment
                         // The amount is sent as text, so 250 becomes "250.0".
                         option.setLoadAmount("$loadedAmount")
-                        fragment.u?.d(option)
+                        fragment.viewModel?.d(option)
                     }
                 }
             }

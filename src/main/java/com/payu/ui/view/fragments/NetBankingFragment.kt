@@ -623,7 +623,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
             // The closed-loop wallet's card opens its screen, where the amount to load is typed.
             PaymentType.CLOSED_LOOP_WALLET -> {
                 viewModel?.updateSelectedOption(anyOption, true)
-                viewModel?.showFragment(f().apply { u = viewModel; option = anyOption as? SodexoCardOption }, "Sodexo", PaymentType.CLOSED_LOOP_WALLET)
+                viewModel?.showFragment(SodexoCardFragment().apply { viewModel = this@NetBankingFragment.viewModel; option = anyOption as? SodexoCardOption }, "Sodexo", PaymentType.CLOSED_LOOP_WALLET)
             }
 
             // A new Sodexo card is typed on the card details screen; a saved one is selected for the pay control.

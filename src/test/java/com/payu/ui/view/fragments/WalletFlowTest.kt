@@ -178,7 +178,7 @@ class WalletFlowTest : CheckoutTestSupport() {
         server.walletBalances["urn1"] = "750"
         val checkout = openList("CLOSED_LOOP_WALLET", "additionalParam" to mapOf("walletUrn" to "urn1"))
         checkout.clickRow("Sodexo Wallet")
-        val screen = checkout.supportFragmentManager.fragments.single { it is f }.view!!
+        val screen = checkout.supportFragmentManager.fragments.single { it is SodexoCardFragment }.view!!
         assertEquals("Balance ₹750.00", screen.text(R.id.tvSodexoBalance))
         screen.tap(R.id.btnLoadAndPay, R.id.etLoadAmount to "250")
         until { "payment_hash" in hashesAsked() }

@@ -14,10 +14,10 @@ import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
  * The Sodexo card's screen, where the amount to load is entered: it shows the card's balance, and
- * Load hands the amount typed to g0's load role, which pays with the card through [u].
+ * Load hands the amount typed to g0's load role, which pays with the card through [viewModel].
  */
-class f : Fragment() {
-    @JvmField var u: PaymentViewModel2? = null
+class SodexoCardFragment : Fragment() {
+    @JvmField var viewModel: PaymentViewModel2? = null
 
     /** The card whose screen this is. */
     @JvmField var option: SodexoCardOption? = null
@@ -26,7 +26,7 @@ class f : Fragment() {
         inflater.inflate(R.layout.payu_sodexo_card, container, false).apply {
             findViewById<TextView>(R.id.tvSodexoBalance).text = getString(R.string.payu_wallet_balance, Utils.formatAmount(option?.balance))
             findViewById<View>(R.id.btnLoadAndPay).setOnClickListener {
-                findViewById<TextView>(R.id.etLoadAmount).text.toString().toDoubleOrNull()?.let { g0(3, option, this@f).invoke(it) }
+                findViewById<TextView>(R.id.etLoadAmount).text.toString().toDoubleOrNull()?.let { g0(3, option, this@SodexoCardFragment).invoke(it) }
             }
         }
 }
