@@ -207,7 +207,7 @@ class g0(
                 var option = c_2 as com.payu.ui.viewmodel.PaymentViewModel2
 
                 // The runnable is posted with zero delay, so it runs after this callback returns.
-                h.postDelayed(com.payu.ui.viewmodel.b(option, 0), 0)
+                h.postDelayed(com.payu.ui.viewmodel.ShowChangeOfferViewTask(option, 0), 0)
                 // Any earlier coupon key is cleared before a new offer is chosen.
                 InternalConfig.setAppliedCouponOfferKey(null)
 
