@@ -24,7 +24,7 @@ import com.payu.india.Model.S
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment as h
-import com.payu.ui.viewmodel.u
+import com.payu.ui.viewmodel.GlobalVaultResendOtpTimer
 import com.payu.ui.viewmodel.PaymentViewModel2 as x
 
 import java.io.File
@@ -408,7 +408,7 @@ internal class a(
                 // The previous timer is cancelled first so only one countdown runs at a time.
                 paymentViewModel2.otpTimer?.cancel()
                 Log.d(paymentViewModel2.logTag, "showGlobalVaultResendOTPTimer")
-                paymentViewModel2.otpTimer = u(paymentViewModel2, 0).start()
+                paymentViewModel2.otpTimer = GlobalVaultResendOtpTimer(paymentViewModel2, 0).start()
                 paymentViewModel2.A1 = extra as OfferInfo?
             }
             else -> return a()
