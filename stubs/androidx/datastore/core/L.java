@@ -7,7 +7,7 @@ package androidx.datastore.core;
 import com.payu.base.models.PaymentOption;
 import com.payu.ui.model.adapters.HorizontalAdapter;
 import com.payu.ui.view.fragments.CheckoutFragment;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.viewmodel.CheckoutViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public class L implements HorizontalAdapter.OnItemClickListener, Function1<Objec
 
     @Override
     public void onItemClick(PaymentOption option) {
-        PaymentViewModel2 viewModel = ((CheckoutFragment) a).getPaymentViewModel2();
+        CheckoutViewModel viewModel = ((CheckoutFragment) a).getCheckoutViewModel();
         if (role == 4 && viewModel != null) {
             viewModel.updateSelectedOption(option, true);
         }

@@ -204,7 +204,7 @@ class g0(
             4 -> {
                 var offerList = p1 as FetchOfferDetails?
                 val h = Handler()
-                var option = c_2 as com.payu.ui.viewmodel.PaymentViewModel2
+                var option = c_2 as com.payu.ui.viewmodel.CheckoutViewModel
 
                 // The runnable is posted with zero delay, so it runs after this callback returns.
                 h.postDelayed(com.payu.ui.viewmodel.ShowChangeOfferViewTask(option, 0), 0)
@@ -246,7 +246,7 @@ class g0(
             else -> {
                 val context = c_2 as Context
                 val walletOption = p1 as OlwPaymentOption?
-                val viewModel = b as com.payu.ui.viewmodel.PaymentViewModel2
+                val viewModel = b as com.payu.ui.viewmodel.CheckoutViewModel
 
                 var liveData = viewModel.showLoader
                 val liveData2 = viewModel.paymentOptionLiveData

@@ -25,7 +25,7 @@ import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment as h
 import com.payu.ui.viewmodel.GlobalVaultResendOtpTimer
-import com.payu.ui.viewmodel.PaymentViewModel2 as x
+import com.payu.ui.viewmodel.CheckoutViewModel as x
 
 import java.io.File
 import java.net.Proxy
@@ -398,18 +398,18 @@ internal class a(
                 }
             }
             6 -> {
-                val paymentViewModel2 = target as x
-                x.x(paymentViewModel2, 255)
+                val checkoutViewModel = target as x
+                x.x(checkoutViewModel, 255)
                 // Shows the vault bottom sheet and resets the timer state before starting a new
                 // timer.
-                paymentViewModel2.O.value =
+                checkoutViewModel.O.value =
                         Pair(com.payu.ui.R.id.globalvault_bottomsheet, null)
-                paymentViewModel2.otpState.value = 0
+                checkoutViewModel.otpState.value = 0
                 // The previous timer is cancelled first so only one countdown runs at a time.
-                paymentViewModel2.otpTimer?.cancel()
-                Log.d(paymentViewModel2.logTag, "showGlobalVaultResendOTPTimer")
-                paymentViewModel2.otpTimer = GlobalVaultResendOtpTimer(paymentViewModel2, 0).start()
-                paymentViewModel2.A1 = extra as OfferInfo?
+                checkoutViewModel.otpTimer?.cancel()
+                Log.d(checkoutViewModel.logTag, "showGlobalVaultResendOTPTimer")
+                checkoutViewModel.otpTimer = GlobalVaultResendOtpTimer(checkoutViewModel, 0).start()
+                checkoutViewModel.A1 = extra as OfferInfo?
             }
             else -> return a()
         }

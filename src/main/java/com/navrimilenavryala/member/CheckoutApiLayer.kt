@@ -50,7 +50,7 @@ import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.PayUCheckoutProListener
 import com.payu.ui.model.models.BottomSheetLoaderData
 import com.payu.ui.view.activities.CheckoutActivity
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 import com.payu.upisdk.SDK
 import com.payu.upisdk.wrapper.GpayWrapperBridge
 import com.payu.upisdk.wrapper.PhonePeWrapperBridge
@@ -76,7 +76,7 @@ open class CheckoutApiLayer(
     lateinit var context: Context
 
     /** The checkout's shared state, which the wallet's status answer goes on to. */
-    var paymentViewModel: PaymentViewModel2? = null
+    var paymentViewModel: CheckoutViewModel? = null
 
     /** The device-details call in use. */
     var deviceDetailsApiObject: DeviceDetailsApiObject? = null

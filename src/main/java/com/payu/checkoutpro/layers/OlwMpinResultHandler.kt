@@ -13,7 +13,7 @@ import com.payu.ui.model.utils.ErrorConstants
 import com.payu.ui.model.utils.EventStatus
 import com.payu.ui.model.utils.SdkUiConstants
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 import org.json.JSONObject
 
 /**
@@ -23,7 +23,7 @@ import org.json.JSONObject
  *   with [flow], [firstText], [secondText] and [thirdText]; [action] holds the [PayUbizApiLayer]
  *   and [onFailure] is the callback handed to the API.
  *
- * **Branch 1** – receives the [SetMPinResponse] for the [PaymentViewModel2] in [firstText].
+ * **Branch 1** – receives the [SetMPinResponse] for the [CheckoutViewModel] in [firstText].
  *   On success it runs [secondText], logs the event and shows a success bottom sheet with [action];
  *   on OTP/MPIN validation errors it shows the error message; otherwise it logs a failure and
  *   shows a failure bottom sheet with [onFailure].
@@ -33,7 +33,7 @@ class OlwMpinResultHandler private constructor(
 
     // ── shared ────────────────────────────────────────────────────────────
     private val flow: String,
-    private val firstText: Any,    // String (branch 0)  |  PaymentViewModel2 (branch 1)
+    private val firstText: Any,    // String (branch 0)  |  CheckoutViewModel (branch 1)
 
     private val secondText: Any?,  // String (branch 0)  |  success callback (branch 1)
     private val thirdText: Any?,   // String (branch 0)  |  OlwPaymentOption (branch 1)
@@ -70,7 +70,7 @@ class OlwMpinResultHandler private constructor(
      * Branch 1. onDismiss is never called here; it is only passed on to the success sheet.
      */
     constructor(
-        viewModel: PaymentViewModel2,
+        viewModel: CheckoutViewModel,
         onSuccess: U,
         olwPaymentOption: OlwPaymentOption,
         onDismiss: () -> Unit,
@@ -114,7 +114,7 @@ class OlwMpinResultHandler private constructor(
             else  -> {
                 val olwPaymentOption = thirdText as OlwPaymentOption
                 val response = result as? SetMPinResponse
-                val viewModel = firstText as PaymentViewModel2
+                val viewModel = firstText as CheckoutViewModel
 
                 // The loader and both messages are cleared before branching, so earlier text never
                 // stays next to the new outcome.

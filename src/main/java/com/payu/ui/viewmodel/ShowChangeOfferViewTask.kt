@@ -1,7 +1,7 @@
 package com.payu.ui.viewmodel
 
 /** Run once the offers are fetched: kind 0 shows the view that changes the offer. */
-class ShowChangeOfferViewTask(private val viewModel: PaymentViewModel2, private val kind: Int) : Runnable {
+class ShowChangeOfferViewTask(private val viewModel: CheckoutViewModel, private val kind: Int) : Runnable {
     override fun run() {
         viewModel.showChangeOfferView(true)
     }

@@ -9,7 +9,7 @@ import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.UPIOption
 import com.payu.base.models.UserAccountInfo
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 @RunWith(RobolectricTestRunner::class)
 class WalletCheckoutTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val vm = PaymentViewModel2(app)
+    private val vm = CheckoutViewModel(app)
 
     @Before
     fun checkout() {

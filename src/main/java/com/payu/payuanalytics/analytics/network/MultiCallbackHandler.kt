@@ -38,7 +38,7 @@ import com.payu.ui.EventUploader
 import com.payu.ui.model.utils.ImageViewUtils
 import com.payu.ui.view.customViews.ImageHolderView
 import com.payu.ui.view.fragments.olw.OlwFragment
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 import io.flutter.embedding.engine.systemchannels.l
 import io.flutter.embedding.engine.systemchannels.p
 import io.flutter.plugin.common.n
@@ -494,7 +494,7 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
     }
 
     override fun onOtpReceived(otp: String) {
-        (delegate as PaymentViewModel2).apply {
+        (delegate as CheckoutViewModel).apply {
             Log.d(logTag, "SmsListener onOtpReceived" + otp)
             otpText.value = Editable.Factory.getInstance().newEditable(otp)
         }
@@ -516,7 +516,7 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
     }
 
     override fun onUserDenied() {
-        (delegate as PaymentViewModel2).apply {
+        (delegate as CheckoutViewModel).apply {
             Log.d(logTag, "SmsListener onUserDenied")
             // The OTP state returns to 0, and the timer is cancelled only if one exists.
             this.otpState.value = 0

@@ -33,7 +33,7 @@ import com.payu.ui.model.models.AdapterViewSections
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.view.customViews.ImageHolderView
 import com.payu.ui.view.fragments.NetBankingFragment
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 
 /**
  * The rows of a payment option list: the TPV accounts, the sections, the UPI collect card, the
@@ -181,7 +181,7 @@ class NetBankingAdapter(
         } else {
             selectedOption = option
             val offer = InternalConfig.selectedOfferInfo
-            listener.itemSelected(option, offer != null && PaymentViewModel2.holdsFor(offer, option), isTopItem)
+            listener.itemSelected(option, offer != null && CheckoutViewModel.holdsFor(offer, option), isTopItem)
         }
         notifyDataSetChanged()
     }
@@ -192,7 +192,7 @@ class NetBankingAdapter(
     private fun showOffers() {
         val activity = SdkUiInitializer.checkoutActivity?.get() ?: return
         val offers = (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.offerOptions() ?: return
-        ViewModelProvider(activity)[PaymentViewModel2::class.java].showFragment(NetBankingFragment().apply {
+        ViewModelProvider(activity)[CheckoutViewModel::class.java].showFragment(NetBankingFragment().apply {
             arguments = Bundle().apply { putParcelableArrayList("offersList", offers) }
         }, "Offers", PaymentType.NB)
     }

@@ -33,18 +33,18 @@ import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
 import com.payu.ui.viewmodel.Event
 import com.payu.ui.viewmodel.LoginViewModel
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 
 /**
  * The checkout: the amount to pay (the pay control) above one screen at a time. It opens on a
  * payment option list, or for a card on the card details screen, whose arguments are the intent's
- * extras; the screens, lists and sheets that these open come through the shared [PaymentViewModel2].
+ * extras; the screens, lists and sheets that these open come through the shared [CheckoutViewModel].
  * Its start sends the device's details and puts the best of the offers fetched in force, and the user
  * logged in to the vault is the checkout's user;
  * a wallet's MPIN step and the wallet login (from a wallet or the vault phone row) open as sheets.
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
-    private lateinit var viewModel: PaymentViewModel2
+    private lateinit var viewModel: CheckoutViewModel
 
     /** The screen shown. */
     private var screen: Fragment? = null
@@ -53,7 +53,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout)
         SdkUiInitializer.checkoutActivity = java.lang.ref.WeakReference(this)
-        viewModel = ViewModelProvider(this).get(PaymentViewModel2::class.java)
+        viewModel = ViewModelProvider(this).get(CheckoutViewModel::class.java)
         val amountView = findViewById<TextView>(R.id.tvPayableAmount)
         viewModel.payableAmount.observe(this) { amountView.text = getString(R.string.payu_pay_amount, Utils.formatAmount(it?.toString())) }
         viewModel.resetAmountDetails(false, false)

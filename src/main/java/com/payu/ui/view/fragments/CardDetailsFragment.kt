@@ -25,7 +25,7 @@ import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.viewmodel.CardViewModel
 import com.payu.base.models.PaymentModel
 import com.payu.ui.viewmodel.PaymentOptionViewModel
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 
 /**
  * The card details screen of a payment option (its "paymentModel" argument; the merchant's card
@@ -113,7 +113,7 @@ class CardDetailsFragment : Fragment(), RoundedCornerBottomSheet.OnBottomSheetLi
         optionViewModel.paymentOption = arguments?.getParcelable<PaymentModel>("paymentModel")?.paymentOption
         paymentOptionViewModel = optionViewModel
         // The screen's card is the checkout's selected option, which the pay control pays with.
-        val sharedViewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java)
+        val sharedViewModel = ViewModelProvider(requireActivity()).get(CheckoutViewModel::class.java)
         sharedViewModel.selectedPaymentOption = optionViewModel.paymentOption
         viewModel.emiTenures = optionViewModel.paymentOption?.optionList.orEmpty()
         viewModel.cardKinds = arguments?.getParcelableArrayList<PaymentOption>("allBanksList").orEmpty()

@@ -22,7 +22,7 @@ import com.payu.checkoutpro.layers.BitmapDispatcher
 import com.payu.ui.R
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.viewmodel.PaymentViewModel
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 
 /**
  * The screen that takes the input of one payment option (its "paymentModel" argument): a VPA or a
@@ -31,7 +31,7 @@ import com.payu.ui.viewmodel.PaymentViewModel2
 class CheckoutFragment : Fragment() {
     var paymentModel: PaymentModel? = null
     var paymentViewModel: PaymentViewModel? = null
-    var paymentViewModel2: PaymentViewModel2? = null
+    var checkoutViewModel: CheckoutViewModel? = null
 
     var inputField: EditText? = null
     var inputErrorView: View? = null
@@ -92,8 +92,8 @@ class CheckoutFragment : Fragment() {
         val viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         viewModel.paymentModel = paymentModel
         paymentViewModel = viewModel
-        val sharedViewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java)
-        paymentViewModel2 = sharedViewModel
+        val sharedViewModel = ViewModelProvider(requireActivity()).get(CheckoutViewModel::class.java)
+        checkoutViewModel = sharedViewModel
         refreshPaymentView()
         inputField?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -134,6 +134,6 @@ class CheckoutFragment : Fragment() {
     }
 
     fun updateVaultPhone() {
-        vaultPhoneView?.findViewById<TextView>(R.id.tvVaultPhone)?.text = paymentViewModel2?.vaultPhoneText?.value
+        vaultPhoneView?.findViewById<TextView>(R.id.tvVaultPhone)?.text = checkoutViewModel?.vaultPhoneText?.value
     }
 }

@@ -167,7 +167,7 @@ class CheckoutUpdateObserver(
                     // Both checks must be false rather than null, so a null selectedOfferInfo
                     // never triggers this re-selection.
                     if (InternalConfig.selectedOfferInfo?.isAutoApply == false && (InternalConfig.selectedOfferInfo?.isValidated == false && InternalConfig.isPaymentOptionSelected)) {
-                        fragment.paymentViewModel2?.updateSelectedOption(
+                        fragment.checkoutViewModel?.updateSelectedOption(
                             fragment.paymentViewModel?.selectedPaymentOption,
                             true
                         )
@@ -234,12 +234,12 @@ class CheckoutUpdateObserver(
             17 -> {
                 value as Event<*>
                 // Missing event content is treated as false.
-                fragment.paymentViewModel2?.showChangeOfferView(value.contentIfNotHandled as Boolean? ?: false, false)
+                fragment.checkoutViewModel?.showChangeOfferView(value.contentIfNotHandled as Boolean? ?: false, false)
             }
             18 -> {
                 val event = value as Event<Boolean>
                 if (event.contentIfNotHandled == true) {
-                    androidx.work.impl.f(fragment.requireContext()).b(fragment.paymentViewModel2?.selectedPaymentOption)
+                    androidx.work.impl.f(fragment.requireContext()).b(fragment.checkoutViewModel?.selectedPaymentOption)
 
                 }
             }
@@ -267,7 +267,7 @@ class CheckoutUpdateObserver(
                 // False does not hide the info view; it keeps its current state.
                 if (isTpvInfoVisible) {
                     // Get the data from ViewModel
-                    val tpvOptions = fragment.paymentViewModel2?.getTpvAccountList() ?: arrayListOf()
+                    val tpvOptions = fragment.checkoutViewModel?.getTpvAccountList() ?: arrayListOf()
 
 
                     // Show the title
@@ -292,7 +292,7 @@ class CheckoutUpdateObserver(
                     if(!Utils.isAdditionalChargePassedByMerchant() && selectedOption.feeCombinations != null){
                         val feeCombination = selectedOption.feeCombinations
                         feeCombination?.let {
-                            fragment.paymentViewModel2?.let { viewModel ->
+                            fragment.checkoutViewModel?.let { viewModel ->
                                 val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount
                                 var amountAfterDeductions: Double? = null
                                 amount?.let {
@@ -313,7 +313,7 @@ class CheckoutUpdateObserver(
 
                     }
                     else if(selectedOption.additionalCharge != null && selectedOption.additionalCharge != 0.0) {
-                        fragment.paymentViewModel2?.let { viewModel ->
+                        fragment.checkoutViewModel?.let { viewModel ->
                             val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount
                             var amountAfterDeductions: Double? = null
                             amount?.let {
@@ -337,7 +337,7 @@ class CheckoutUpdateObserver(
                 } else {
                     // The view is looked up only when the reference is still null.
                     if (fragment.vaultPhoneView == null) { fragment.vaultPhoneView = fragment.view?.findViewById<View>(R.id.rlGlobalVaultPhoneStting) }
-                    val vaultPhoneText = fragment.paymentViewModel2?.vaultPhoneText?.value
+                    val vaultPhoneText = fragment.checkoutViewModel?.vaultPhoneText?.value
                     if (!vaultPhoneText.isNullOrEmpty()) {
                         fragment.vaultPhoneView?.visibility = View.VISIBLE
                         fragment.updateVaultPhone()
@@ -346,7 +346,7 @@ class CheckoutUpdateObserver(
                     }
                     // Clears the error on the selected option and republishes it; apply returns
                     // its receiver, so a null option is republished as null.
-                    fragment.paymentViewModel2?.paymentOptionLiveData?.value = fragment.paymentViewModel2?.selectedPaymentOption.apply {
+                    fragment.checkoutViewModel?.paymentOptionLiveData?.value = fragment.checkoutViewModel?.selectedPaymentOption.apply {
                     this?.error = ""
                 }
 
@@ -380,7 +380,7 @@ class CheckoutUpdateObserver(
                     // The flag is set before the option is re-selected; the view is then refreshed
                     // and the current input is checked again without removing existing errors.
                     InternalConfig.isPaymentOptionSelected = true
-                    fragment.paymentViewModel2?.updateSelectedOption(
+                    fragment.checkoutViewModel?.updateSelectedOption(
                         fragment.paymentViewModel?.selectedPaymentOption,
                         false
                     )

@@ -46,7 +46,7 @@ import com.payu.ui.view.fragments.olw.OlwLoaderState
 import com.payu.ui.viewmodel.Event
 import com.payu.ui.viewmodel.OptionViewModel
 import com.payu.ui.viewmodel.OptionViewModelFactory
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -69,7 +69,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
     private var showLoginView: Boolean = false
     val sections = ArrayList<AdapterViewSections>()
 
-    var viewModel: PaymentViewModel2? = null
+    var viewModel: CheckoutViewModel? = null
     var optionViewModel: OptionViewModel? = null
     private var recyclerView: RecyclerView? = null
     lateinit var netBankingAdapter: NetBankingAdapter
@@ -183,7 +183,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
 
         // Scoped to the activity, so this instance and its LiveData are shared with other
         // fragments of the same activity.
-        viewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(CheckoutViewModel::class.java)
             ?: throw Exception("Invalid Activity")
 
         // A non-empty offers list takes precedence, and then only offersList and isSkuOffer are
@@ -684,7 +684,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         }
         if (InternalConfig.getUserSelectedOfferInfo() != null) {
             viewModel?.apply {
-                PaymentViewModel2.applyUserSelectedOffer()
+                CheckoutViewModel.applyUserSelectedOffer()
                 showChangeOfferView(true)
             }
             return
@@ -752,7 +752,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
     override fun updateSelectedOfferForUserSelected() {
         // Runs only when viewModel is set.
         viewModel?.apply {
-            PaymentViewModel2.applyUserSelectedOffer()
+            CheckoutViewModel.applyUserSelectedOffer()
         }
     }
 

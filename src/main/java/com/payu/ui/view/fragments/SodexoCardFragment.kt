@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import com.payu.base.models.SodexoCardOption
 import com.payu.ui.R
 import com.payu.ui.model.utils.Utils
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 
 /**
  * The Sodexo card's screen, where the amount to load is entered: it shows the card's balance, and
  * Load hands the amount typed to g0's load role, which pays with the card through [viewModel].
  */
 class SodexoCardFragment : Fragment() {
-    @JvmField var viewModel: PaymentViewModel2? = null
+    @JvmField var viewModel: CheckoutViewModel? = null
 
     /** The card whose screen this is. */
     @JvmField var option: SodexoCardOption? = null

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.internal.client.P0
 import com.payu.socketverification.socketclient.client.SocketClient
 import com.payu.socketverification.socketclient.client.SocketConnection
 import com.payu.socketverification.socketclient.parser.Packet
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 import io.flutter.plugin.common.o
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -117,7 +117,7 @@ class MultiCallbackHandlerTest {
     @Test
     fun checkoutImageOtpAndSocketMessages() {
         val context = RuntimeEnvironment.getApplication()
-        val viewModel = PaymentViewModel2(context)
+        val viewModel = CheckoutViewModel(context)
         viewModel.otpState.value = 1
         viewModel.otpTimer = object : CountDownTimer(60_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {}

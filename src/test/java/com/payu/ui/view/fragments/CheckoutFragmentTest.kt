@@ -131,7 +131,7 @@ class CheckoutFragmentTest : CheckoutTestSupport() {
 
     @Test
     fun feesPaymentOptionTpvAndVaultPhone() {
-        val shared = fragment.paymentViewModel2!!
+        val shared = fragment.checkoutViewModel!!
         shared.paymentOptionLiveData.value = option("HDFC Bank", "HDFB").apply { additionalCharge = 20.0; gstValue = 3.6 }
         assertEquals("Pay ₹1023.60", activity.amountText())
         fragment.paymentViewModel!!.paymentOptionError.value = true

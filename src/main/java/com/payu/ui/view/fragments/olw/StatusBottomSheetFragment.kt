@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.i
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 
 /**
  * The wallet's status sheet: shows [statusData]'s texts on its colour with its icon, and closes by
@@ -18,7 +18,7 @@ import com.payu.ui.viewmodel.PaymentViewModel2
  */
 class StatusBottomSheetFragment : i() {
     var statusData: SimpleStatusBottomSheetData? = null
-    @JvmField var t: PaymentViewModel2? = null
+    @JvmField var t: CheckoutViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val data = statusData ?: return null

@@ -31,7 +31,7 @@ import com.payu.ui.view.fragments.olw.OlwLoaderState
  * The checkout activity's state, shared by its screens: the selected option and the amount to pay,
  * offers, login, and the screens and sheets to open.
  */
-class PaymentViewModel2(application: Application) : AndroidViewModel(application) {
+class CheckoutViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val app: Application = application
     val screenLevel = MutableLiveData<String>()
     val payableAmount = MutableLiveData<Double?>()
@@ -78,7 +78,7 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     /** The offer that the global-vault OTP is for. */
     @JvmField var A1: OfferInfo? = null
     /** The OTP read from an SMS, its state (0: waiting for an OTP) and the timer that limits the wait. */
-    val logTag = "PaymentViewModel2"
+    val logTag = "CheckoutViewModel"
     val otpText = MutableLiveData<Editable>()
     val otpState = MutableLiveData<Int>()
     var otpTimer: CountDownTimer? = null
@@ -249,7 +249,7 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     companion object {
         /** Clears what [flags] names (bit 0 the loader, bit 1 the error, bit 2 the info message; 255 all). */
         @JvmStatic
-        fun x(viewModel: PaymentViewModel2, flags: Int) {
+        fun x(viewModel: CheckoutViewModel, flags: Int) {
             if (flags and 1 != 0) viewModel.showLoader.value = false
             if (flags and 2 != 0) viewModel.errorMessage.value = ""
             if (flags and 4 != 0) viewModel.infoMessage.value = ""
