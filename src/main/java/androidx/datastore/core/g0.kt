@@ -197,7 +197,7 @@ class g0(
                         val fragment = c_2 as com.payu.ui.view.fragments.SodexoCardFragment
                         // The amount is sent as text, so 250 becomes "250.0".
                         option.setLoadAmount("$loadedAmount")
-                        fragment.viewModel?.d(option)
+                        fragment.viewModel?.pay(option)
                     }
                 }
             }
@@ -241,7 +241,7 @@ class g0(
                     }
                 }
                 (b as kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>).element = selectedOffer
-                option.q(selectedOffer)
+                option.autoApplyOffer(selectedOffer)
             }
             else -> {
                 val context = c_2 as Context
@@ -309,7 +309,7 @@ class g0(
 
                             }
                             !walletOption.isMPinSet && !isMoneyRequired -> {
-                                viewModel.i(
+                                viewModel.showMPinAction(
                                     context,
                                     MPinAction.SETMPIN,
                                     walletOption
@@ -318,18 +318,18 @@ class g0(
                             }
                             !walletOption.isMPinSet && isMoneyRequired -> {
 
-                                viewModel.n(walletOption)
+                                viewModel.addMoneyAndPay(walletOption)
 
                             }
                             // An amount equal to the balance, such as 300 and 300, is paid from it.
                             amount <= amountBalance -> {
 
-                                viewModel.k(walletOption)
+                                viewModel.payFromBalance(walletOption)
 
                             }
                             else -> {
 
-                                viewModel.n(walletOption)
+                                viewModel.addMoneyAndPay(walletOption)
 
                             }
                         }
@@ -355,7 +355,7 @@ class g0(
 
                     else -> {
 
-                        viewModel.p.value = SnackBarModel(
+                        viewModel.snackBarEvent.value = SnackBarModel(
                             context.getString(R.string.payu_please_try_again),
                             R.drawable.ic_hexagonal_warning_red
                         )

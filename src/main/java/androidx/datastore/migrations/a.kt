@@ -380,12 +380,12 @@ internal class a(
                             val balance: Double =
                                 simpleStatusBottomSheetData.paymentOption.balance.toDoubleOrNull()
                                     ?: 0.0
-                            // Strictly less: amount "500" with balance "750.5" calls k, while an
-                            // equal amount calls l.
+                            // Strictly less: amount "500" with balance "750.5" calls payFromBalance, while an
+                            // equal amount calls addMoneyAndPay.
                             if (txnAmount < balance) {
-                                loginViewModel.k(simpleStatusBottomSheetData.paymentOption)
+                                loginViewModel.payFromBalance(simpleStatusBottomSheetData.paymentOption)
                             } else {
-                                loginViewModel.l(
+                                loginViewModel.addMoneyAndPay(
                                     simpleStatusBottomSheetData.paymentOption,
                                     true
                                 )
@@ -399,17 +399,17 @@ internal class a(
             }
             6 -> {
                 val checkoutViewModel = target as x
-                x.x(checkoutViewModel, 255)
+                x.clearStatus(checkoutViewModel, 255)
                 // Shows the vault bottom sheet and resets the timer state before starting a new
                 // timer.
-                checkoutViewModel.O.value =
+                checkoutViewModel.openBottomSheetEvent.value =
                         Pair(com.payu.ui.R.id.globalvault_bottomsheet, null)
                 checkoutViewModel.otpState.value = 0
                 // The previous timer is cancelled first so only one countdown runs at a time.
                 checkoutViewModel.otpTimer?.cancel()
                 Log.d(checkoutViewModel.logTag, "showGlobalVaultResendOTPTimer")
                 checkoutViewModel.otpTimer = GlobalVaultResendOtpTimer(checkoutViewModel, 0).start()
-                checkoutViewModel.A1 = extra as OfferInfo?
+                checkoutViewModel.vaultOtpOffer = extra as OfferInfo?
             }
             else -> return a()
         }

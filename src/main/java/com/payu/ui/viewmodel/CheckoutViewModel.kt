@@ -72,11 +72,11 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     val bottomSheetFragment = MutableLiveData<Any?>()
     /** The step where the user sets the wallet's MPIN. */
     val mPinActionEvent = MutableLiveData<Pair<MPinAction, OlwPaymentOption>>()
-    @JvmField val p = MutableLiveData<SnackBarModel>()
+    @JvmField val snackBarEvent = MutableLiveData<SnackBarModel>()
     /** The bottom sheet to open (its id) with its data. */
-    @JvmField val O = MutableLiveData<Pair<Int, Any?>>()
+    @JvmField val openBottomSheetEvent = MutableLiveData<Pair<Int, Any?>>()
     /** The offer that the global-vault OTP is for. */
-    @JvmField var A1: OfferInfo? = null
+    @JvmField var vaultOtpOffer: OfferInfo? = null
     /** The OTP read from an SMS, its state (0: waiting for an OTP) and the timer that limits the wait. */
     val logTag = "CheckoutViewModel"
     val otpText = MutableLiveData<Editable>()
@@ -188,25 +188,25 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     fun getMobileNumber(): String? = getPhoneNumber()
 
     /** Pays with [option] as it stands. */
-    fun d(option: PaymentOption) {
+    fun pay(option: PaymentOption) {
         SdkUiInitializer.apiLayer?.updatePaymentState(PaymentModel(option, null), null)
     }
 
     /** Pays with the wallet, whose balance covers the amount. */
-    fun k(option: OlwPaymentOption) = d(option)
+    fun payFromBalance(option: OlwPaymentOption) = pay(option)
 
     /** Adds the money that the wallet lacks to the payment. */
-    fun n(option: OlwPaymentOption) = l(option, false)
+    fun addMoneyAndPay(option: OlwPaymentOption) = addMoneyAndPay(option, false)
 
     /** Pays with the wallet, loading what its balance lacks of the amount; [afterMPinSet] once its MPIN was just set. */
-    fun l(option: OlwPaymentOption, afterMPinSet: Boolean) {
+    fun addMoneyAndPay(option: OlwPaymentOption, afterMPinSet: Boolean) {
         val lacking = (amount() ?: 0.0) - (option.balance.toDoubleOrNull() ?: 0.0)
         option.loadAmount = String.format(java.util.Locale.US, "%.2f", lacking)
-        d(option)
+        pay(option)
     }
 
     /** Opens the step for the MPIN [action] of the wallet [option]. */
-    fun i(context: Context, action: MPinAction, option: OlwPaymentOption) {
+    fun showMPinAction(context: Context, action: MPinAction, option: OlwPaymentOption) {
         mPinActionEvent.value = Pair(action, option)
     }
 
@@ -224,7 +224,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** Applies [offer], found among the offers fetched, as the payment's coupon and the offer in force (applied by itself, an SKU offer if fetched as one). */
-    fun q(offer: OfferInfo?) {
+    fun autoApplyOffer(offer: OfferInfo?) {
         InternalConfig.setAppliedCouponOfferKey(offer?.offerKey)
         InternalConfig.selectedOfferInfo = offer?.let {
             SelectedOfferInfo().apply {
@@ -249,7 +249,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     companion object {
         /** Clears what [flags] names (bit 0 the loader, bit 1 the error, bit 2 the info message; 255 all). */
         @JvmStatic
-        fun x(viewModel: CheckoutViewModel, flags: Int) {
+        fun clearStatus(viewModel: CheckoutViewModel, flags: Int) {
             if (flags and 1 != 0) viewModel.showLoader.value = false
             if (flags and 2 != 0) viewModel.errorMessage.value = ""
             if (flags and 4 != 0) viewModel.infoMessage.value = ""

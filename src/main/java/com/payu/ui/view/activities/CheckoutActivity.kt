@@ -84,15 +84,15 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
             if (it != null) (supportFragmentManager.findFragmentByTag(VAULT_SHEET_TAG) as? DialogFragment)?.dismiss()
         }
         viewModel.mPinActionEvent.observe(this) { a(6, viewModel, null).invoke() }
-        viewModel.O.observe(this) { if (it.first == R.id.globalvault_bottomsheet) sheet(R.layout.payu_mpin_bottom_sheet, VAULT_SHEET_TAG) }
+        viewModel.openBottomSheetEvent.observe(this) { if (it.first == R.id.globalvault_bottomsheet) sheet(R.layout.payu_mpin_bottom_sheet, VAULT_SHEET_TAG) }
         viewModel.fetchOlwCardsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
         viewModel.loginSettingsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
-        viewModel.p.observe(this) { ViewUtils.showSnackBar(it.message, it.icon, this) }
+        viewModel.snackBarEvent.observe(this) { ViewUtils.showSnackBar(it.message, it.icon, this) }
         Utils.getGlobalVaultStoredUserToken(this).let { if (!it.first.isNullOrEmpty()) viewModel.loggedInUserLiveData.value = it.second }
         (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.let { layer ->
             layer.paymentViewModel = viewModel
             // The best of the offers fetched is the offer in force; without offers none is.
-            layer.offerDetails?.let { androidx.datastore.core.g0(4, kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>(), viewModel).invoke(it) } ?: viewModel.q(null)
+            layer.offerDetails?.let { androidx.datastore.core.g0(4, kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>(), viewModel).invoke(it) } ?: viewModel.autoApplyOffer(null)
             CheckoutActionHandler(hashMapOf(), layer) {}.invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         }
         val first = if (intent.getSerializableExtra("paymentType") == PaymentType.CARD) CardDetailsFragment() else NetBankingFragment()
@@ -163,7 +163,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
                     text = listOfNotNull(offer.title, offer.description).joinToString("\n")
                     setPadding(24, 24, 24, 24)
                     setOnClickListener {
-                        viewModel.q(offer)
+                        viewModel.autoApplyOffer(offer)
                         viewModel.skuOfferEvent.value = Event(true)
                         sheet.dismiss()
                     }

@@ -103,7 +103,7 @@ class CheckoutFragment : Fragment() {
         viewModel.onInputChanged("")
         inputField?.setHint(if (paymentModel?.paymentFlowState?.paymentState == PaymentState.VPAEligibility) R.string.payu_upi_id_hint else R.string.payu_or_phone_number)
         // Submit (or the keyboard's action) pays with the option when the input is valid.
-        val submit = { viewModel.submit()?.let { sharedViewModel.d(it) } }
+        val submit = { viewModel.submit()?.let { sharedViewModel.pay(it) } }
         submitButton?.setOnClickListener { submit() }
         inputField?.setOnEditorActionListener { _, _, _ -> submit(); true }
 

@@ -798,7 +798,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         val params = PayUOlaMoneyParams().apply { merchantKey = layer.payUPaymentParams.key; txnId = layer.payUPaymentParams.transactionId }
         val activity = requireActivity()
         val callback = object : OlaMoneyCallback {
-            override fun onPaymentInitialisationSuccess() = viewModel?.d(option) ?: Unit
+            override fun onPaymentInitialisationSuccess() = viewModel?.pay(option) ?: Unit
 
             override fun onPaymentInitialisationFailure(errorCode: Int, message: String?) =
                 ViewUtils.showSnackBar(message, R.drawable.ic_hexagonal_warning_red, activity)
