@@ -113,7 +113,7 @@ open class CheckoutApiLayer(
         com.payu.checkoutpro.utils.i.b_2[name] = com.payu.checkoutpro.listeners.a(onHashes)
         com.payu.checkoutpro.utils.i.d_2[name] = System.currentTimeMillis()
         listener.generateHash(hashMapOf("hashName" to name, "hashString" to hashString),
-            DelegatingCallback(com.payu.checkoutpro.models.l(name), com.payubiz.payu_checkoutpro_flutter.b.LISTENER_KIND))
+            DelegatingCallback(com.payu.checkoutpro.models.l(name), com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin.LISTENER_KIND))
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.appcompat.view.k
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.heartbeatinfo.i
-import com.payubiz.payu_checkoutpro_flutter.b
+import com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.o
 import io.flutter.plugin.common.p
@@ -22,7 +22,7 @@ class MainActivity : FlutterActivity() {
     var pendingResult: o? = null
 
     override fun configureFlutterEngine(messenger: k) {
-        b(messenger, this)
+        PayuCheckoutproFlutterPlugin(messenger, this)
         p(messenger, CHANNEL, io.flutter.plugin.common.w.b, null).b { _, result ->
             pendingResult = result
             Identity.getSignInClient(this).getPhoneNumberHintIntent(GetPhoneNumberHintIntentRequest.builder().build())

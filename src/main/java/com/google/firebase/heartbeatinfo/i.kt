@@ -76,10 +76,10 @@ class i : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
+                val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
                 val msg = input as ErrorResponse?
                 if (msg != null) {
-                    plugin.a(msg)
+                    plugin.sendError(msg)
                 }
                 Unit
             }

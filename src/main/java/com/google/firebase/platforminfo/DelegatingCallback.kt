@@ -202,8 +202,8 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun generateHash(params: HashMap<String, Any>?, listener: PayUHashGenerationListener?) {
-        val b = target as com.payubiz.payu_checkoutpro_flutter.b
-        b.b(b.c?.generateHash(params, listener), "generateHash")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
+        plugin.invokeDart(plugin.checkoutArguments?.generateHash(params, listener), "generateHash")
     }
 
     /**
@@ -285,7 +285,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun onError(response: ErrorResponse?) {
-        (target as com.payubiz.payu_checkoutpro_flutter.b).a(response)
+        (target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin).sendError(response)
     }
 
     @Throws(JSONException::class)
@@ -495,18 +495,18 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun onPaymentCancel(p0: Boolean) {
-        val b = target as com.payubiz.payu_checkoutpro_flutter.b
-        b.b(b.c?.onPaymentCancel(p0), "onPaymentCancel")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentCancel(p0), "onPaymentCancel")
     }
 
     override fun onPaymentFailure(p0: Any?) {
-        val b = target as com.payubiz.payu_checkoutpro_flutter.b
-        b.b(b.c?.onPaymentFailure(p0), "onPaymentFailure")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentFailure(p0), "onPaymentFailure")
     }
 
     override fun onPaymentSuccess(p0: Any?) {
-        val b = target as com.payubiz.payu_checkoutpro_flutter.b
-        b.b(b.c?.onPaymentSuccess(p0), "onPaymentSuccess")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentSuccess(p0), "onPaymentSuccess")
     }
 
     override fun onResult(p0: Any?) {

@@ -142,7 +142,7 @@ class SignInRolesTest {
         val back = i(FragmentModel(upi), 0)
         back.onBackPressed()
         assertFalse(page.isFinishing)
-        SdkUiInitializer.apiLayer = CheckoutApiLayer(com.payu.base.models.PayUPaymentParams(), com.google.firebase.platforminfo.DelegatingCallback(com.payubiz.payu_checkoutpro_flutter.b(androidx.appcompat.view.k(), page), 0))
+        SdkUiInitializer.apiLayer = CheckoutApiLayer(com.payu.base.models.PayUPaymentParams(), com.google.firebase.platforminfo.DelegatingCallback(com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin(androidx.appcompat.view.k(), page), 0))
         back.onBackPressed()
         assertTrue(page.isFinishing)
 

@@ -27,30 +27,30 @@ import io.flutter.plugin.common.w;
  * The app's Flutter plugin for the checkout: opens the checkout for Dart's call on its channel, and
  * sends the checkout's callbacks to Dart over it.
  */
-public class b implements n {
+public class PayuCheckoutproFlutterPlugin implements n {
     /** The kind of DelegatingCallback that is the checkout listener (and the hash request's). */
     public static final int LISTENER_KIND = 0;
 
     /** Makes the arguments of each call to Dart from the checkout's callback. */
-    public CheckoutArguments c = new CheckoutArguments();
+    public CheckoutArguments checkoutArguments = new CheckoutArguments();
 
     private final p channel;
 
     private final Activity activity;
 
-    public b(androidx.appcompat.view.k messenger, Activity activity) {
+    public PayuCheckoutproFlutterPlugin(androidx.appcompat.view.k messenger, Activity activity) {
         this.activity = activity;
         channel = new p(messenger, "payu_checkoutpro_flutter", w.b, null);
         channel.b(this);
     }
 
     /** Sends the checkout's error to Dart as "onError" with its message. */
-    public void a(ErrorResponse response) {
-        b(response == null ? null : response.getErrorMessage(), "onError");
+    public void sendError(ErrorResponse response) {
+        invokeDart(response == null ? null : response.getErrorMessage(), "onError");
     }
 
     /** Calls the Dart method of that name with the arguments. */
-    public void b(Object arguments, String method) {
+    public void invokeDart(Object arguments, String method) {
         channel.invokeMethod(method, arguments);
     }
 
@@ -64,8 +64,8 @@ public class b implements n {
         if ("openCheckout".equals(call.a)) {
             open((Map<String, Object>) call.b);
             result.a(null);
-        } else if ("hashGenerated".equals(call.a) && c.hashListener != null) {
-            c.hashListener.onHashGenerated(new HashMap<>((Map<String, String>) call.b));
+        } else if ("hashGenerated".equals(call.a) && checkoutArguments.hashListener != null) {
+            checkoutArguments.hashListener.onHashGenerated(new HashMap<>((Map<String, String>) call.b));
             result.a(null);
         } else {
             ((io.flutter.embedding.engine.systemchannels.p) result).b();
