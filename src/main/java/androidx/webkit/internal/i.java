@@ -354,21 +354,21 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
      * The first packet seen while OPENING moves the transport to OPEN and emits "open" before the
      * packet itself is handled. This happens even when that packet is "close".
      */
-    public boolean a(com.payu.socketverification.socketclient.engineio.parser.a packet) {
-        com.payu.socketverification.socketclient.engineio.client.transports.c transport = (com.payu.socketverification.socketclient.engineio.client.transports.c) this.a_2;
-        if (transport.k == com.payu.socketverification.socketclient.engineio.client.n.OPENING) {
-            transport.k = com.payu.socketverification.socketclient.engineio.client.n.OPEN;
-            transport.b_2 = true;
-            transport.d("open");
+    public boolean a(com.payu.socketverification.socketclient.engineio.parser.EngineIoPacket packet) {
+        com.payu.socketverification.socketclient.engineio.client.transports.Transport transport = (com.payu.socketverification.socketclient.engineio.client.transports.Transport) this.a_2;
+        if (transport.state == com.payu.socketverification.socketclient.engineio.client.TransportState.OPENING) {
+            transport.state = com.payu.socketverification.socketclient.engineio.client.TransportState.OPEN;
+            transport.writable = true;
+            transport.emit("open");
         }
         // A "close" packet emits "close" instead of "packet", and returning false tells the caller
         // to stop.
-        if ("close".equals(packet.a)) {
-            transport.k = com.payu.socketverification.socketclient.engineio.client.n.CLOSED;
-            transport.d("close");
+        if ("close".equals(packet.type)) {
+            transport.state = com.payu.socketverification.socketclient.engineio.client.TransportState.CLOSED;
+            transport.emit("close");
             return false;
         }
-        transport.d("packet", packet);
+        transport.emit("packet", packet);
         return true;
     }
 

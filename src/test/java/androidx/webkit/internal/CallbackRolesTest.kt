@@ -31,9 +31,9 @@ import com.google.android.gms.internal.appset.e as Provider
 import com.google.android.gms.tasks.o as Task
 import com.payu.base.models.DrawableType
 import com.payu.base.models.ImageDetails
-import com.payu.socketverification.socketclient.engineio.client.n
-import com.payu.socketverification.socketclient.engineio.client.transports.c as Transport
-import com.payu.socketverification.socketclient.engineio.parser.a as Packet
+import com.payu.socketverification.socketclient.engineio.client.TransportState
+import com.payu.socketverification.socketclient.engineio.client.transports.Transport
+import com.payu.socketverification.socketclient.engineio.parser.EngineIoPacket
 import com.payu.upisdk.callbacks.PayUUPICallback
 import com.payu.upisdk.upiintent.c as UpiScreen
 import com.payu.upisdk.upiintent.d as Polling
@@ -142,14 +142,14 @@ class CallbackRolesTest {
 
     @Test
     fun engineIoPacketsOpenTheTransportAndCloseIt() {
-        val transport = Transport().apply { k = n.OPENING }
+        val transport = Transport().apply { state = TransportState.OPENING }
         val emitted = ArrayList<String>()
         for (event in listOf("open", "packet", "close")) transport.on(event) { emitted.add(event) }
-        assertTrue(i(transport).a(Packet("message", "hi")))
-        assertEquals(n.OPEN, transport.k)
-        assertTrue(transport.b_2)
-        assertFalse(i(transport).a(Packet("close", null)))
-        assertEquals(n.CLOSED, transport.k)
+        assertTrue(i(transport).a(EngineIoPacket("message", "hi")))
+        assertEquals(TransportState.OPEN, transport.state)
+        assertTrue(transport.writable)
+        assertFalse(i(transport).a(EngineIoPacket("close", null)))
+        assertEquals(TransportState.CLOSED, transport.state)
         assertEquals(listOf("open", "packet", "close"), emitted)
     }
 

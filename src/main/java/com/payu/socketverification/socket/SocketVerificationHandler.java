@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.payu.otpassist.javascriptinterface.TaskRunnable;
 import com.payu.socketverification.interfaces.PayUSocketEventListener;
 import com.payu.socketverification.socketclient.client.SocketManager;
-import com.payu.socketverification.socketclient.engineio.parser.a;
+import com.payu.socketverification.socketclient.engineio.parser.EngineIoPacket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,18 +43,18 @@ public class SocketVerificationHandler {
         manager.on("open", args -> activity.runOnUiThread(listener::onSocketCreated));
         manager.on("connect_error", args -> activity.runOnUiThread(() -> listener.errorReceived(0, "connect_error")));
         manager.on("packet", args -> {
-            a packet = (a) args[0];
-            if (!"message".equals(packet.a)) {
+            EngineIoPacket packet = (EngineIoPacket) args[0];
+            if (!"message".equals(packet.type)) {
                 return;
             }
             try {
-                JSONObject message = new JSONObject((String) packet.b);
+                JSONObject message = new JSONObject((String) packet.data);
                 String status = message.optString("status");
                 boolean done = !"pending".equalsIgnoreCase(status);
                 if (done) {
                     manager.close();
                 }
-                activity.runOnUiThread(() -> listener.getSocketResult(status, (String) packet.b, message.optString("txnid"), done));
+                activity.runOnUiThread(() -> listener.getSocketResult(status, (String) packet.data, message.optString("txnid"), done));
             } catch (JSONException e) {
                 activity.runOnUiThread(() -> listener.errorReceived(1, e.getMessage()));
             }

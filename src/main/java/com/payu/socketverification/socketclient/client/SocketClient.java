@@ -3,9 +3,9 @@ package com.payu.socketverification.socketclient.client;
 import androidx.webkit.internal.i;
 
 import com.payu.payuanalytics.analytics.network.MultiCallbackHandler;
-import com.payu.socketverification.socketclient.engineio.client.n;
-import com.payu.socketverification.socketclient.engineio.client.transports.c;
-import com.payu.socketverification.socketclient.engineio.parser.a;
+import com.payu.socketverification.socketclient.engineio.client.TransportState;
+import com.payu.socketverification.socketclient.engineio.client.transports.Transport;
+import com.payu.socketverification.socketclient.engineio.parser.EngineIoPacket;
 import com.payu.socketverification.socketclient.parser.Packet;
 import com.payu.socketverification.socketclient.thread.SocketExecutor;
 
@@ -35,7 +35,7 @@ public final class SocketClient extends Emitter {
     public boolean busy;
     public final List<Object> queue = new ArrayList<>();
     public volatile boolean closed;
-    public final c transport = new c();
+    public final Transport transport = new Transport();
 
     public SocketClient(SocketConnection connection) {
         this.uri = null;
@@ -56,7 +56,7 @@ public final class SocketClient extends Emitter {
     }
 
     public void open() {
-        transport.k = n.OPENING;
+        transport.state = TransportState.OPENING;
         transport.on("packet", args -> emit("packet", args));
         CLIENT.newWebSocket(new Request.Builder().url(uri.toString()).build(), new WebSocketListener() {
             @Override
@@ -74,7 +74,7 @@ public final class SocketClient extends Emitter {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 int type = text.isEmpty() ? -1 : text.charAt(0) - '0';
-                a packet = new a(type >= 0 && type < PACKET_TYPES.length ? PACKET_TYPES[type] : "error", text.isEmpty() ? "" : text.substring(1));
+                EngineIoPacket packet = new EngineIoPacket(type >= 0 && type < PACKET_TYPES.length ? PACKET_TYPES[type] : "error", text.isEmpty() ? "" : text.substring(1));
                 SocketExecutor.execute(() -> {
                     if (!closed && !new i(transport).a(packet)) {
                         close();

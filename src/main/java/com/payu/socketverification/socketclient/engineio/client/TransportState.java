@@ -1,6 +1,6 @@
 package com.payu.socketverification.socketclient.engineio.client;
 
 /** The state of an engine.io transport. */
-public enum n {
+public enum TransportState {
     OPENING, OPEN, CLOSED
 }
