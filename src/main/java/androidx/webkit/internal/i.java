@@ -503,7 +503,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
     public void getVerifyResponse(boolean isFinished, String response) {
         boolean isSuccess;
         // Every polling reply is logged, including ones that are then ignored.
-        com.payu.upisdk.util.a.a("PollingVerify response: " + response);
+        com.payu.upisdk.util.UpiLogger.log("PollingVerify response: " + response);
         com.payu.upisdk.upiintent.d verifier = (com.payu.upisdk.upiintent.d) this.a_2;
         com.payu.upisdk.upiintent.c host = verifier.h;
         host.k("long_polling_from", "polling_response_received_isFinished_" + isFinished);

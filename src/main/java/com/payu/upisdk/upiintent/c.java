@@ -2,7 +2,7 @@ package com.payu.upisdk.upiintent;
 
 import android.app.Activity;
 
-import com.payu.upisdk.util.a;
+import com.payu.upisdk.util.UpiLogger;
 
 /** The UPI intent payment's screen: whether it is still alive, and its analytics events. */
 public class c {
@@ -17,6 +17,6 @@ public class c {
     }
 
     public void k(String key, String value) {
-        a.a(key + ": " + value);
+        UpiLogger.log(key + ": " + value);
     }
 }
