@@ -504,26 +504,26 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
         boolean isSuccess;
         // Every polling reply is logged, including ones that are then ignored.
         com.payu.upisdk.util.UpiLogger.log("PollingVerify response: " + response);
-        com.payu.upisdk.upiintent.d verifier = (com.payu.upisdk.upiintent.d) this.a_2;
-        com.payu.upisdk.upiintent.c host = verifier.h;
-        host.k("long_polling_from", "polling_response_received_isFinished_" + isFinished);
-        // When host.a() is false, the reply is only logged. The verifier is not reset and no
+        com.payu.upisdk.upiintent.VerifyPolling verifier = (com.payu.upisdk.upiintent.VerifyPolling) this.a_2;
+        com.payu.upisdk.upiintent.UpiIntentScreen host = verifier.screen;
+        host.logEvent("long_polling_from", "polling_response_received_isFinished_" + isFinished);
+        // When host.isAlive() is false, the reply is only logged. The verifier is not reset and no
         // callback fires.
-        if (!host.a()) {
-            host.k("activity_finished", "polling_callback_ignored_lifecycle_dead");
+        if (!host.isAlive()) {
+            host.logEvent("activity_finished", "polling_callback_ignored_lifecycle_dead");
             return;
         }
-        // The verifier is cleared and a() is called before the callback check, so this happens
+        // The verifier is cleared and cancel() is called before the callback check, so this happens
         // even when no payment callback is set.
-        verifier.a = null;
-        verifier.a();
+        verifier.poll = null;
+        verifier.cancel();
         com.payu.upisdk.SDK upiSdk = com.payu.upisdk.SDK.SINGLETON;
         if (upiSdk.payUUpiCallback == null) {
-            host.k("error_callback_failed", "PayUPICallback_is_null");
+            host.logEvent("error_callback_failed", "PayUPICallback_is_null");
             return;
         }
         String transactionStatus = NetworkUtil.getTransactionStatus(response);
-        host.k("trxn_status_upi_sdk", "polling_verify_status_" + transactionStatus);
+        host.logEvent("trxn_status_upi_sdk", "polling_verify_status_" + transactionStatus);
         // Only a status equal to "success", ignoring case, counts as success. A null or any other
         // status goes to onPaymentFailure.
         if (transactionStatus == null || !"success".equalsIgnoreCase(transactionStatus)) {
@@ -532,10 +532,10 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
             isSuccess = true;
         }
         if (isSuccess) {
-            host.k("trnx_status_onSuccess", "polling_verify_success");
+            host.logEvent("trnx_status_onSuccess", "polling_verify_success");
             upiSdk.payUUpiCallback.onPaymentSuccess(response, null);
         } else {
-            host.k("trnx_status_onFailure", "polling_verify_failure_status_" + transactionStatus);
+            host.logEvent("trnx_status_onFailure", "polling_verify_failure_status_" + transactionStatus);
             upiSdk.payUUpiCallback.onPaymentFailure(response, null);
         }
     }

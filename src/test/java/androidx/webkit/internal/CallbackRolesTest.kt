@@ -35,8 +35,8 @@ import com.payu.socketverification.socketclient.engineio.client.TransportState
 import com.payu.socketverification.socketclient.engineio.client.transports.Transport
 import com.payu.socketverification.socketclient.engineio.parser.EngineIoPacket
 import com.payu.upisdk.callbacks.PayUUPICallback
-import com.payu.upisdk.upiintent.c as UpiScreen
-import com.payu.upisdk.upiintent.d as Polling
+import com.payu.upisdk.upiintent.UpiIntentScreen
+import com.payu.upisdk.upiintent.VerifyPolling
 import io.flutter.plugin.common.m
 import io.flutter.plugins.googlemobileads.J
 import io.flutter.plugins.googlemobileads.nativetemplates.a as Font
@@ -117,15 +117,15 @@ class CallbackRolesTest {
     fun upiVerifyResultReachesTheMerchantCallback() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val outcomes = ArrayList<String>()
-        val polling = Polling(UpiScreen(activity), Handler(Looper.getMainLooper()))
+        val polling = VerifyPolling(UpiIntentScreen(activity), Handler(Looper.getMainLooper()))
         com.payu.upisdk.SDK.SINGLETON.payUUpiCallback = object : PayUUPICallback() {
             override fun onPaymentSuccess(payuResponse: String?, merchantResponse: String?) { outcomes.add("success $payuResponse") }
             override fun onPaymentFailure(payuResponse: String?, merchantResponse: String?) { outcomes.add("failure $payuResponse") }
         }
         try {
-            polling.a = Runnable { }
+            polling.poll = Runnable { }
             i(polling).getVerifyResponse(true, """{"status":"SUCCESS"}""")
-            assertNull(polling.a)
+            assertNull(polling.poll)
             i(polling).getVerifyResponse(true, """{"status":"pending"}""")
             i(polling).getVerifyResponse(true, "no json")
             com.payu.upisdk.SDK.SINGLETON.payUUpiCallback = null
@@ -135,9 +135,9 @@ class CallbackRolesTest {
         }
         assertEquals(listOf("""success {"status":"SUCCESS"}""", """failure {"status":"pending"}""", "failure no json"), outcomes)
         activity.finish()
-        polling.a = Runnable { }
+        polling.poll = Runnable { }
         i(polling).getVerifyResponse(true, """{"status":"success"}""")
-        assertTrue(polling.a != null)
+        assertTrue(polling.poll != null)
     }
 
     @Test

@@ -29,7 +29,7 @@ import java.util.Timer;
  */
 public class PaymentResponseUpiSdkActivity extends FragmentActivity {
     public PaymentResponseUpiSdkFragment fragment;
-    public d verifier;
+    public VerifyPolling verifier;
     public SocketVerificationHandler socket;
 
     @Override
@@ -64,8 +64,8 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
             return;
         }
         Handler handler = new Handler(Looper.getMainLooper());
-        verifier = new d(new c(this), handler);
-        verifier.a = new Runnable() {
+        verifier = new VerifyPolling(new UpiIntentScreen(this), handler);
+        verifier.poll = new Runnable() {
             @Override
             public void run() {
                 Runnable poll = this;
@@ -82,7 +82,7 @@ public class PaymentResponseUpiSdkActivity extends FragmentActivity {
                 }).start();
             }
         };
-        handler.post(verifier.a);
+        handler.post(verifier.poll);
     }
 
     /** Back leaves the payment, as a cancel. */
