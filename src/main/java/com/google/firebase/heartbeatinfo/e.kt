@@ -373,7 +373,7 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
                     if (intentInfo != null && intentInfo.j && activity != null) activity else context
 
                 n.C.a_2
-                com.payu.custombrowser.widgets.c.p(
+                com.payu.custombrowser.widgets.c.startOverlayIntent(
                     targetContext,
                     intentInfo,
                     adOverlayInfo.i,

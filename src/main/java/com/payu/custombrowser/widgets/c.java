@@ -19,7 +19,7 @@ public class c implements n {
     }
 
     /** Opens an ad overlay's own intent instead of the ad activity; false when it has none. */
-    public static boolean p(Context context, AdOverlayInfoParcel.IntentInfo intentInfo, Object clickListener, Intent intent, Do executor, Object reporter) {
+    public static boolean startOverlayIntent(Context context, AdOverlayInfoParcel.IntentInfo intentInfo, Object clickListener, Intent intent, Do executor, Object reporter) {
         if (intent == null) {
             return false;
         }
