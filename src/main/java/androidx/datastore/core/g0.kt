@@ -194,19 +194,19 @@ class g0(
                 if (MultipleClickHandler.isSafeOnClickListener()) {
                     val option = b as SodexoCardOption?
                     if (option != null) {
-                        val fragment = c_2 as com.payu.ui.view.fragments.f
+                        val fragment = c_2 as com.payu.ui.view.fragments.SodexoCardFragment
                         // The amount is sent as text, so 250 becomes "250.0".
                         option.setLoadAmount("$loadedAmount")
-                        fragment.u?.d(option)
+                        fragment.viewModel?.pay(option)
                     }
                 }
             }
             4 -> {
                 var offerList = p1 as FetchOfferDetails?
-                var viewModel = c_2 as com.payu.ui.viewmodel.PaymentViewModel2
+                var viewModel = c_2 as com.payu.ui.viewmodel.CheckoutViewModel
 
                 // The runnable is posted with zero delay, so it runs after this callback returns.
-                Handler().postDelayed(com.payu.ui.viewmodel.b(viewModel, 0), 0)
+                Handler().postDelayed(com.payu.ui.viewmodel.ShowChangeOfferViewTask(viewModel, 0), 0)
                 // Any earlier coupon key is cleared before a new offer is chosen.
                 InternalConfig.setAppliedCouponOfferKey(null)
 
@@ -240,12 +240,12 @@ class g0(
                     }
                 }
                 (b as kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>).element = selectedOffer
-                viewModel.q(selectedOffer)
+                viewModel.autoApplyOffer(selectedOffer)
             }
             else -> {
                 val context = c_2 as Context
                 val walletOption = p1 as OlwPaymentOption?
-                val viewModel = b as com.payu.ui.viewmodel.PaymentViewModel2
+                val viewModel = b as com.payu.ui.viewmodel.CheckoutViewModel
 
                 var showLoader = viewModel.showLoader
                 val paymentOptionLiveData = viewModel.paymentOptionLiveData
@@ -308,7 +308,7 @@ class g0(
 
                             }
                             !walletOption.isMPinSet && !isMoneyRequired -> {
-                                viewModel.i(
+                                viewModel.showMPinAction(
                                     context,
                                     MPinAction.SETMPIN,
                                     walletOption
@@ -317,18 +317,18 @@ class g0(
                             }
                             !walletOption.isMPinSet && isMoneyRequired -> {
 
-                                viewModel.n(walletOption)
+                                viewModel.addMoneyAndPay(walletOption)
 
                             }
                             // An amount equal to the balance, such as 300 and 300, is paid from it.
                             amount <= amountBalance -> {
 
-                                viewModel.k(walletOption)
+                                viewModel.payFromBalance(walletOption)
 
                             }
                             else -> {
 
-                                viewModel.n(walletOption)
+                                viewModel.addMoneyAndPay(walletOption)
 
                             }
                         }
@@ -354,7 +354,7 @@ class g0(
 
                     else -> {
 
-                        viewModel.p.value = SnackBarModel(
+                        viewModel.snackBarEvent.value = SnackBarModel(
                             context.getString(R.string.payu_please_try_again),
                             R.drawable.ic_hexagonal_warning_red
                         )

@@ -23,8 +23,8 @@ import com.payu.india.Model.PaymentRelatedDetails
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
-import com.payu.ui.viewmodel.u
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.GlobalVaultResendOtpTimer
+import com.payu.ui.viewmodel.CheckoutViewModel
 
 import java.io.File
 import java.net.Proxy
@@ -378,12 +378,12 @@ internal class a(
                             val balance: Double =
                                 simpleStatusBottomSheetData.paymentOption.balance.toDoubleOrNull()
                                     ?: 0.0
-                            // Strictly less: amount "500" with balance "750.5" calls k, while an
-                            // equal amount calls l.
+                            // Strictly less: amount "500" with balance "750.5" calls payFromBalance, while an
+                            // equal amount calls addMoneyAndPay.
                             if (txnAmount < balance) {
-                                loginViewModel.k(simpleStatusBottomSheetData.paymentOption)
+                                loginViewModel.payFromBalance(simpleStatusBottomSheetData.paymentOption)
                             } else {
-                                loginViewModel.l(
+                                loginViewModel.addMoneyAndPay(
                                     simpleStatusBottomSheetData.paymentOption,
                                     true
                                 )
@@ -395,18 +395,18 @@ internal class a(
                 }
             }
             6 -> {
-                val paymentViewModel2 = target as PaymentViewModel2
-                PaymentViewModel2.x(paymentViewModel2, 255)
+                val checkoutViewModel = target as CheckoutViewModel
+                CheckoutViewModel.clearStatus(checkoutViewModel, 255)
                 // Shows the vault bottom sheet and resets the timer state before starting a new
                 // timer.
-                paymentViewModel2.O.value =
-                        Pair(com.payu.ui.f.globalvault_bottomsheet, null)
-                paymentViewModel2.otpState.value = 0
+                checkoutViewModel.openBottomSheetEvent.value =
+                        Pair(com.payu.ui.R.id.globalvault_bottomsheet, null)
+                checkoutViewModel.otpState.value = 0
                 // The previous timer is cancelled first so only one countdown runs at a time.
-                paymentViewModel2.otpTimer?.cancel()
-                Log.d(paymentViewModel2.logTag, "showGlobalVaultResendOTPTimer")
-                paymentViewModel2.otpTimer = u(paymentViewModel2, 0).start()
-                paymentViewModel2.A1 = extra as OfferInfo?
+                checkoutViewModel.otpTimer?.cancel()
+                Log.d(checkoutViewModel.logTag, "showGlobalVaultResendOTPTimer")
+                checkoutViewModel.otpTimer = GlobalVaultResendOtpTimer(checkoutViewModel, 0).start()
+                checkoutViewModel.vaultOtpOffer = extra as OfferInfo?
             }
             else -> return a()
         }

@@ -369,7 +369,7 @@ class e : com.google.android.datatransport.runtime.time.a, com.google.android.gm
                 val targetContext: Context =
                     if (intentInfo != null && intentInfo.j && activity != null) activity else context
 
-                com.payu.custombrowser.widgets.c.p(
+                com.payu.custombrowser.widgets.c.startOverlayIntent(
                     targetContext,
                     intentInfo,
                     adOverlayInfo.i,

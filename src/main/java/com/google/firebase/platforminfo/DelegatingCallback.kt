@@ -202,8 +202,8 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun generateHash(params: HashMap<String, Any>?, listener: PayUHashGenerationListener?) {
-        val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
-        plugin.b(plugin.c?.generateHash(params, listener), "generateHash")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
+        plugin.invokeDart(plugin.checkoutArguments?.generateHash(params, listener), "generateHash")
     }
 
     /**
@@ -285,7 +285,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun onError(response: ErrorResponse?) {
-        (target as com.payubiz.payu_checkoutpro_flutter.b).a(response)
+        (target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin).sendError(response)
     }
 
     @Throws(JSONException::class)
@@ -400,7 +400,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         // Kind 16 expects a nullable View as target. Every other kind expects the screen's view model.
         when (kind) {
             16 -> ImageViewUtils.setImage(
-                (target as View?)?.findViewById<ImageView>(com.payu.ui.e.ivPaymentOptionIcon),
+                (target as View?)?.findViewById<ImageView>(com.payu.ui.R.id.ivPaymentOptionIcon),
                 imageDetails
             )
             else -> (target as PaymentViewModel).logo.value = imageDetails
@@ -495,18 +495,18 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     }
 
     override fun onPaymentCancel(p0: Boolean) {
-        val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
-        plugin.b(plugin.c?.onPaymentCancel(p0), "onPaymentCancel")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentCancel(p0), "onPaymentCancel")
     }
 
     override fun onPaymentFailure(p0: Any?) {
-        val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
-        plugin.b(plugin.c?.onPaymentFailure(p0), "onPaymentFailure")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentFailure(p0), "onPaymentFailure")
     }
 
     override fun onPaymentSuccess(p0: Any?) {
-        val plugin = target as com.payubiz.payu_checkoutpro_flutter.b
-        plugin.b(plugin.c?.onPaymentSuccess(p0), "onPaymentSuccess")
+        val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentSuccess(p0), "onPaymentSuccess")
     }
 
     override fun onResult(p0: Any?) {

@@ -33,18 +33,18 @@ import com.payu.ui.view.fragments.NetBankingFragment
 import com.payu.ui.view.fragments.olw.StatusBottomSheetFragment
 import com.payu.ui.viewmodel.Event
 import com.payu.ui.viewmodel.LoginViewModel
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 
 /**
  * The checkout: the amount to pay (the pay control) above one screen at a time. It opens on a
  * payment option list, or for a card on the card details screen, whose arguments are the intent's
- * extras; the screens, lists and sheets that these open come through the shared [PaymentViewModel2].
+ * extras; the screens, lists and sheets that these open come through the shared [CheckoutViewModel].
  * Its start sends the device's details and puts the best of the offers fetched in force, and the user
  * logged in to the vault is the checkout's user;
  * a wallet's MPIN step and the wallet login (from a wallet or the vault phone row) open as sheets.
  */
 class CheckoutActivity : FragmentActivity(), BottomSheetListener {
-    private lateinit var viewModel: PaymentViewModel2
+    private lateinit var viewModel: CheckoutViewModel
 
     /** The screen shown. */
     private var screen: Fragment? = null
@@ -53,7 +53,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout)
         SdkUiInitializer.checkoutActivity = java.lang.ref.WeakReference(this)
-        viewModel = ViewModelProvider(this).get(PaymentViewModel2::class.java)
+        viewModel = ViewModelProvider(this).get(CheckoutViewModel::class.java)
         val amountView = findViewById<TextView>(R.id.tvPayableAmount)
         viewModel.payableAmount.observe(this) { amountView.text = getString(R.string.payu_pay_amount, Utils.formatAmount(it?.toString())) }
         viewModel.resetAmountDetails(false, false)
@@ -84,15 +84,15 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
             if (it != null) (supportFragmentManager.findFragmentByTag(VAULT_SHEET_TAG) as? DialogFragment)?.dismiss()
         }
         viewModel.mPinActionEvent.observe(this) { a(6, viewModel, null).invoke() }
-        viewModel.O.observe(this) { if (it.first == com.payu.ui.f.globalvault_bottomsheet) sheet(R.layout.payu_mpin_bottom_sheet, VAULT_SHEET_TAG) }
+        viewModel.openBottomSheetEvent.observe(this) { if (it.first == R.id.globalvault_bottomsheet) sheet(R.layout.payu_mpin_bottom_sheet, VAULT_SHEET_TAG) }
         viewModel.fetchOlwCardsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
         viewModel.loginSettingsEvent.observe(this) { event -> event.contentIfNotHandled?.let { sheet(R.layout.payu_olw_login_bottom_sheet, LOGIN_SHEET_TAG) } }
-        viewModel.p.observe(this) { ViewUtils.showSnackBar(it.message, it.icon, this) }
+        viewModel.snackBarEvent.observe(this) { ViewUtils.showSnackBar(it.message, it.icon, this) }
         Utils.getGlobalVaultStoredUserToken(this).let { if (!it.first.isNullOrEmpty()) viewModel.loggedInUserLiveData.value = it.second }
         (SdkUiInitializer.apiLayer as? PayUbizApiLayer)?.let { layer ->
             layer.paymentViewModel = viewModel
             // The best of the offers fetched is the offer in force; without offers none is.
-            layer.offerDetails?.let { androidx.datastore.core.g0(4, kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>(), viewModel).invoke(it) } ?: viewModel.q(null)
+            layer.offerDetails?.let { androidx.datastore.core.g0(4, kotlin.jvm.internal.Ref.ObjectRef<OfferInfo?>(), viewModel).invoke(it) } ?: viewModel.autoApplyOffer(null)
             CheckoutActionHandler(hashMapOf(), layer) {}.invoke(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         }
         val first = if (intent.getSerializableExtra("paymentType") == PaymentType.CARD) CardDetailsFragment() else NetBankingFragment()
@@ -163,7 +163,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
                     text = listOfNotNull(offer.title, offer.description).joinToString("\n")
                     setPadding(24, 24, 24, 24)
                     setOnClickListener {
-                        viewModel.q(offer)
+                        viewModel.autoApplyOffer(offer)
                         viewModel.skuOfferEvent.value = Event(true)
                         sheet.dismiss()
                     }

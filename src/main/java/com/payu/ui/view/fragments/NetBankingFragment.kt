@@ -45,7 +45,7 @@ import com.payu.ui.view.fragments.olw.OlwLoaderState
 import com.payu.ui.viewmodel.Event
 import com.payu.ui.viewmodel.OptionViewModel
 import com.payu.ui.viewmodel.OptionViewModelFactory
-import com.payu.ui.viewmodel.PaymentViewModel2
+import com.payu.ui.viewmodel.CheckoutViewModel
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -68,7 +68,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
     private var showLoginView: Boolean = false
     val sections = ArrayList<AdapterViewSections>()
 
-    var viewModel: PaymentViewModel2? = null
+    var viewModel: CheckoutViewModel? = null
     var optionViewModel: OptionViewModel? = null
     private var recyclerView: RecyclerView? = null
     lateinit var netBankingAdapter: NetBankingAdapter
@@ -182,7 +182,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
 
         // Scoped to the activity, so this instance and its LiveData are shared with other
         // fragments of the same activity.
-        viewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel2::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(CheckoutViewModel::class.java)
             ?: throw Exception("Invalid Activity")
 
         // A non-empty offers list takes precedence, and then only offersList and isSkuOffer are
@@ -619,7 +619,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
             // The closed-loop wallet's card opens its screen, where the amount to load is typed.
             PaymentType.CLOSED_LOOP_WALLET -> {
                 viewModel?.updateSelectedOption(anyOption, true)
-                viewModel?.showFragment(f().apply { u = viewModel; option = anyOption as? SodexoCardOption }, "Sodexo", PaymentType.CLOSED_LOOP_WALLET)
+                viewModel?.showFragment(SodexoCardFragment().apply { viewModel = this@NetBankingFragment.viewModel; option = anyOption as? SodexoCardOption }, "Sodexo", PaymentType.CLOSED_LOOP_WALLET)
             }
 
             // A new Sodexo card is typed on the card details screen; a saved one is selected for the pay control.
@@ -680,7 +680,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         }
         if (InternalConfig.getUserSelectedOfferInfo() != null) {
             viewModel?.apply {
-                PaymentViewModel2.applyUserSelectedOffer()
+                CheckoutViewModel.applyUserSelectedOffer()
                 showChangeOfferView(true)
             }
             return
@@ -748,7 +748,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
     override fun updateSelectedOfferForUserSelected() {
         // Runs only when viewModel is set.
         viewModel?.apply {
-            PaymentViewModel2.applyUserSelectedOffer()
+            CheckoutViewModel.applyUserSelectedOffer()
         }
     }
 
@@ -794,7 +794,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         val params = PayUOlaMoneyParams().apply { merchantKey = layer.payUPaymentParams.key; txnId = layer.payUPaymentParams.transactionId }
         val activity = requireActivity()
         val callback = object : OlaMoneyCallback {
-            override fun onPaymentInitialisationSuccess() = viewModel?.d(option) ?: Unit
+            override fun onPaymentInitialisationSuccess() = viewModel?.pay(option) ?: Unit
 
             override fun onPaymentInitialisationFailure(errorCode: Int, message: String?) =
                 ViewUtils.showSnackBar(message, R.drawable.ic_hexagonal_warning_red, activity)
