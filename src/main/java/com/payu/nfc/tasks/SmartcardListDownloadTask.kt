@@ -101,8 +101,8 @@ class SmartcardListDownloadTask(
             val connection = url.openConnection() as HttpURLConnection
             connection.connect()
 
-            if (connection.responseCode != 200) {
-                // 응답 코드와 메시지는 읽기만 하고 보고하지 않음
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                // The response code and message are only read, never reported
                 connection.responseCode
                 connection.responseMessage
                 return null
@@ -111,7 +111,7 @@ class SmartcardListDownloadTask(
             inputStream = BufferedInputStream(connection.inputStream)
             outputStream = FileOutputStream(outputFile)
 
-            // 파일 다운로드 처리
+            // The file download
             val data = ByteArray(4096)
             var count: Int
 

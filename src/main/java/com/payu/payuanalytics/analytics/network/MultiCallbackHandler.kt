@@ -291,7 +291,7 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
             } else {
                 newValue = newState
             }
-            // null wird im Flow durch das NULL-Symbol ersetzt
+            // null is replaced in the flow by the NULL symbol
             val nullSymbol = j.a_2
             // Both the expected and the new value are mapped, so they use the same null
             // representation the flow stores.
