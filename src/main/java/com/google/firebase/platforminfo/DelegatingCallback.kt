@@ -215,7 +215,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         val defaultCursor: Int = PointerIcon.TYPE_DEFAULT
         // The cursor name table is built once and shared.
         if (uQ.g_2 == null) {
-            val cursors = io.flutter.plugin.mouse.a()
+            val cursors = HashMap<String, Int>()
             cursors.put("alias", PointerIcon.TYPE_ALIAS)
             val allScroll: Int = PointerIcon.TYPE_ALL_SCROLL
             cursors.put("allScroll", allScroll)

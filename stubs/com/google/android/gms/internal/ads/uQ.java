@@ -6,7 +6,7 @@
 package com.google.android.gms.internal.ads;
 
 public class uQ {
-    public static io.flutter.plugin.mouse.a g_2;
+    public static java.util.HashMap<String, Integer> g_2;
 
     public int a;
 
