@@ -46,7 +46,6 @@ import com.payu.ui.model.models.FragmentModel;
 import com.payu.ui.model.utils.ImageViewUtils;
 
 import io.flutter.plugins.googlemobileads.J;
-import io.flutter.view.y;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -56,6 +55,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.internal.connection.RealConnectionPool;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -126,7 +128,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
     }
 
     /**
-     * Role 18 wraps an empty HashMap and role 25 wraps a y built on
+     * Role 18 wraps an empty HashMap and role 25 wraps okhttp's connection pool on the task runner of
      * okhttp3.internal.concurrent.d.h. Every other value wraps an accessibility helper bound to
      * this instance: class h from API 26 on, class g below that.
      */
@@ -137,7 +139,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
                 this.a_2 = new HashMap();
                 return;
             case 25: {
-                this.a_2 = new y(okhttp3.internal.concurrent.d.h);
+                this.a_2 = new RealConnectionPool(okhttp3.internal.concurrent.d.h.a, 5, 5, TimeUnit.MINUTES);
                 return;
             }
             default:
