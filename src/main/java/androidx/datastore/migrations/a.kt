@@ -34,6 +34,7 @@ import java.util.HashMap
 import kotlin.text.toDoubleOrNull
 
 import okhttp3.internal.platform.l
+import okhttp3.internal.toImmutableList
 import okhttp3.n
 
 /**
@@ -51,10 +52,10 @@ internal class a(
      */
     fun a(): List<Proxy> {
         val uri = (c as n).g()
-        if (uri.host == null) return okhttp3.internal.a.l(Proxy.NO_PROXY)
+        if (uri.host == null) return okhttp3.internal.immutableListOf(Proxy.NO_PROXY)
         val select = ((b as RouteSelectorState).address as okhttp3.a).j.select(uri)
-        return if (!select.isNullOrEmpty()) okhttp3.internal.a.x(select)
-        else okhttp3.internal.a.l(Proxy.NO_PROXY)
+        return if (!select.isNullOrEmpty()) select.toImmutableList()
+        else okhttp3.internal.immutableListOf(Proxy.NO_PROXY)
     }
 
     override fun invoke(): Any? {

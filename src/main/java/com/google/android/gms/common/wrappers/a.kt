@@ -118,13 +118,13 @@ abstract class a {
             val tlsVersion: B = A.a(tlsVersionString)
             val peerCertificatesList: List<*> = try {
                 val peerCertificates = sslSession.peerCertificates
-                if (peerCertificates != null) okhttp3.internal.a.l(*peerCertificates) else emptyCertificates
+                if (peerCertificates != null) okhttp3.internal.immutableListOf(*peerCertificates) else emptyCertificates
             } catch (e: SSLPeerUnverifiedException) {
                 emptyCertificates
             }
             val localCertificates = sslSession.localCertificates
             val localCertificatesList: List<*> =
-                if (localCertificates != null) okhttp3.internal.a.l(*localCertificates) else emptyCertificates
+                if (localCertificates != null) okhttp3.internal.immutableListOf(*localCertificates) else emptyCertificates
             return okhttp3.k(tlsVersion, cipherSuite, localCertificatesList, U(peerCertificatesList, 8))
         }
 
