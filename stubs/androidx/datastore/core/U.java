@@ -1,6 +1,5 @@
 // Stand-in for a merged, machine-named DataStore lambda with no arguments: it gives back its value a,
-// or runs it when a is an action (an MPIN result's callbacks; kind 8, a TLS handshake's peer
-// certificates).
+// or runs it when a is an action (an MPIN result's callbacks).
 package androidx.datastore.core;
 
 import kotlin.jvm.functions.Function0;

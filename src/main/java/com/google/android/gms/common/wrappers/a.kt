@@ -9,7 +9,6 @@ import android.os.Parcelable
 import android.preference.PreferenceManager
 import android.text.TextUtils
 import androidx.activity.m
-import androidx.datastore.core.U
 import com.google.android.gms.ads.internal.client.r
 import com.google.android.gms.ads.internal.n
 import com.google.android.gms.internal.ads.h7
@@ -32,14 +31,14 @@ import io.flutter.plugins.googlesignin.u
 import io.flutter.plugins.webviewflutter.I
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
+import java.security.cert.Certificate
 import java.util.ArrayDeque
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import jmjou.e
-import okhttp3.A
-import okhttp3.B
-import okhttp3.h
-import okhttp3.k
+import okhttp3.CipherSuite
+import okhttp3.Handshake
+import okhttp3.TlsVersion
 import org.json.JSONArray
 import org.json.JSONException
 import rmqfk.l
@@ -100,8 +99,8 @@ abstract class a {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun c(sslSession: SSLSession): k {
-            val emptyCertificates: List<*> = emptyList<Any>()
+        fun c(sslSession: SSLSession): Handshake {
+            val emptyCertificates: List<Certificate> = emptyList()
             val cipherSuiteString: String = sslSession.cipherSuite
                 ?: throw IllegalStateException("cipherSuite == null")
             // A null cipher suite or protocol "NONE" means no handshake was negotiated. These
@@ -109,23 +108,23 @@ abstract class a {
             if ("SSL_NULL_WITH_NULL_NULL" == cipherSuiteString || "TLS_NULL_WITH_NULL_NULL" == cipherSuiteString) {
                 throw IOException("cipherSuite == ".plus(cipherSuiteString))
             }
-            val cipherSuite = h.t.e(cipherSuiteString)
+            val cipherSuite = CipherSuite.forJavaName(cipherSuiteString)
             val tlsVersionString = sslSession.protocol
                 ?: throw IllegalStateException("tlsVersion == null")
             if ("NONE" == tlsVersionString) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsVersion: B = A.a(tlsVersionString)
-            val peerCertificatesList: List<*> = try {
+            val tlsVersion: TlsVersion = TlsVersion.forJavaName(tlsVersionString)
+            val peerCertificatesList: List<Certificate> = try {
                 val peerCertificates = sslSession.peerCertificates
                 if (peerCertificates != null) okhttp3.internal.immutableListOf(*peerCertificates) else emptyCertificates
             } catch (e: SSLPeerUnverifiedException) {
                 emptyCertificates
             }
             val localCertificates = sslSession.localCertificates
-            val localCertificatesList: List<*> =
+            val localCertificatesList: List<Certificate> =
                 if (localCertificates != null) okhttp3.internal.immutableListOf(*localCertificates) else emptyCertificates
-            return okhttp3.k(tlsVersion, cipherSuite, localCertificatesList, U(peerCertificatesList, 8))
+            return Handshake.get(tlsVersion, cipherSuite, peerCertificatesList, localCertificatesList)
         }
 
         @JvmStatic

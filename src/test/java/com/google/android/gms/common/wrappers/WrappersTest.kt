@@ -75,9 +75,9 @@ class WrappersTest {
     @Test
     fun handshakeIsReadFromTheSessionAndRefusedWithoutOne() {
         val handshake = a.c(session("TLS_AES_128_GCM_SHA256", "TLSv1.3"))
-        assertEquals(TlsVersion.TLS_1_3, handshake.a.a)
-        assertEquals(CipherSuite.TLS_AES_128_GCM_SHA256, handshake.b)
-        assertTrue(handshake.c.isEmpty() && handshake.d().isEmpty())
+        assertEquals(TlsVersion.TLS_1_3, handshake.tlsVersion)
+        assertEquals(CipherSuite.TLS_AES_128_GCM_SHA256, handshake.cipherSuite)
+        assertTrue(handshake.localCertificates.isEmpty() && handshake.peerCertificates.isEmpty())
         for ((cipher, protocol) in listOf("SSL_NULL_WITH_NULL_NULL" to "TLSv1.2", "TLS_AES_128_GCM_SHA256" to "NONE")) {
             try {
                 a.c(session(cipher, protocol))
