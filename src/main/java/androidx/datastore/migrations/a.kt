@@ -33,9 +33,10 @@ import java.util.HashMap
 
 import kotlin.text.toDoubleOrNull
 
+import okhttp3.Address
+import okhttp3.HttpUrl
 import okhttp3.internal.platform.l
 import okhttp3.internal.toImmutableList
-import okhttp3.n
 
 /**
  * Runs one of several unrelated actions chosen by a_2; b and c are the two captured values, cast
@@ -51,9 +52,9 @@ internal class a(
      * selection, falls back to a single direct connection.
      */
     fun a(): List<Proxy> {
-        val uri = (c as n).g()
+        val uri = (c as HttpUrl).toUri()
         if (uri.host == null) return okhttp3.internal.immutableListOf(Proxy.NO_PROXY)
-        val select = ((b as RouteSelectorState).address as okhttp3.a).j.select(uri)
+        val select = ((b as RouteSelectorState).address as Address).proxySelector.select(uri)
         return if (!select.isNullOrEmpty()) select.toImmutableList()
         else okhttp3.internal.immutableListOf(Proxy.NO_PROXY)
     }

@@ -13,6 +13,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
+import okhttp3.Address
+import okhttp3.Authenticator
+import okhttp3.ConnectionSpec
+import okhttp3.Dns
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Protocol
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +38,7 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
+import javax.net.SocketFactory
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The DataStore pieces: migrations and clean-ups, the update collector, the actor's shut-down, futures, files, window, proxies. */
@@ -143,11 +150,16 @@ class DataStoreTest {
             override fun select(uri: URI) = answer
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
         }
-        fun select(url: String) = a(7, RouteSelectorState().apply { address = okhttp3.a(selector) }, okhttp3.n(URI(url))).invoke()
+        val address = Address(
+            "localhost", 8443, Dns.SYSTEM, SocketFactory.getDefault(), null, null, null, Authenticator.NONE, null,
+            listOf(Protocol.HTTP_1_1), listOf(ConnectionSpec.CLEARTEXT), selector
+        )
+        fun select(url: String) = a(7, RouteSelectorState().apply { this.address = address }, url.toHttpUrl()).invoke()
         assertEquals(listOf(proxy), select("https://localhost:8443/x"))
         answer = emptyList()
         assertEquals(listOf(Proxy.NO_PROXY), select("https://localhost:8443/x"))
         answer = listOf(proxy)
-        assertEquals(listOf(Proxy.NO_PROXY), select("file:///tmp/x"))
+        // The underscore is a host to okhttp's URL but none to java.net.URI.
+        assertEquals(listOf(Proxy.NO_PROXY), select("https://proxy_host.local/x"))
     }
 }
