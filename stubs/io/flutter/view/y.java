@@ -4,12 +4,13 @@ package io.flutter.view;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.connection.RealConnectionPool;
 
 public final class y {
     public final RealConnectionPool a;
 
-    public y(okhttp3.internal.concurrent.d runner) {
-        this.a = new RealConnectionPool(runner.a, 5, 5, TimeUnit.MINUTES);
+    public y(TaskRunner runner) {
+        this.a = new RealConnectionPool(runner, 5, 5, TimeUnit.MINUTES);
     }
 }

@@ -127,7 +127,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
 
     /**
      * Role 18 wraps an empty HashMap and role 25 wraps a y built on
-     * okhttp3.internal.concurrent.d.h. Every other value wraps an accessibility helper bound to
+     * okhttp3.internal.concurrent.TaskRunner.INSTANCE. Every other value wraps an accessibility helper bound to
      * this instance: class h from API 26 on, class g below that.
      */
     public i(int role) {
@@ -137,7 +137,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
                 this.a_2 = new HashMap();
                 return;
             case 25: {
-                this.a_2 = new y(okhttp3.internal.concurrent.d.h);
+                this.a_2 = new y(okhttp3.internal.concurrent.TaskRunner.INSTANCE);
                 return;
             }
             default:
