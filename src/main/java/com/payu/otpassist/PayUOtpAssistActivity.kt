@@ -16,11 +16,13 @@ import com.payu.otpassist.listeners.PayUOtpAssistCallback
 import com.payu.phonepe.PhonePeUtils
 import com.payu.phonepe.ServiceConfig
 import com.payu.ui.SdkUiInitializer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import java.util.Timer
 import java.util.TimerTask
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The payment page: its WebView posts the payment request (the "postData" extra) to the post URL,
@@ -31,6 +33,7 @@ import java.util.TimerTask
  */
 class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
     private lateinit var snoozeLoader: SnoozeLoaderView
+    private val client = OkHttpClient()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,22 +55,24 @@ class PayUOtpAssistActivity : Activity(), PayUOtpAssistCallback {
         val response = DelegatingCallback(15)
         OtpAssistPayment.statusTimer?.cancel()
         OtpAssistPayment.statusTimer = Timer(true).apply {
-            schedule(object : TimerTask(), okhttp3.l {
+            schedule(object : TimerTask() {
                 override fun run() {
                     val form = "command=verify_payment&var1=" + URLEncoder.encode(txnid, "UTF-8")
                     var code = 0
+                    val call = client.newCall(
+                        Request.Builder().url(ServiceConfig.SINGLETON.webServiceUrl)
+                            .post(form.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()
+                    )
                     val answer = try {
-                        val connection = URL(ServiceConfig.SINGLETON.webServiceUrl).openConnection() as HttpURLConnection
-                        connection.requestMethod = "POST"
-                        connection.doOutput = true
-                        connection.outputStream.use { it.write(form.toByteArray()) }
-                        code = connection.responseCode
-                        (if (code < 400) connection.inputStream else connection.errorStream).bufferedReader().use { it.readText() }
+                        call.execute().use { answered ->
+                            code = answered.code
+                            answered.body!!.string()
+                        }
                     } catch (e: Exception) {
                         code = 0
                         e.message.orEmpty()
                     }
-                    runOnUiThread { response.onPayUAsyncTaskResponse(form, answer, this, code) }
+                    runOnUiThread { response.onPayUAsyncTaskResponse(form, answer, call, code) }
                 }
             }, 0, 5000)
         }

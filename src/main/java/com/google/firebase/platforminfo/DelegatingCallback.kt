@@ -430,7 +430,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
     override fun onPayUAsyncTaskResponse(
         payURequest: String,
         payUResponse: String,
-        call: okhttp3.l,
+        call: okhttp3.Call,
         statusCode: Int
     ) {
         // The raw response is logged before the status-code check, so responses with code 0 or 504

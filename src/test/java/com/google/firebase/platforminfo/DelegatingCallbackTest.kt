@@ -78,7 +78,7 @@ class DelegatingCallbackTest {
         }
         val screen = OtpAssistViewModel().apply { l0 = true }
         OtpAssistPayment.viewModel = screen
-        val call = object : okhttp3.l {}
+        val call = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("http://localhost/").build())
         val response = DelegatingCallback(15)
 
         OtpAssistPayment.statusTimer = Timer()
