@@ -128,8 +128,8 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
     }
 
     /**
-     * Role 18 wraps an empty HashMap and role 25 wraps okhttp's connection pool on the task runner of
-     * okhttp3.internal.concurrent.d.h. Every other value wraps an accessibility helper bound to
+     * Role 18 wraps an empty HashMap and role 25 wraps okhttp's connection pool on the task runner
+     * okhttp3.internal.concurrent.TaskRunner.INSTANCE. Every other value wraps an accessibility helper bound to
      * this instance: class h from API 26 on, class g below that.
      */
     public i(int role) {
@@ -139,7 +139,7 @@ public class i implements WebMessageListenerBoundaryInterface, androidx.appcompa
                 this.a_2 = new HashMap();
                 return;
             case 25: {
-                this.a_2 = new RealConnectionPool(okhttp3.internal.concurrent.d.h.a, 5, 5, TimeUnit.MINUTES);
+                this.a_2 = new RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5, TimeUnit.MINUTES);
                 return;
             }
             default:
