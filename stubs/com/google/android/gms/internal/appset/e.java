@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.o;
 
 import java.util.HashMap;
 
-public class e implements javax.inject.a {
+public class e implements javax.inject.Provider<Object> {
     private final Object a;
 
     public e(Object value) {

@@ -118,11 +118,11 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
         this.target = map5
     }
     constructor(
-        executorProvider: javax.inject.a?,
-        backendRegistryProvider: javax.inject.a?,
+        executorProvider: javax.inject.Provider<*>?,
+        backendRegistryProvider: javax.inject.Provider<*>?,
         workSchedulerProvider: com.google.android.gms.internal.appset.e?,
-        eventStoreProvider: javax.inject.a?,
-        guardProvider: javax.inject.a?
+        eventStoreProvider: javax.inject.Provider<*>?,
+        guardProvider: javax.inject.Provider<*>?
     ) {
         this.kind = 0
         this.primary = executorProvider
@@ -392,11 +392,11 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
      * All five providers are resolved again on every call and passed on in constructor order.
      */
     override fun get(): Any? {
-        val executor = (primary as javax.inject.a).get() as Executor?
-        val backendRegistry = (secondary as javax.inject.a).get() as com.google.android.datatransport.runtime.backends.f?
+        val executor = (primary as javax.inject.Provider<*>).get() as Executor?
+        val backendRegistry = (secondary as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.backends.f?
         val workScheduler = (target as com.google.android.gms.internal.appset.e).get() as com.google.android.datatransport.runtime.scheduling.jobscheduling.d?
-        val eventStore = (listener as javax.inject.a).get() as com.google.android.datatransport.runtime.scheduling.persistence.d?
-        val guard = (callback as javax.inject.a).get() as com.google.android.datatransport.runtime.synchronization.c?
+        val eventStore = (listener as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.scheduling.persistence.d?
+        val guard = (callback as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.synchronization.c?
         return b(executor, backendRegistry, workScheduler, eventStore, guard)
     }
 

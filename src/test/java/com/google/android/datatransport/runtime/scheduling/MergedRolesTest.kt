@@ -56,7 +56,7 @@ class MergedRolesTest {
         val events = object : com.google.android.datatransport.runtime.scheduling.persistence.d {}
         val guard = object : com.google.android.datatransport.runtime.synchronization.c {}
         val work = object : com.google.android.datatransport.runtime.scheduling.jobscheduling.d {}
-        val factory = c(javax.inject.a { executor }, javax.inject.a { backends }, Provider(work), javax.inject.a { events }, javax.inject.a { guard })
+        val factory = c(javax.inject.Provider { executor }, javax.inject.Provider { backends }, Provider(work), javax.inject.Provider { events }, javax.inject.Provider { guard })
         val scheduler = factory.get() as b
         assertSame(executor, scheduler.a)
         assertSame(backends, scheduler.b)

@@ -303,7 +303,7 @@ public final class i implements n0, androidx.appcompat.widget.m, com.dexterous.f
 
     @Override
     public Object get() {
-        Context context = (Context) ((javax.inject.a) this.b_2).get();
+        Context context = (Context) ((javax.inject.Provider<?>) this.b_2).get();
         int version = com.google.android.datatransport.runtime.scheduling.persistence.j.d;
         return new com.google.android.datatransport.runtime.scheduling.persistence.j(version, context, "com.google.android.datatransport.events");
     }
