@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class P(@JvmField val read: () -> Any?) {
     class Init {
-        @JvmField val b_2 = kotlinx.coroutines.n()
+        @JvmField val b_2 = kotlinx.coroutines.CompletableDeferred<Unit>()
     }
 
     class Coordinator {

@@ -8,7 +8,7 @@ internal class z(
 ) {
     // Waits until initialization has finished, then forwards the conflated updates to the handler.
     suspend fun invoke() {
-        (b.i_2.b_2 as kotlinx.coroutines.n).P()
+        b.i_2.b_2.await()
         b
             .g()
             .c

@@ -77,7 +77,7 @@ class DataStoreTest {
         yield()
         store.g().c.tryEmit(Unit)
         assertEquals(0, reads)
-        store.i_2.b_2.complete()
+        store.i_2.b_2.complete(Unit)
         withTimeout(5000) {
             store.g().c.subscriptionCount.first { it > 0 }
             store.g().c.emit(Unit)
