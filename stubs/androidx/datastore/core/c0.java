@@ -2,9 +2,9 @@
 package androidx.datastore.core;
 
 public final class c0 {
-    public final kotlinx.coroutines.A b;
+    public final kotlinx.coroutines.CompletableDeferred<?> b;
 
-    public c0(kotlinx.coroutines.A b) {
+    public c0(kotlinx.coroutines.CompletableDeferred<?> b) {
         this.b = b;
     }
 }

@@ -108,12 +108,9 @@ class g0(
                     // Each received c0 is completed with the throwable, or with a
                     // CancellationException when the cause is null.
                     if (result != null) {
-                        (result as c0).b.D(
-                            kotlinx.coroutines.p(
-                                throwable ?: CancellationException(
-                                    "DataStore scope was cancelled before updateData could complete"
-                                ),
-                                false
+                        (result as c0).b.completeExceptionally(
+                            throwable ?: CancellationException(
+                                "DataStore scope was cancelled before updateData could complete"
                             )
                         )
                         delivered = Unit
@@ -143,23 +140,12 @@ class g0(
                     }
                 } else {
                     // success
-                    val deferred = c_2 as kotlinx.coroutines.A
-                    val state = kotlinx.coroutines.c0.a_2.get(deferred)
+                    val deferred = c_2 as kotlinx.coroutines.CompletableDeferred<*>
 
                     // The deferred must already be complete here; an active state is rejected.
-                    if (state is kotlinx.coroutines.Q) {
-                        throw IllegalStateException("This job has not completed yet")
-                    }
-
                     // A failed completion rethrows its original cause instead of returning a
                     // value.
-                    if (state is kotlinx.coroutines.p) {
-                        throw state.a
-                    }
-
-                    // The value is unwrapped before completing, so the completer never sees the
-                    // internal state.
-                    completer.a(kotlinx.coroutines.x.p(state))
+                    completer.a(deferred.getCompleted())
                 }
             }
             2 -> {

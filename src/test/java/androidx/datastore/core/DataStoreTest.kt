@@ -6,7 +6,7 @@ import androidx.datastore.migrations.a
 import androidx.datastore.migrations.d
 import androidx.work.impl.constraints.trackers.h as Actor
 import com.payu.india.Model.RouteSelectorState
-import kotlinx.coroutines.A
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.c
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -90,20 +90,20 @@ class DataStoreTest {
     @Test
     fun shutDownFailsEveryQueuedUpdate() {
         val channel = c()
-        val acks = List(40) { A() }
+        val acks = List(40) { CompletableDeferred<Any?>() }
         acks.forEach { channel.trySend(c0(it)) }
         var seen: Any? = null
         val cause = IllegalStateException("scope gone")
         g0(0, L({ t: Any? -> seen = t }, 0), Actor(channel)).invoke(cause)
         assertSame(cause, seen)
-        acks.forEach { assertSame(cause, (kotlinx.coroutines.c0.a_2.get(it) as kotlinx.coroutines.p).a) }
-        assertFalse(channel.trySend(c0(A())))
+        acks.forEach { assertSame(cause, it.getCompletionExceptionOrNull()) }
+        assertFalse(channel.trySend(c0(CompletableDeferred<Any?>())))
 
         val other = c()
-        val ack = A()
+        val ack = CompletableDeferred<Any?>()
         other.trySend(c0(ack))
         g0(0, L(null, 0), Actor(other)).invoke(null)
-        val failure = (kotlinx.coroutines.c0.a_2.get(ack) as kotlinx.coroutines.p).a
+        val failure = ack.getCompletionExceptionOrNull()
         assertTrue(failure is CancellationException && failure.message!!.startsWith("DataStore scope was cancelled"))
     }
 
@@ -111,18 +111,18 @@ class DataStoreTest {
     fun deferredCompletesItsFuture() {
         fun completer() = i().let { it to it.b }
         val (done, doneFuture) = completer()
-        g0(1, done, A().apply { D("value") }).invoke(null)
+        g0(1, done, CompletableDeferred<Any?>("value")).invoke(null)
         assertEquals("value", doneFuture.b.get())
         assertNull(done.b)
 
         val (failed, failedFuture) = completer()
-        g0(1, failed, A()).invoke(IOException("offline"))
+        g0(1, failed, CompletableDeferred<Any?>()).invoke(IOException("offline"))
         assertTrue(assertThrows(ExecutionException::class.java) { failedFuture.b.get() }.cause is IOException)
-        assertThrows(IOException::class.java) { g0(1, completer().first, A().apply { D(kotlinx.coroutines.p(IOException("x"), false)) }).invoke(null) }
-        assertThrows(IllegalStateException::class.java) { g0(1, completer().first, A()).invoke(null) }
+        assertThrows(IOException::class.java) { g0(1, completer().first, CompletableDeferred<Any?>().apply { completeExceptionally(IOException("x")) }).invoke(null) }
+        assertThrows(IllegalStateException::class.java) { g0(1, completer().first, CompletableDeferred<Any?>()).invoke(null) }
 
         val (cancelled, cancelledFuture) = completer()
-        g0(1, cancelled, A()).invoke(CancellationException())
+        g0(1, cancelled, CompletableDeferred<Any?>()).invoke(CancellationException())
         assertTrue(cancelled.d && cancelledFuture.b.isCancelled)
         assertNull(cancelled.b)
     }
