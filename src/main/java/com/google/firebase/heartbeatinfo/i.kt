@@ -35,7 +35,7 @@ class i : (Any?) -> Any? {
     /**
      * Only the lock is kept, as variant 6.
      */
-    constructor(lock: kotlinx.coroutines.sync.c, owner: kotlinx.coroutines.sync.b) {
+    constructor(lock: kotlinx.coroutines.sync.Mutex, owner: kotlinx.coroutines.sync.b) {
         variant = 6
         target = lock
     }
@@ -98,8 +98,8 @@ class i : (Any?) -> Any? {
             // The input is ignored.
             5 -> (target as androidx.activity.result.e).invoke()
             6 -> {
-                val lock = target as kotlinx.coroutines.sync.c
-                lock.e(null)
+                val lock = target as kotlinx.coroutines.sync.Mutex
+                lock.unlock(null)
                 Unit
             }
             7 -> {
