@@ -48,8 +48,7 @@ import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
-import kotlinx.coroutines.flow.internal.j
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -85,7 +84,7 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
         when (kind) {
             4 -> this.delegate = HashMap<Any?, Any?>()
             7 -> this.delegate = CountDownLatch(1)
-            else -> this.delegate = kotlinx.coroutines.flow.w.a(n0.b)
+            else -> this.delegate = MutableStateFlow<Any?>(n0.b)
         }
     }
 
@@ -218,7 +217,7 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
     }
 
     fun currentState(): m0 {
-        return (this.delegate as v).value as m0
+        return (this.delegate as MutableStateFlow<*>).value as m0
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -266,14 +265,15 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
     }
 
     /**
-     * This is a retry loop: it re-reads the flow on each pass and repeats until E accepts the
+     * This is a retry loop: it re-reads the flow on each pass until compareAndSet accepts the
      * expected value. A concurrent change therefore makes it retry against the newer state. A
      * current value of d0 or n0.b is always replaced. A d is replaced only when newState.a is
      * greater: with a current a of 3, a newState a of 5 wins, while 3 keeps the current value. A
      * b0 is kept, and any other type throws E.
      */
     fun updateState(newState: m0) {
-        val stateFlow = delegate as v
+        @Suppress("UNCHECKED_CAST")
+        val stateFlow = delegate as MutableStateFlow<Any?>
         var value: Any?
         var newValue: Any?
         do {
@@ -291,17 +291,7 @@ class MultiCallbackHandler : Callback, J0, c, com.google.android.gms.tasks.e, d,
             } else {
                 newValue = newState
             }
-            // null is replaced in the flow by the NULL symbol
-            val nullSymbol = j.a_2
-            // Both the expected and the new value are mapped, so they use the same null
-            // representation the flow stores.
-            if (value == null) {
-                value = nullSymbol
-            }
-            if (newValue == null) {
-                newValue = nullSymbol
-            }
-        } while (!stateFlow.E(value, newValue))
+        } while (!stateFlow.compareAndSet(value, newValue))
     }
 
     override fun onFailure(call: Call, e: IOException) {
