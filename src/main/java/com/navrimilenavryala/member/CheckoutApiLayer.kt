@@ -197,7 +197,7 @@ open class CheckoutApiLayer(
             emiPlans = options(json.optJSONArray("emi"))
             si = options(json.optJSONArray("si"))
             bnplOptions = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.BnplOption().apply { title = it.title; bankCode = it.bankCode; additionalCharge = it.additionalCharge } }
-            taxSpecification = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi"); l = tax.optString("bnpl") }
+            taxSpecification = TaxSpecification().apply { netBanking = tax.optString("nb"); wallet = tax.optString("wallet"); upi = tax.optString("upi"); bnpl = tax.optString("bnpl") }
             olw = options(json.optJSONArray("olw"))
             closedLoopWallet = json.optJSONObject("closedLoopWallet")?.let { option(it) }
             closedLoopWallets = closedLoopWallet?.let { arrayListOf(it) }

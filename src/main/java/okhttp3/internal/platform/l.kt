@@ -504,14 +504,14 @@ object l {
                     if (paymentOption.bankCode.equals(bank.bankCode, false)) {
                         // A charge that is missing or not a number counts as 0.0.
                         paymentOption.additionalCharge = bank.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.c?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.netBanking?.toDoubleOrNull() ?: 0.0
                         break
                     }
                 }
             }
             PaymentType.UPI, PaymentType.UPI_INTENT -> {
                 paymentOption.additionalCharge = CheckoutProState.paymentDetails?.upi?.additionalCharge?.toDoubleOrNull() ?: 0.0
-                paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.f?.toDoubleOrNull() ?: 0.0
+                paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.upi?.toDoubleOrNull() ?: 0.0
             }
             PaymentType.BNPL -> {
                 val bnplItems: List<*> = CheckoutProState.paymentDetails?.bnplOptions ?: ArrayList<Any>()
@@ -521,7 +521,7 @@ object l {
                     val bnpl = item as com.payu.india.Model.BnplOption
                     if (paymentOption.bankCode.equals(bnpl.bankCode, false)) {
                         paymentOption.additionalCharge = bnpl.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.l?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.bnpl?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
@@ -531,7 +531,7 @@ object l {
                     val wallet = item as PaymentModeOption
                     if (paymentOption.bankCode.equals(wallet.bankCode, false)) {
                         paymentOption.additionalCharge = wallet.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.e?.toDoubleOrNull() ?: 0.0
+                        paymentOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.wallet?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }
@@ -592,7 +592,7 @@ object l {
 
             virtualOption.bankName = displayName
 
-            CheckoutProState.paymentDetails?.taxSpecification?.m?.toDoubleOrNull()?.let { closedLoopGst ->
+            CheckoutProState.paymentDetails?.taxSpecification?.closedLoopWallet?.toDoubleOrNull()?.let { closedLoopGst ->
                 virtualOption.gstPercentageValue = closedLoopGst
             }
 
@@ -643,7 +643,7 @@ object l {
                     // so the final match wins.
                     if (bank.bankCode == virtualOption.bankCode) {
                         virtualOption.additionalCharge = bank.additionalCharge?.toDoubleOrNull() ?: 0.0
-                        virtualOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.k?.toDoubleOrNull() ?: 0.0
+                        virtualOption.gstPercentageValue = CheckoutProState.paymentDetails?.taxSpecification?.closedLoopCard?.toDoubleOrNull() ?: 0.0
                     }
                 }
             }

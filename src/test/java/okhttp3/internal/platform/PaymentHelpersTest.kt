@@ -124,7 +124,7 @@ class PaymentHelpersTest {
         wallets = arrayListOf(option("PAYTM", "1"), option("PAYTM", "x"))
         bnplOptions = arrayListOf(com.payu.india.Model.BnplOption().apply { bankCode = "LAZYPAY"; additionalCharge = "4" })
         upi = option(null, "0.5")
-        taxSpecification = TaxSpecification().apply { c = "18"; e = "12"; f = "5"; k = "3"; l = "9"; m = "28" }
+        taxSpecification = TaxSpecification().apply { netBanking = "18"; wallet = "12"; upi = "5"; closedLoopCard = "3"; bnpl = "9"; closedLoopWallet = "28" }
     }
 
     private fun charged(type: PaymentType, code: String) = PaymentOption().apply {

@@ -1,14 +1,11 @@
 package com.payu.india.Model;
 
-/**
- * The GST percentage of each payment type: c net banking, e wallets, f UPI, k closed-loop cards, l
- * BNPL, m closed-loop wallets.
- */
+/** The GST percentage of each payment type. */
 public class TaxSpecification {
-    public String c;
-    public String e;
-    public String f;
-    public String k;
-    public String l;
-    public String m;
+    public String netBanking;
+    public String wallet;
+    public String upi;
+    public String closedLoopCard;
+    public String bnpl;
+    public String closedLoopWallet;
 }
