@@ -170,18 +170,18 @@ class g0(
                 }
 
                 // Comparing with true turns a missing answer into false.
-                olwPaymentOption?.isMPinSet = walletBalance?.e?.firstFlag == true
+                olwPaymentOption?.isMPinSet = walletBalance?.registrationStatus?.firstFlag == true
 
-                olwPaymentOption?.customerRegistered = walletBalance?.e?.secondFlag == true
+                olwPaymentOption?.customerRegistered = walletBalance?.registrationStatus?.secondFlag == true
                 // A missing balance becomes an empty string.
-                olwPaymentOption?.balance = walletBalance?.b ?: ""
+                olwPaymentOption?.balance = walletBalance?.balance ?: ""
 
-                if (walletBalance?.e != null) {
+                if (walletBalance?.registrationStatus != null) {
                     olwPaymentOption?.fetchedStatus = 1
 
                 } else {
                     olwPaymentOption?.fetchedStatus = 0
-                    olwPaymentOption?.errorMessage = walletBalance?.d
+                    olwPaymentOption?.errorMessage = walletBalance?.errorMessage
                 }
 
                 (c_2 as (OlwPaymentOption?) -> Any?).invoke(olwPaymentOption)

@@ -346,12 +346,12 @@ open class CheckoutApiLayer(
             val status = PaymentRelatedDetails().apply {
                 walletBalance = WalletBalance().apply {
                     if (json.has("balance")) {
-                        b = json.getString("balance")
-                        e = FlagPair().apply { firstFlag = json.optBoolean("mPinSet"); secondFlag = json.optBoolean("registered") }
-                    } else d = json.optString("msg")
+                        balance = json.getString("balance")
+                        registrationStatus = FlagPair().apply { firstFlag = json.optBoolean("mPinSet"); secondFlag = json.optBoolean("registered") }
+                    } else errorMessage = json.optString("msg")
                 }
             }
-            callback(null, status.walletBalance.b, status.walletBalance.d, status.walletBalance.e != null)
+            callback(null, status.walletBalance.balance, status.walletBalance.errorMessage, status.walletBalance.registrationStatus != null)
             g0(2, option, g0(5, paymentViewModel, context)).invoke(status)
         }
     }

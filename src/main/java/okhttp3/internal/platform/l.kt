@@ -603,7 +603,7 @@ object l {
 
             virtualOption.fetchedStatus = 0
 
-            val balance = pInfo?.walletBalance?.b
+            val balance = pInfo?.walletBalance?.balance
             if (balance != null) {
                 virtualOption.balance = balance
                 virtualOption.fetchedStatus = 1

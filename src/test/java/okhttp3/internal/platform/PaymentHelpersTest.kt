@@ -149,7 +149,7 @@ class PaymentHelpersTest {
         CheckoutProState.paymentDetails = paymentInfo().apply {
             closedLoopWallets = arrayListOf(option("SODEXO", "1.5").apply { category = "meal" })
             closedLoopWallet = option("SODEXO", null)
-            walletBalance = WalletBalance().apply { b = "250.00" }
+            walletBalance = WalletBalance().apply { balance = "250.00" }
         }
         CheckoutProState.apiLayer = CheckoutApiLayer(PayUPaymentParams().apply { additionalParams = hashMapOf<String, Any>("walletUrn" to "urn:77") }, com.google.firebase.platforminfo.DelegatingCallback(null, 0))
         val modes = ArrayList<PaymentMode>()
