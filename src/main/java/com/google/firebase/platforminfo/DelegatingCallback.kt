@@ -437,7 +437,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         // are logged too.
         val viewModel = com.payu.otpassist.apis.OtpAssistPayment.viewModel
         if (viewModel != null) {
-            viewModel.d(
+            viewModel.log(
                 "api",
                 "Response: $payUResponse"
             )
@@ -463,17 +463,17 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             return
         }
         val statusJsonObject = JSONObject(data)
-        com.payu.otpassist.apis.OtpAssistPayment.viewModel?.I?.setValue(java.lang.Boolean.FALSE)
+        com.payu.otpassist.apis.OtpAssistPayment.viewModel?.showProgress?.setValue(java.lang.Boolean.FALSE)
         val outerTransactionStatus = statusJsonObject.getString("status")
-        // A pending status leaves the timer running and calls no callback. H is set only when l0
-        // is true.
+        // A pending status leaves the timer running and calls no callback. showPending is set only
+        // when otpSubmitted is true.
         if ("pending" == outerTransactionStatus) {
             val pendingViewModel = com.payu.otpassist.apis.OtpAssistPayment.viewModel
-            if (pendingViewModel != null && pendingViewModel.l0) {
-                pendingViewModel.H.setValue(java.lang.Boolean.TRUE)
+            if (pendingViewModel != null && pendingViewModel.otpSubmitted) {
+                pendingViewModel.showPending.setValue(java.lang.Boolean.TRUE)
             }
         } else if ("success" == outerTransactionStatus) {
-            com.payu.otpassist.apis.OtpAssistPayment.viewModel?.c(data)
+            com.payu.otpassist.apis.OtpAssistPayment.viewModel?.publishResponse(data)
             val timer: Timer? = com.payu.otpassist.apis.OtpAssistPayment.statusTimer
             if (timer != null) {
                 timer.cancel()
@@ -483,7 +483,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
                 callback?.onPaymentSuccess(data, data)
             }
         } else {
-            com.payu.otpassist.apis.OtpAssistPayment.viewModel?.c(data)
+            com.payu.otpassist.apis.OtpAssistPayment.viewModel?.publishResponse(data)
             val timer: Timer? = com.payu.otpassist.apis.OtpAssistPayment.statusTimer
             if (timer != null) {
                 timer.cancel()

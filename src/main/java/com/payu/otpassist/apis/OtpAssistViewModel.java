@@ -7,22 +7,22 @@ import androidx.lifecycle.MutableLiveData;
 /** The OTP-assist screen's state. */
 public class OtpAssistViewModel {
     /** Whether the progress is shown. */
-    public final MutableLiveData<Boolean> I = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showProgress = new MutableLiveData<>();
 
     /** Whether the payment is shown as pending. */
-    public final MutableLiveData<Boolean> H = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showPending = new MutableLiveData<>();
 
     /** Whether the user has submitted the OTP. */
-    public boolean l0;
+    public boolean otpSubmitted;
 
     /** The last payment response. */
     public final MutableLiveData<String> response = new MutableLiveData<>();
 
-    public void d(String tag, String message) {
+    public void log(String tag, String message) {
         Log.d(tag, message);
     }
 
-    public void c(String data) {
+    public void publishResponse(String data) {
         response.setValue(data);
     }
 }

@@ -76,15 +76,15 @@ class DelegatingCallbackTest {
             override fun onPaymentSuccess(merchantResponse: String, payUResponse: String) { heard.add("success $merchantResponse") }
             override fun onPaymentFailure(merchantResponse: String, payUResponse: String) { heard.add("failure $merchantResponse") }
         }
-        val screen = OtpAssistViewModel().apply { l0 = true }
+        val screen = OtpAssistViewModel().apply { otpSubmitted = true }
         OtpAssistPayment.viewModel = screen
         val call = object : okhttp3.l {}
         val response = DelegatingCallback(15)
 
         OtpAssistPayment.statusTimer = Timer()
         response.onPayUAsyncTaskResponse("", """{"status":1,"result":[{"status":"pending"}]}""", call, 200)
-        assertEquals(true, screen.H.value)
-        assertEquals(false, screen.I.value)
+        assertEquals(true, screen.showPending.value)
+        assertEquals(false, screen.showProgress.value)
         response.onPayUAsyncTaskResponse("", """{"status":1,"result":[{"status":"success","id":"t1"}]}""", call, 200)
         response.onPayUAsyncTaskResponse("", """{"status":1,"result":[{"status":"success","id":"t2"}]}""", call, 200)
         assertNull(OtpAssistPayment.statusTimer)
