@@ -136,13 +136,13 @@ internal class a(
                             if (payUSIParams != null) {
                                 val siParams = PaymentRequestBuilder.siParamsOf(payUSIParams)
                                 // Left null when bin info or card type is missing.
-                                siParams.f = savedCardOption.cardBinInfo?.cardType?.name;
+                                siParams.cardType = savedCardOption.cardBinInfo?.cardType?.name;
                                 if (savedCardOption.cardBinInfo?.cardCategory != null) {
-                                    siParams.e = savedCardOption.cardBinInfo?.cardCategory
+                                    siParams.cardCategory = savedCardOption.cardBinInfo?.cardCategory
                                 } else {
                                     // Without a card category, the scheme's own name is used; a
                                     // null or unlisted scheme gives an empty string.
-                                    siParams.e =
+                                    siParams.cardCategory =
                                             when (savedCardOption.cardBinInfo?.cardScheme) {
                                             CardScheme.MAST -> "MAST"
                                             CardScheme.MAES -> "MAES"

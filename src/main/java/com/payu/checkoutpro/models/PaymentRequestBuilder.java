@@ -85,7 +85,7 @@ public class PaymentRequestBuilder {
                 Object value = field.get(requestParams);
                 if (value instanceof SiParams) {
                     SiParams si = (SiParams) value;
-                    value = si.siType + "|" + si.getE() + "|" + si.getF();
+                    value = si.siType + "|" + si.getCardCategory() + "|" + si.getCardType();
                 }
                 if (value != null && !field.getName().equals("pg")) {
                     form.append('&').append(field.getName()).append('=')

@@ -15,14 +15,14 @@ public class SiParams implements Parcelable {
     public String siDescription;
     public SiType siType;
     public String siReference;
-    /** The card's category (e) and its type (f), for a saved card's mandate; not parcelled. */
-    private String e;
-    private String f;
+    /** The card's category and its type, for a saved card's mandate; not parcelled. */
+    private String cardCategory;
+    private String cardType;
 
-    public String getE() { return e; }
-    public void setE(String e) { this.e = e; }
-    public String getF() { return f; }
-    public void setF(String f) { this.f = f; }
+    public String getCardCategory() { return cardCategory; }
+    public void setCardCategory(String cardCategory) { this.cardCategory = cardCategory; }
+    public String getCardType() { return cardType; }
+    public void setCardType(String cardType) { this.cardType = cardType; }
 
     @Override
     public int describeContents() {
