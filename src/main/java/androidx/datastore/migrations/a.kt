@@ -358,7 +358,7 @@ internal class a(
             5 -> {
                 val bottomSheet = target as StatusBottomSheetFragment
                 bottomSheet.dismiss()
-                val loginViewModel = bottomSheet.t
+                val loginViewModel = bottomSheet.checkoutViewModel
                 if (loginViewModel != null) {
                     val simpleStatusBottomSheetData = extra as SimpleStatusBottomSheetData;
                     // A pending postDelayAction takes precedence; the balance check runs only

@@ -80,7 +80,7 @@ class CheckoutActivity : FragmentActivity(), BottomSheetListener {
             }
         }
         viewModel.bottomSheetFragment.observe(this) {
-            (it as? StatusBottomSheetFragment)?.apply { t = viewModel }?.show(supportFragmentManager, STATUS_SHEET_TAG)
+            (it as? StatusBottomSheetFragment)?.apply { checkoutViewModel = viewModel }?.show(supportFragmentManager, STATUS_SHEET_TAG)
             if (it != null) (supportFragmentManager.findFragmentByTag(VAULT_SHEET_TAG) as? DialogFragment)?.dismiss()
         }
         viewModel.mPinActionEvent.observe(this) { a(6, viewModel, null).invoke() }

@@ -13,12 +13,12 @@ import com.payu.ui.viewmodel.CheckoutViewModel
 
 /**
  * The wallet's status sheet: shows [statusData]'s texts on its colour with its icon, and closes by
- * itself after its duration (androidx.datastore.migrations.a's role 5), going on for the view model [t];
+ * itself after its duration (androidx.datastore.migrations.a's role 5), going on for [checkoutViewModel];
  * dismissing it runs the data's onDismiss.
  */
 class StatusBottomSheetFragment : i() {
     var statusData: SimpleStatusBottomSheetData? = null
-    @JvmField var t: CheckoutViewModel? = null
+    @JvmField var checkoutViewModel: CheckoutViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val data = statusData ?: return null
