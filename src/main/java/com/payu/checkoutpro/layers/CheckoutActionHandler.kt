@@ -40,13 +40,13 @@ class CheckoutActionHandler private constructor(
     constructor(map: HashMap<String, String>, layer: PayUbizApiLayer, callback: (Any?) -> Unit) :
         this(1, layer, map, callback)
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (caseIndex) {
 
             // ── Delete saved payment option request ──
             0 -> {
                 // A null or non-string result is sent as an empty hash; the request is still made.
-                val hash = p1 as? String
+                val hash = result as? String
                 val sdkLayer = target as PayUbizApiLayer
                 sdkLayer.callApi(
                     DeleteSavedOptionApiObject(
@@ -60,10 +60,10 @@ class CheckoutActionHandler private constructor(
             // ── Store the device id and call the device details API ──
             1 -> {
                 val sdkLayer = target as PayUbizApiLayer
-                (payload as HashMap<String, String>)["deviceId"] = p1 as? String ?: ""
+                (payload as HashMap<String, String>)["deviceId"] = result as? String ?: ""
                 // The same value goes into the map and into payuBizparams, and a missing id is
                 // stored as an empty string in both, never null.
-                sdkLayer.payuBizparams.setDeviceDetails(p1 as? String ?: "")
+                sdkLayer.payuBizparams.setDeviceDetails(result as? String ?: "")
 
                 // The request object is kept on the layer before it is sent, so the layer holds
                 // the one in use.
@@ -81,7 +81,7 @@ class CheckoutActionHandler private constructor(
             else -> {
                 val context = callback as Context
                 val viewModel = target as LoginViewModel
-                val response = p1 as? OlwAPIResponse
+                val response = result as? OlwAPIResponse
 
                 // A null response, or a result that is not an OlwAPIResponse, falls to the generic
                 // error branch.

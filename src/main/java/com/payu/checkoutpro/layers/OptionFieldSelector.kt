@@ -11,20 +11,20 @@ import com.payu.base.models.UserAccountInfo
  */
 class OptionFieldSelector(private val caseIndex: Int) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(value: Any?): Any? =
         when (caseIndex) {
             0 -> {
                 // Any non-string input sets the stored device id to null.
-                InternalConfig.deviceId = p1 as? String
+                InternalConfig.deviceId = value as? String
                 Unit
             }
-            1 -> (p1 as? UPIOption)?.packageName ?: ""
-            2 -> (p1 as UserAccountInfo).accountDetails?.beneficiaryAccountNumber ?: ""
-            3 -> (p1 as UserAccountInfo).accountDetails?.beneficiaryIfsc ?: ""
+            1 -> (value as? UPIOption)?.packageName ?: ""
+            2 -> (value as UserAccountInfo).accountDetails?.beneficiaryAccountNumber ?: ""
+            3 -> (value as UserAccountInfo).accountDetails?.beneficiaryIfsc ?: ""
             // This returns packageName for UPI options and bankName for the rest. Cases 4 and 5
             // behave the same.
-            4 -> (p1 as PaymentOption).let { (it as? UPIOption)?.packageName ?: it.bankName }
-            5 -> (p1 as PaymentOption).let { (it as? UPIOption)?.packageName ?: it.bankName }
+            4 -> (value as PaymentOption).let { (it as? UPIOption)?.packageName ?: it.bankName }
+            5 -> (value as PaymentOption).let { (it as? UPIOption)?.packageName ?: it.bankName }
             6 -> Unit // no-op
             else -> Unit // no-op
         }

@@ -18,12 +18,12 @@ class QuickOptionsHandler(
     private val caseIndex: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (caseIndex) {
 
             // ── CLOSED_LOOP_WALLET: inject SodexoCardOption into the entry ──
             0 -> {
-                val resultModel = p1 as? BalanceResponse
+                val resultModel = result as? BalanceResponse
                 // Nothing is published if the list is null, empty or has no matching entry.
                 QuickOptionsUtils.quickOptionsList?.let { list ->
                     if (list.isNotEmpty()) {
@@ -79,13 +79,13 @@ class QuickOptionsHandler(
 
             // ── SODEXO: replace entry with the updated model ────────────
             else -> {
-                val resultModel = p1 as? BalanceResponse
+                val resultModel = result as? BalanceResponse
                 QuickOptionsUtils.quickOptionsList?.let { list ->
                     if (list.isNotEmpty()) {
                         for ((index, paymentMode) in list.withIndex()) {
                             if (paymentMode.type == PaymentType.SODEXO) {
                                 // The entry is replaced by a new object. resultModel is null when
-                                // p1 is not a BalanceResponse.
+                                // result is not a BalanceResponse.
                                 list[index] = QuickOptionsUtils.toSodexoPaymentMode(resultModel)
                                 val quickOptionsModel = QuickOptionsModel().apply {
                                     quickOptionsList = QuickOptionsUtils.quickOptionsList
