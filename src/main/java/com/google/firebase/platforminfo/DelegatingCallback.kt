@@ -494,22 +494,22 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         }
     }
 
-    override fun onPaymentCancel(p0: Boolean) {
+    override fun onPaymentCancel(isTxnInitiated: Boolean) {
         val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
-        plugin.invokeDart(plugin.checkoutArguments?.onPaymentCancel(p0), "onPaymentCancel")
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentCancel(isTxnInitiated), "onPaymentCancel")
     }
 
-    override fun onPaymentFailure(p0: Any?) {
+    override fun onPaymentFailure(response: Any?) {
         val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
-        plugin.invokeDart(plugin.checkoutArguments?.onPaymentFailure(p0), "onPaymentFailure")
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentFailure(response), "onPaymentFailure")
     }
 
-    override fun onPaymentSuccess(p0: Any?) {
+    override fun onPaymentSuccess(response: Any?) {
         val plugin = target as com.payubiz.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin
-        plugin.invokeDart(plugin.checkoutArguments?.onPaymentSuccess(p0), "onPaymentSuccess")
+        plugin.invokeDart(plugin.checkoutArguments?.onPaymentSuccess(response), "onPaymentSuccess")
     }
 
-    override fun onResult(p0: Any?) {
+    override fun onResult(result: Any?) {
         (target as io.flutter.plugins.googlesignin.m).invoke(Result.success(Unit))
     }
 
@@ -517,7 +517,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         (target as o).a(z)
     }
 
-    override fun setWebViewProperties(p0: WebView?, p1: Any?) {
+    override fun setWebViewProperties(webView: WebView?, bank: Any?) {
     }
 
     override fun getLogger(name: String): org.slf4j.Logger = org.slf4j.helpers.NOPLogger.NOP_LOGGER
