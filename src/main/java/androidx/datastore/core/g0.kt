@@ -25,10 +25,10 @@ class g0(
     @JvmField val c_2: Any?
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (a) {
             0 -> {
-                val throwable = p1 as Throwable?
+                val throwable = value as Throwable?
                 (b as L).invoke(throwable)
 
                 // Only the channel held by the tracker's c_2 is drained, after the cause has been
@@ -121,7 +121,7 @@ class g0(
                 } while (delivered != null)
             }
             1 -> {
-                val throwable = p1 as Throwable?
+                val throwable = value as Throwable?
                 val completer = b as androidx.concurrent.futures.i
 
                 if (throwable != null) {
@@ -164,7 +164,7 @@ class g0(
             }
             2 -> {
                 val olwPaymentOption = b as OlwPaymentOption?
-                val paymentDetails = p1 as com.payu.india.Model.PaymentRelatedDetails?
+                val paymentDetails = value as com.payu.india.Model.PaymentRelatedDetails?
                 val walletBalance = paymentDetails?.run {
                     walletBalance
                 }
@@ -187,7 +187,7 @@ class g0(
                 (c_2 as (OlwPaymentOption?) -> Any?).invoke(olwPaymentOption)
             }
             3 -> {
-                val loadedAmount = (p1 as Number).toDouble()
+                val loadedAmount = (value as Number).toDouble()
 
                 // Repeated taps are ignored, so the load amount is applied at most once per click
                 // window.
@@ -202,7 +202,7 @@ class g0(
                 }
             }
             4 -> {
-                var offerList = p1 as FetchOfferDetails?
+                var offerList = value as FetchOfferDetails?
                 var viewModel = c_2 as com.payu.ui.viewmodel.CheckoutViewModel
 
                 // The runnable is posted with zero delay, so it runs after this callback returns.
@@ -244,7 +244,7 @@ class g0(
             }
             else -> {
                 val context = c_2 as Context
-                val walletOption = p1 as OlwPaymentOption?
+                val walletOption = value as OlwPaymentOption?
                 val viewModel = b as com.payu.ui.viewmodel.CheckoutViewModel
 
                 var showLoader = viewModel.showLoader
