@@ -23,7 +23,7 @@ public final class BankAccountInfo implements Parcelable {
      * {@inheritDoc}
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Layout is five strings, four flag bytes (1 or 0), three strings, then the isSaved byte.
         // A reader must take them in exactly this sequence.
         parcel.writeString(bankName);

@@ -19,7 +19,7 @@ public final class ItemListHolder implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Strings first, then items, as case 2 reads them.
         parcel.writeStringList(this.strings);
         parcel.writeTypedList(this.items);

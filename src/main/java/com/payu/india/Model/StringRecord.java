@@ -49,7 +49,7 @@ public final class StringRecord implements Parcelable {
      * Must stay first to fifth, the order case 0 of ParcelCreator reads them in.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.first);
         parcel.writeString(this.second);
         parcel.writeString(this.third);
