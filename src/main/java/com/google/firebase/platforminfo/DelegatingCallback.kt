@@ -91,9 +91,9 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         }
     }
 
-    override fun accept(obj: Any, obj2: Any) {
-        val task = obj2 as h<Any?>
-        val service: i8 = (obj as e).m() as com.google.android.gms.common.internal.service.c
+    override fun accept(client: Any, taskSource: Any) {
+        val task = taskSource as h<Any?>
+        val service: i8 = (client as e).m() as com.google.android.gms.common.internal.service.c
         val getServiceRequest = target as m?
         val data = Parcel.obtain()
         data.writeInterfaceToken(service.c)
@@ -120,9 +120,9 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
 
     /**
      * A submenu is resolved to its root menu before the search. In that case r is always passed
-     * true; otherwise it gets z.
+     * true; otherwise it gets allMenusAreClosing.
      */
-    override fun b(menu: n, z: Boolean) {
+    override fun b(menu: n, allMenusAreClosing: Boolean) {
         var menuBuilder = menu
         val appCompatDelegateImpl = target as D
         val rootMenu = menuBuilder.k()
@@ -146,7 +146,7 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
                 appCompatDelegateImpl.p(panelFeatureState.a, panelFeatureState, rootMenu)
                 appCompatDelegateImpl.r(panelFeatureState, true)
             } else {
-                appCompatDelegateImpl.r(panelFeatureState, z)
+                appCompatDelegateImpl.r(panelFeatureState, allMenusAreClosing)
             }
         }
     }
@@ -155,9 +155,9 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         (target as sg).b(value)
     }
 
-    override fun d(obj: Any) {
+    override fun d(result: Any) {
         val service: pL = target as im
-        val signal = obj as r
+        val signal = result as r
         // d and t both lock the same service object, so their P1 calls never interleave.
         synchronized(service) {
             service.P1(oy(signal, 19))
@@ -168,15 +168,15 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun f(obj: Any) {
-        val error = obj as androidx.credentials.exceptions.a
+    override fun f(exception: Any) {
+        val error = exception as androidx.credentials.exceptions.a
         val callback = target as io.flutter.plugins.googlesignin.m
         val googleSignInError = io.flutter.plugins.googlesignin.e("Clear Failed", error.message)
         val failure = Result.failure<Unit>(googleSignInError)
         callback.invoke(failure)
     }
 
-    override fun g(what: Int, obj: Any?) {
+    override fun g(what: Int, data: Any?) {
         val resultName = when (what) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -190,11 +190,11 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
             11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
-        // Codes 6, 7 and 8 are logged as errors with obj cast to Throwable?, so any other non-null
-        // obj type throws here. Code 9 and unknown codes log an empty string. The result code is
+        // Codes 6, 7 and 8 are logged as errors with data cast to Throwable?, so any other non-null
+        // data type throws here. Code 9 and unknown codes log an empty string. The result code is
         // set in every case.
         if (what == 6 || what == 7 || what == 8) {
-            Log.e("ProfileInstaller", resultName, obj as Throwable?)
+            Log.e("ProfileInstaller", resultName, data as Throwable?)
         } else {
             Log.d("ProfileInstaller", resultName)
         }
@@ -513,8 +513,8 @@ class DelegatingCallback(var target: Any?, val kind: Int) : A, d, f,
         (target as io.flutter.plugins.googlesignin.m).invoke(Result.success(Unit))
     }
 
-    override fun l(z: Boolean) {
-        (target as o).a(z)
+    override fun l(granted: Boolean) {
+        (target as o).a(granted)
     }
 
     override fun setWebViewProperties(webView: WebView?, bank: Any?) {
