@@ -229,13 +229,13 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
         }
         return this.listener as h
     }
-    override fun d(obj: Any?) {
+    override fun d(result: Any?) {
         val queryInfoCallback: Yf? = this.listener as Yf?
         val signalEvent: nv = this.callback as nv
         val future = this.primary as com.google.common.util.concurrent.a
         val generator = this.target as com.google.android.gms.ads.nonagon.signalgeneration.k
         val atomicBoolean = generator.C
-        val request: r? = obj as r?
+        val request: r? = result as r?
         val eventLogger = com.google.android.gms.ads.nonagon.signalgeneration.k.p4(future, this.secondary as fg)
         // The generator's flag is set before the feature check, so it is set even when generation
         // is disabled.
@@ -607,7 +607,7 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
         (target as OlaMoneyCallback).onPaymentInitialisationFailure(101, "Something Went Wrong!")
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(result: Any?) {
         when (this.kind) {
             5 -> {
                 val callback = this.callback as com.payu.ui.k
@@ -629,7 +629,7 @@ class c : com.google.android.datatransport.runtime.dagger.internal.b, iE, k, Pay
                 }
             }
             else -> {
-                androidx.work.impl.background.systemjob.a.y(obj)
+                androidx.work.impl.background.systemjob.a.y(result)
                 val callback = this.callback as z
                 val storage = this.target as f
                 // The new cipher replaces the old one only after all data has been re-encrypted
