@@ -25,24 +25,24 @@ public final class StringRecord implements Parcelable {
         return 0;
     }
 
-    public final void setSecond(String str) {
-        this.second = str;
+    public final void setSecond(String second) {
+        this.second = second;
     }
 
-    public final void setThird(String str) {
-        this.third = str;
+    public final void setThird(String third) {
+        this.third = third;
     }
 
-    public final void setFirst(String str) {
-        this.first = str;
+    public final void setFirst(String first) {
+        this.first = first;
     }
 
-    public final void setFifth(String str) {
-        this.fifth = str;
+    public final void setFifth(String fifth) {
+        this.fifth = fifth;
     }
 
-    public final void setFourth(String str) {
-        this.fourth = str;
+    public final void setFourth(String fourth) {
+        this.fourth = fourth;
     }
 
     /**
