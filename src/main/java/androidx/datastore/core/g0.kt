@@ -25,10 +25,10 @@ class g0(
     @JvmField val c_2: Any?
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (a) {
             0 -> {
-                val throwable = p1 as Throwable?
+                val throwable = value as Throwable?
                 (b as L).invoke(throwable)
 
                 // Only the channel held by the tracker's c_2 is drained, after the cause has been
@@ -118,7 +118,7 @@ class g0(
                 } while (delivered != null)
             }
             1 -> {
-                val throwable = p1 as Throwable?
+                val throwable = value as Throwable?
                 val completer = b as androidx.concurrent.futures.i
 
                 if (throwable != null) {
@@ -150,30 +150,30 @@ class g0(
             }
             2 -> {
                 val olwPaymentOption = b as OlwPaymentOption?
-                val paymentDetails = p1 as com.payu.india.Model.PaymentRelatedDetails?
+                val paymentDetails = value as com.payu.india.Model.PaymentRelatedDetails?
                 val walletBalance = paymentDetails?.run {
                     walletBalance
                 }
 
                 // Comparing with true turns a missing answer into false.
-                olwPaymentOption?.isMPinSet = walletBalance?.e?.firstFlag == true
+                olwPaymentOption?.isMPinSet = walletBalance?.registrationStatus?.firstFlag == true
 
-                olwPaymentOption?.customerRegistered = walletBalance?.e?.secondFlag == true
+                olwPaymentOption?.customerRegistered = walletBalance?.registrationStatus?.secondFlag == true
                 // A missing balance becomes an empty string.
-                olwPaymentOption?.balance = walletBalance?.b ?: ""
+                olwPaymentOption?.balance = walletBalance?.balance ?: ""
 
-                if (walletBalance?.e != null) {
+                if (walletBalance?.registrationStatus != null) {
                     olwPaymentOption?.fetchedStatus = 1
 
                 } else {
                     olwPaymentOption?.fetchedStatus = 0
-                    olwPaymentOption?.errorMessage = walletBalance?.d
+                    olwPaymentOption?.errorMessage = walletBalance?.errorMessage
                 }
 
                 (c_2 as (OlwPaymentOption?) -> Any?).invoke(olwPaymentOption)
             }
             3 -> {
-                val loadedAmount = (p1 as Number).toDouble()
+                val loadedAmount = (value as Number).toDouble()
 
                 // Repeated taps are ignored, so the load amount is applied at most once per click
                 // window.
@@ -188,7 +188,7 @@ class g0(
                 }
             }
             4 -> {
-                var offerList = p1 as FetchOfferDetails?
+                var offerList = value as FetchOfferDetails?
                 var viewModel = c_2 as com.payu.ui.viewmodel.CheckoutViewModel
 
                 // The runnable is posted with zero delay, so it runs after this callback returns.
@@ -230,7 +230,7 @@ class g0(
             }
             else -> {
                 val context = c_2 as Context
-                val walletOption = p1 as OlwPaymentOption?
+                val walletOption = value as OlwPaymentOption?
                 val viewModel = b as com.payu.ui.viewmodel.CheckoutViewModel
 
                 var showLoader = viewModel.showLoader

@@ -197,7 +197,7 @@ open class CheckoutApiLayer(
             emiPlans = options(json.optJSONArray("emi"))
             si = options(json.optJSONArray("si"))
             bnplOptions = options(json.optJSONArray("bnpl")).mapTo(ArrayList()) { com.payu.india.Model.BnplOption().apply { title = it.title; bankCode = it.bankCode; additionalCharge = it.additionalCharge } }
-            taxSpecification = TaxSpecification().apply { c = tax.optString("nb"); e = tax.optString("wallet"); f = tax.optString("upi"); l = tax.optString("bnpl") }
+            taxSpecification = TaxSpecification().apply { netBanking = tax.optString("nb"); wallet = tax.optString("wallet"); upi = tax.optString("upi"); bnpl = tax.optString("bnpl") }
             olw = options(json.optJSONArray("olw"))
             closedLoopWallet = json.optJSONObject("closedLoopWallet")?.let { option(it) }
             closedLoopWallets = closedLoopWallet?.let { arrayListOf(it) }
@@ -346,12 +346,12 @@ open class CheckoutApiLayer(
             val status = PaymentRelatedDetails().apply {
                 walletBalance = WalletBalance().apply {
                     if (json.has("balance")) {
-                        b = json.getString("balance")
-                        e = FlagPair().apply { firstFlag = json.optBoolean("mPinSet"); secondFlag = json.optBoolean("registered") }
-                    } else d = json.optString("msg")
+                        balance = json.getString("balance")
+                        registrationStatus = FlagPair().apply { firstFlag = json.optBoolean("mPinSet"); secondFlag = json.optBoolean("registered") }
+                    } else errorMessage = json.optString("msg")
                 }
             }
-            callback(null, status.walletBalance.b, status.walletBalance.d, status.walletBalance.e != null)
+            callback(null, status.walletBalance.balance, status.walletBalance.errorMessage, status.walletBalance.registrationStatus != null)
             g0(2, option, g0(5, paymentViewModel, context)).invoke(status)
         }
     }
