@@ -43,7 +43,7 @@ public final class BitmapDispatcher implements BitmapCallback {
                 if (imageDetails.getImage() != null && imageDetails.getDrawableType() != null) {
                     com.payu.base.models.DrawableType type;
                     // Only lookup results 1 and 2 are mapped; any other drawable type throws E.
-                    switch (DrawableTypeMappings.$SwitchMap$com$payu$assetprovider$enums$DrawableType[imageDetails.getDrawableType().ordinal()]) {
+                    switch (DrawableTypeMappings.caseNumbers[imageDetails.getDrawableType().ordinal()]) {
                         case 1:
                             type = com.payu.base.models.DrawableType.PictureDrawable;
                             break;
@@ -59,7 +59,7 @@ public final class BitmapDispatcher implements BitmapCallback {
             default:
                 {
                     com.payu.base.models.DrawableType type;
-                    switch (DrawableTypeMappings.$SwitchMap$com$payu$assetprovider$enums$DrawableType[imageDetails.getDrawableType().ordinal()]) {
+                    switch (DrawableTypeMappings.caseNumbers[imageDetails.getDrawableType().ordinal()]) {
                         case 1:
                             type = com.payu.base.models.DrawableType.PictureDrawable;
                             break;

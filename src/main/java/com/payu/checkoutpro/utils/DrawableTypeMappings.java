@@ -7,10 +7,10 @@ import com.payu.assetprovider.enums.DrawableType;
  * type: 1 for PictureDrawable, 2 for Bitmap.
  */
 public final class DrawableTypeMappings {
-    public static final int[] $SwitchMap$com$payu$assetprovider$enums$DrawableType = new int[DrawableType.values().length];
+    public static final int[] caseNumbers = new int[DrawableType.values().length];
 
     static {
-        $SwitchMap$com$payu$assetprovider$enums$DrawableType[DrawableType.PictureDrawable.ordinal()] = 1;
-        $SwitchMap$com$payu$assetprovider$enums$DrawableType[DrawableType.Bitmap.ordinal()] = 2;
+        caseNumbers[DrawableType.PictureDrawable.ordinal()] = 1;
+        caseNumbers[DrawableType.Bitmap.ordinal()] = 2;
     }
 }
